@@ -1,0 +1,5 @@
+package com.obveren.ifsir.listener;
+
+public interface OnCreateGroupListener {
+    void onSuccess(String result);
+}

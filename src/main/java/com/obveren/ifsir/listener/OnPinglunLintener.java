@@ -1,0 +1,5 @@
+package com.obveren.ifsir.listener;
+
+public interface OnPinglunLintener {
+    void onClick(int... value);
+}

@@ -1,0 +1,5 @@
+package com.obveren.ifsir.listener;
+
+public interface SharSuccessListener {
+    void onSuccess(int platform);
+}

@@ -1,0 +1,5 @@
+package com.obveren.ifsir.utils;
+
+public interface OnApiSearchCallBack{
+        void onSuccess(Object apiResultBean);
+    }

@@ -1,0 +1,86 @@
+package com.obveren.ifsir.views.activitys.me;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obveren.ifsir.R;
+import com.obveren.myutils.base.BaseDialogFragment;
+
+/**
+ * Bottom dialog that lets the user choose between camera and album for the avatar.
+ */
+public class UpDataAvatarDialog extends BaseDialogFragment {
+
+    /**
+     * Static: one listener shared by every instance, and the latest newInstance call wins.
+     */
+    private static UpDataAvatarListener upDataAvatarListener;
+
+    @Override
+    public void onViewCreat(View view) {
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public int setLayout() {
+        // A transparent window background leaves only the layout's own shape visible.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        return R.layout.dialog_updata_avatar;
+    }
+
+    @Override
+    public boolean setBottom() {
+        return true;
+    }
+
+    @OnClick({R.id.btn_paizhao, R.id.btn_xiangce, R.id.btn_cancle})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_paizhao:
+                // The listener is called before dismiss. newInstance must have set it first.
+                upDataAvatarListener.paizhao();
+                dismiss();
+                break;
+            case R.id.btn_xiangce:
+                upDataAvatarListener.xiangce();
+                dismiss();
+                break;
+            case R.id.btn_cancle:
+                dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * The arguments bundle is empty. The listener goes into the static field instead.
+     */
+    public static UpDataAvatarDialog newInstance(UpDataAvatarListener listener) {
+        Bundle args = new Bundle();
+        upDataAvatarListener = listener;
+        UpDataAvatarDialog dialog = new UpDataAvatarDialog();
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public interface UpDataAvatarListener {
+        void paizhao();
+
+        void xiangce();
+    }
+
+
+}

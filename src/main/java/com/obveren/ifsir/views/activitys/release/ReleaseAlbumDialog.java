@@ -1,0 +1,109 @@
+package com.obveren.ifsir.views.activitys.release;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obveren.ifsir.R;
+import com.obveren.myutils.base.BaseDialogFragment;
+
+/**
+ * Bottom dialog offering album, video capture or cancel. Choices go to the listener given to
+ * newInstance.
+ */
+public class ReleaseAlbumDialog extends BaseDialogFragment {
+
+    /**
+     * Static, so every instance shares it and each newInstance call replaces it. It must be set
+     * before any button is tapped.
+     */
+    private static OnReleaseAlbumListener avatarListener;
+
+    @BindView(R.id.tv_content)
+    TextView tv_content;
+
+    private int goneContent;
+
+    public ReleaseAlbumDialog() {
+    }
+
+    /**
+     * 0 显示 1 不显示
+     */
+    public void setGoneContent(int goneContent) {
+        this.goneContent = goneContent;
+    }
+
+    @Override
+    public void onViewCreat(View saveView) {
+        ButterKnife.bind(this, saveView);
+        // goneContent below always overwrites this result. Only goneContent decides the final
+        // visibility.
+        if (VideoRecordActivitys.ISSELECTPHOTO == 0) {
+            tv_content.setVisibility(View.VISIBLE);
+        } else {
+            tv_content.setVisibility(View.GONE);
+        }
+        // The default 0 shows the text.
+        if (goneContent == 0) {
+            tv_content.setVisibility(View.VISIBLE);
+        } else {
+            tv_content.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int setLayout() {
+        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return R.layout.dialog_release_album;
+    }
+
+    @OnClick({R.id.btn_xiangce, R.id.btn_tack_video, R.id.btn_cancle})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_xiangce:
+                // The listener runs before the dialog is dismissed.
+                avatarListener.onPhoto();
+                dismiss();
+                break;
+            case R.id.btn_tack_video:
+                avatarListener.onTackVideo();
+                dismiss();
+                break;
+            case R.id.btn_cancle:
+                dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    public static ReleaseAlbumDialog newInstance(OnReleaseAlbumListener listener) {
+        Bundle bundle = new Bundle();
+        // The listener is held statically rather than put in the arguments bundle.
+        avatarListener = listener;
+        ReleaseAlbumDialog releaseAlbumDialog = new ReleaseAlbumDialog();
+        releaseAlbumDialog.setArguments(bundle);
+        return releaseAlbumDialog;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public boolean setBottom() {
+        return true;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.obveren.ifsir.views.widght;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ExpandableListView;
+
+public class BottomSheetListView extends ExpandableListView {
+
+    public BottomSheetListView(Context context, AttributeSet attrs) {
+        super(context,attrs);
+    }
+
+    @Override
+    public void setOnScrollChangeListener(View.OnScrollChangeListener l) {
+        // The check runs only when a listener is set, not on each scroll.
+        if (canScrollVertically(this)){
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        super.setOnScrollChangeListener(l);
+    }
+
+    public boolean canScrollVertically(AbsListView listView) {
+        if (listView == null || listView.getChildCount() <= 0) {
+            return false;
+        }
+        // True when the list is scrolled away from its top: first position above 0, or first child
+        // offset from 0.
+        boolean atTopOfList = listView.getFirstVisiblePosition() != 0 || listView.getChildAt(0).getTop() != 0;
+        // This can only be true when atTopOfList is, so the method returns atTopOfList.
+        boolean atBottomOfList = atTopOfList && (listView.getLastVisiblePosition() == listView.getChildCount());
+        return atTopOfList || atBottomOfList;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Intercepting every event means child rows never receive touches; the list handles them
+        // all.
+        return true;
+    }
+}
