@@ -199,7 +199,7 @@ public class EvaluateActivity extends CustomBaseActivity {
         params.setUser_id(adapter.getList().get(parentPosition).getId());
         RetrofitManger.initRetrofit().create(ApiReposition.class).tagscreate(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
-            public void onSuccess(BaseResult msg) {
+            public void onSuccess(BaseResult result) {
                 ApplyusersResult.DataBean.UsersBean upAdapter = adapter.getList().get(parentPosition);
                 List<LineBreakBean> tagslist = upAdapter.getTagslist();
                 boolean isEixt = false;

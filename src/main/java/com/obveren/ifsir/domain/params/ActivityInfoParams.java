@@ -1,0 +1,52 @@
+package com.obveren.ifsir.domain.params;
+
+/**
+ * activity/indexinfo, display/indexinfo 的请求体；type 只在 display/indexinfo 时设置。
+ */
+public class ActivityInfoParams {
+    private String _t;
+    private String id;
+    private int type;
+    private String latitude;
+    private String longitude;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+}

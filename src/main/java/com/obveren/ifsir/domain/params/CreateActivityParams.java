@@ -1,0 +1,172 @@
+package com.obveren.ifsir.domain.params;
+
+import java.util.List;
+
+/**
+ * activity/create, activity/edit 的请求体，也作为草稿以 Gson 保存。
+ * img、position、video 在保存草稿时填写；发布时的媒体放在 img_or_video。
+ */
+public class CreateActivityParams {
+    private String _t;
+    private String id;
+    private String type;
+    private String title;
+    private String explain;
+    private String place;
+    private String city;
+    private String latitude;
+    private String longitude;
+    private String start_time;
+    private String deadline;
+    private String gift;
+    private int number;
+    private int payment_method;
+    private List<Object> img_or_video;
+    private List<String> img;
+    private List<List<ImageTagParams>> position;
+    private List<String> video;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getExplain() {
+        return explain;
+    }
+
+    public void setExplain(String explain) {
+        this.explain = explain;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public void setPlace(String place) {
+        this.place = place;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getStart_time() {
+        return start_time;
+    }
+
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
+
+    public String getDeadline() {
+        return deadline;
+    }
+
+    public void setDeadline(String deadline) {
+        this.deadline = deadline;
+    }
+
+    public String getGift() {
+        return gift;
+    }
+
+    public void setGift(String gift) {
+        this.gift = gift;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public int getPayment_method() {
+        return payment_method;
+    }
+
+    public void setPayment_method(int payment_method) {
+        this.payment_method = payment_method;
+    }
+
+    public List<Object> getImg_or_video() {
+        return img_or_video;
+    }
+
+    public void setImg_or_video(List<Object> img_or_video) {
+        this.img_or_video = img_or_video;
+    }
+
+    public List<String> getImg() {
+        return img;
+    }
+
+    public void setImg(List<String> img) {
+        this.img = img;
+    }
+
+    public List<List<ImageTagParams>> getPosition() {
+        return position;
+    }
+
+    public void setPosition(List<List<ImageTagParams>> position) {
+        this.position = position;
+    }
+
+    public List<String> getVideo() {
+        return video;
+    }
+
+    public void setVideo(List<String> video) {
+        this.video = video;
+    }
+}

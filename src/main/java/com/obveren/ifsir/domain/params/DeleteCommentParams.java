@@ -1,0 +1,34 @@
+package com.obveren.ifsir.domain.params;
+
+/**
+ * activity/commentdelete 的请求体。
+ */
+public class DeleteCommentParams {
+    private String _t;
+    private String id;
+    private String type;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,154 @@
+package com.obveren.ifsir.domain.params;
+
+import java.util.List;
+
+/**
+ * topic/handaccountcreate, topic/handaccountedit 的请求体，也作为草稿以 Gson 保存。
+ * img、position、video 在保存草稿时填写；发布时的媒体放在 img_or_video。
+ */
+public class HandaccountcreateParams {
+    private String _t;
+    private String id;
+    private String topic_id;
+    private String topic_title;
+    private String activity_id;
+    private String activity_title;
+    private String title;
+    private String explain;
+    private String place;
+    private String city;
+    private String latitude;
+    private String longitude;
+    private List<Object> img_or_video;
+    private List<String> img;
+    private List<List<ImageTagParams>> position;
+    private List<String> video;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTopic_id() {
+        return topic_id;
+    }
+
+    public void setTopic_id(String topic_id) {
+        this.topic_id = topic_id;
+    }
+
+    public String getTopic_title() {
+        return topic_title;
+    }
+
+    public void setTopic_title(String topic_title) {
+        this.topic_title = topic_title;
+    }
+
+    public String getActivity_id() {
+        return activity_id;
+    }
+
+    public void setActivity_id(String activity_id) {
+        this.activity_id = activity_id;
+    }
+
+    public String getActivity_title() {
+        return activity_title;
+    }
+
+    public void setActivity_title(String activity_title) {
+        this.activity_title = activity_title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getExplain() {
+        return explain;
+    }
+
+    public void setExplain(String explain) {
+        this.explain = explain;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public void setPlace(String place) {
+        this.place = place;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public List<Object> getImg_or_video() {
+        return img_or_video;
+    }
+
+    public void setImg_or_video(List<Object> img_or_video) {
+        this.img_or_video = img_or_video;
+    }
+
+    public List<String> getImg() {
+        return img;
+    }
+
+    public void setImg(List<String> img) {
+        this.img = img;
+    }
+
+    public List<List<ImageTagParams>> getPosition() {
+        return position;
+    }
+
+    public void setPosition(List<List<ImageTagParams>> position) {
+        this.position = position;
+    }
+
+    public List<String> getVideo() {
+        return video;
+    }
+
+    public void setVideo(List<String> video) {
+        this.video = video;
+    }
+}

@@ -1,0 +1,16 @@
+package com.obveren.ifsir.domain.params;
+
+/**
+ * user/login 的请求体（没有调用方）。
+ */
+public class LoginParams {
+    private String _t;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+}

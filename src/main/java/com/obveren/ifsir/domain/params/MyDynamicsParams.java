@@ -1,0 +1,43 @@
+package com.obveren.ifsir.domain.params;
+
+/**
+ * user/dynamics 等动态/关注列表的请求体。
+ */
+public class MyDynamicsParams {
+    private String _t;
+    private String pn;
+    private String user_id;
+    private String title;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+
+    public String getPn() {
+        return pn;
+    }
+
+    public void setPn(String pn) {
+        this.pn = pn;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

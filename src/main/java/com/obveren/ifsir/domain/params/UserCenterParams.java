@@ -1,0 +1,34 @@
+package com.obveren.ifsir.domain.params;
+
+/**
+ * user/timeline 的请求体。
+ */
+public class UserCenterParams {
+    private String _t;
+    private String pn;
+    private String user_id;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+
+    public String getPn() {
+        return pn;
+    }
+
+    public void setPn(String pn) {
+        this.pn = pn;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+}

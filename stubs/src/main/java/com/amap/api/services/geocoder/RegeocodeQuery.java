@@ -1,0 +1,19 @@
+// Stand-in for AMap search's com.amap.api.services.geocoder.RegeocodeQuery: a point to reverse-geocode, with the radius
+// in metres within which points of interest are listed.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+    private final float radius;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+    }
+
+    public LatLonPoint getPoint() { return point; }
+
+    public float getRadius() { return radius; }
+}
