@@ -24,12 +24,17 @@ public class AMap {
         void onCameraChangeFinish(CameraPosition position);
     }
 
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.9087, 116.3975), 10);
     private OnMapLoadedListener loadedListener;
     private OnCameraChangeListener cameraListener;
+    private OnMarkerClickListener markerClickListener;
 
     AMap(MapView view) { this.view = view; }
 
@@ -42,6 +47,8 @@ public class AMap {
     public void setOnMapLoadedListener(OnMapLoadedListener listener) { loadedListener = listener; }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) { cameraListener = listener; }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
