@@ -1,10 +1,11 @@
 package com.obveren.ifsir.domain.params;
 
 /**
- * user/goldrecord 的请求体（没有调用方）。
+ * user/goldrecord 的请求体。
  */
 public class GoldrecordParams {
     private String _t;
+    private String pn;
 
     public String get_t() {
         return _t;
@@ -12,5 +13,13 @@ public class GoldrecordParams {
 
     public void set_t(String _t) {
         this._t = _t;
+    }
+
+    public String getPn() {
+        return pn;
+    }
+
+    public void setPn(String pn) {
+        this.pn = pn;
     }
 }

@@ -1158,7 +1158,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     // the type label, type number and page path differ between the two branches.
                     sharBean.setNtentType(1);
                     SharPopWindow sh = new SharPopWindow(this, true, sharBean, null);
-                    sh.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    sh.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {//橱窗
 
                     SharBean sharBean = new SharBean();
@@ -1170,7 +1170,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     sharBean.setId(id);
                     sharBean.setUrl("http://h5.example/app/h5/index.html#/pages/new/displayinfo/index?id=" + id);
                     SharPopWindow sh = new SharPopWindow(this, true, sharBean, null);
-                    sh.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    sh.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.btn_delete:
@@ -1297,7 +1297,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                 String qrcode = info.getData().getInfo().getQrcode();
 
                 SignQrcodeDialog signQrcodeDialog = new SignQrcodeDialog(context, qrcode);
-                signQrcodeDialog.showAtLocation(findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
+                signQrcodeDialog.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
             }
 
             @Override

@@ -318,7 +318,7 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
                         y = event.getY();
                         //在这里显示弹窗，优点是用户点下后弹窗直接显示，
                         //缺点是没有对录音方法录制失败进行判断，如果想在点击后，录音执行成功才显示弹窗，可以在录音方法中返回一个boolean，成功为TRUE
-                        mPop.showAtLocation(findViewById(R.id.layout_ll), Gravity.CENTER, 0, 0);
+                        mPop.showAtLocation((View) findViewById(R.id.layout_ll), Gravity.CENTER, 0, 0);
                         //开始录音
                         mAudioRecoderUtils.startRecord();
                         break;

@@ -522,7 +522,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
                     sharBean.setContent(text.get(0));
                 }
                 sharPopWindow = new SharPopWindow(this, false, sharBean, null);
-                sharPopWindow.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharPopWindow.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

@@ -1068,7 +1068,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 }
                 String qrcode = info.getData().getInfo().getQrcode();
                 SignQrcodeDialog signQrcodeDialog = new SignQrcodeDialog(ExerciseDetailsActivity.this, qrcode);
-                signQrcodeDialog.showAtLocation(findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
+                signQrcodeDialog.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
                 break;
 
             case R.id.btn_edit:
@@ -1214,7 +1214,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                     isMe = false;
                 }
                 SharPopWindow sharPopWindow = new SharPopWindow(this, false, sharBean, null);
-                sharPopWindow.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharPopWindow.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
             case R.id.btn_pingjia:

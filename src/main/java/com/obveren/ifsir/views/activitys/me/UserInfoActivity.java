@@ -290,7 +290,7 @@ public class UserInfoActivity extends PhotoActivity {
                     }
                 }, System.currentTimeMillis());
 
-                pop.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                pop.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
             case R.id.btn_shimingrenzheng:

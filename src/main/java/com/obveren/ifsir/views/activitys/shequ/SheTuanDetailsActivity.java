@@ -214,7 +214,7 @@ public class SheTuanDetailsActivity extends CustomBaseActivity {
                         list.set(index, listBean);
                         adapter.notifyDataSetChanged();
                     }
-                }).showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }).showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         adapter.setOnItemPinglunSelectedListener(new OnItemSelectedListener() {
@@ -475,7 +475,7 @@ public class SheTuanDetailsActivity extends CustomBaseActivity {
                 sharBean.setAvatar(bean.getImg());
                 sharBean.setUrl("http://app.share.example/app/h5/index.html#/pages/new/communityinfo/index?id=" + id);
                 sharBean.setNtentType(3);
-                new SharPopWindow(SheTuanDetailsActivity.this, true, sharBean, null).showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new SharPopWindow(SheTuanDetailsActivity.this, true, sharBean, null).showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_release:
                 //发布动态

@@ -650,7 +650,7 @@ public class ShouZhangDetailsActivity extends CustomBaseActivity implements View
         b.setUrl("http://app.example/h5/index.html#/pages/account/index?id=" + id);
         SharPopWindow sharPopWindow = new SharPopWindow(this, false, b,null);
 
-        sharPopWindow.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharPopWindow.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -101,7 +101,7 @@ public class TopicDetailsActivity extends CustomBaseActivity{
                 bean.setUrl("http://share.example/h5/index.html#/pages/topic/index?id=" + topic_id);
                 SharPopWindow sharPopWindow = new SharPopWindow(this, false, bean, null);
                 // R.id.ll_layout is looked up in this activity's layout and must exist there.
-                sharPopWindow.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharPopWindow.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_canyu:
                 ReleaseShouzhangActivity.start(this,topic_id,topic_title);

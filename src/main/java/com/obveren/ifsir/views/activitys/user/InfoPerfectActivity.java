@@ -136,7 +136,7 @@ public class InfoPerfectActivity extends PhotoActivity {
                         tvBirthday.setText(chooseTime);
                     }
                 }, System.currentTimeMillis());
-                pop.showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                pop.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
         }

@@ -972,7 +972,7 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                 sharBean.setContent(info1.getExplain()==null?"":info1.getExplain());
                 sharBean.setId(id);
                 sharBean.setUrl("http://h5.app.example/h5/index.html#/pages/new/displayinfo/index?id="+id);
-                new SharPopWindow(this, false, sharBean,  null).showAtLocation(findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new SharPopWindow(this, false, sharBean,  null).showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             }
             //收藏

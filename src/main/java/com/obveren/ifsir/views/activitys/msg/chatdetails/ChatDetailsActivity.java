@@ -588,7 +588,7 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         event.getY();
-                        mPop.showAtLocation(findViewById(R.id.layout_ll), Gravity.CENTER, 0, 0);
+                        mPop.showAtLocation((View) findViewById(R.id.layout_ll), Gravity.CENTER, 0, 0);
 
                         mAudioRecoderUtils.startRecord();
                         recordVoiceTv.setText("松开结束");

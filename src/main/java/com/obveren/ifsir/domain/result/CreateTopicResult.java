@@ -1,0 +1,30 @@
+package com.obveren.ifsir.domain.result;
+
+import com.obveren.ifsir.app.BaseResult;
+
+/**
+ * topic/create 的返回结果。
+ */
+public class CreateTopicResult extends BaseResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.obveren.ifsir.views.activitys.me;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.tumblr.remember.Remember;
+import com.obveren.ifsir.views.activitys.index.IndexListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我参与的（侧边栏）：报名参加过的活动，user/participate（status 0 为全部）。
+ */
+public class MyParticipateinActivity extends MeTabActivity {
+
+    @Override
+    String title() {
+        return "我的参与";
+    }
+
+    @Override
+    String[] titles() {
+        return new String[]{"我的参与"};
+    }
+
+    @Override
+    List<Fragment> fragments() {
+        List<Fragment> list = new ArrayList<>();
+        list.add(IndexListFragment.newInstance(IndexListFragment.TYPE_ME_CANYU, 0, Remember.getString("user_id", "")));
+        return list;
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MyParticipateinActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
