@@ -1,11 +1,13 @@
 package com.obveren.ifsir.domain.params;
 
+import java.util.List;
+
 /**
  * user/addtags 的请求体。
  */
 public class AddTagsParams {
     private String _t;
-    private String tags;
+    private List<String> tags;
 
     public String get_t() {
         return _t;
@@ -15,11 +17,11 @@ public class AddTagsParams {
         this._t = _t;
     }
 
-    public String getTags() {
+    public List<String> getTags() {
         return tags;
     }
 
-    public void setTags(String tags) {
+    public void setTags(List<String> tags) {
         this.tags = tags;
     }
 }

@@ -1,6 +1,7 @@
 package com.obveren.ifsir.domain.result;
 
 import com.obveren.ifsir.app.BaseResult;
+import java.util.List;
 
 /**
  * system/helplist 的返回结果。
@@ -18,7 +19,7 @@ public class HelplistResult extends BaseResult {
 
     public static class DataBean {
         private String phone;
-        private ListBean list;
+        private List<ListBean> list;
 
         public String getPhone() {
             return phone;
@@ -28,11 +29,11 @@ public class HelplistResult extends BaseResult {
             this.phone = phone;
         }
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(ListBean list) {
+        public void setList(List<ListBean> list) {
             this.list = list;
         }
 

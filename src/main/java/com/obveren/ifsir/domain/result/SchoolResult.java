@@ -1,6 +1,7 @@
 package com.obveren.ifsir.domain.result;
 
 import com.obveren.ifsir.app.BaseResult;
+import java.util.List;
 
 /**
  * system/school 的返回结果。
@@ -17,13 +18,13 @@ public class SchoolResult extends BaseResult {
     }
 
     public static class DataBean {
-        private ListBean list;
+        private List<ListBean> list;
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(ListBean list) {
+        public void setList(List<ListBean> list) {
             this.list = list;
         }
 

@@ -108,12 +108,13 @@ public class ExerciseStatusLayoutUtils {
      * Clears the container first. If initView was never called, the container is left empty rather
      * than keeping an old bar.
      */
-    public void bindView(ViewGroup flMain) {
+    public ExerciseStatusLayoutUtils bindView(ViewGroup flMain) {
         if (flMain.getChildCount() != 0) {
             flMain.removeAllViews();}
         if (view == null) {
-            return;}
+            return this;}
         flMain.addView(view);
+        return this;
     }
 
     /**

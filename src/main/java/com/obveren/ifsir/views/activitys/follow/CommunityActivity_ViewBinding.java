@@ -47,7 +47,7 @@ public class CommunityActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails, naming the quoted field, if the id is absent or the view is of
     // another type.
-    target.edReleaseContent = Utils.findRequiredViewAsType(source, R.id.ed_release_content, "field 'edReleaseContent'", EditText.class);
+    target.ed_re = Utils.findRequiredViewAsType(source, R.id.ed_release_content, "field 'edReleaseContent'", EditText.class);
     target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.myRecyclerView, "field 'myRecyclerView'", RecyclerView.class);
     target.btn_yuyin = Utils.findRequiredViewAsType(source, R.id.btn_yuyin, "field 'btn_yuyin'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_play_yuyin, "field 'btn_play_yuyin' and method 'onViewClicked'");
@@ -97,7 +97,7 @@ public class CommunityActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.edReleaseContent = null;
+    target.ed_re = null;
     target.myRecyclerView = null;
     target.btn_yuyin = null;
     target.btn_play_yuyin = null;

@@ -172,7 +172,7 @@ public class FollowDynamicFragment extends CustomBaseFragment {
                     }
                 }
                 SharPopWindow sharPopWindow = new SharPopWindow(getActivity(), false, sharBean, null);
-                sharPopWindow.showAtLocation(mView.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharPopWindow.showAtLocation((View) mView.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         // Deleting is enabled only on the user's own list. newInstance(int) leaves "userid" unset,

@@ -381,8 +381,7 @@ public class UserCenterActivity extends CustomBaseActivity {
                 b.setContent(sig);
                 b.setType("个人中心");
                 b.setNtentType(5);
-                new SharPopWindow(UserCenterActivity.this, false, b,null).showAtLocation(
-                        findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new SharPopWindow(UserCenterActivity.this, false, b,null).showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_release:
                 // A tap that ends a drag must not also open the release screen.

@@ -16,6 +16,9 @@ import com.obveren.ifsir.R;
 import com.obveren.ifsir.views.widght.EnhanceTabLayout;
 import com.obveren.myutils.widght.StrokeCircularImageView;
 
+/**
+ * Binds UserCenterActivity's @BindView fields and routes its @OnClick views to onViewClicked; unbind clears them.
+ */
 public class UserCenterActivity_ViewBinding implements Unbinder {
   private UserCenterActivity target;
 

@@ -9,6 +9,9 @@ import butterknife.internal.Utils;
 
 import com.obveren.ifsir.R;
 
+/**
+ * Binds CommonScanActivity's @BindView fields; unbind clears them.
+ */
 public class CommonScanActivity_ViewBinding implements Unbinder {
   private CommonScanActivity target;
 

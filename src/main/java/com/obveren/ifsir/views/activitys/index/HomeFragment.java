@@ -314,7 +314,7 @@ public class HomeFragment extends CustomBaseFragment {
                 }
 
 
-                sharPopWindow.showAtLocation(view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharPopWindow.showAtLocation((View) view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
 

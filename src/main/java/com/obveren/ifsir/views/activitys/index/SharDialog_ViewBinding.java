@@ -9,6 +9,9 @@ import butterknife.internal.Utils;
 
 import com.obveren.ifsir.R;
 
+/**
+ * Binds SharDialog's @BindView fields and routes its @OnClick views to onViewClicked; unbind clears them.
+ */
 public class SharDialog_ViewBinding implements Unbinder {
   private SharDialog target;
 

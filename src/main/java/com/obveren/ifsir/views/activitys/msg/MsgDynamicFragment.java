@@ -129,7 +129,7 @@ public class MsgDynamicFragment extends CustomBaseFragment{
                     }
                 }
                 SharPopWindow menuWindow = new SharPopWindow(getActivity(), false,sharBean,null);
-                menuWindow.showAtLocation(mView.findViewById(R.id.ll_layout),
+                menuWindow.showAtLocation((View) mView.findViewById(R.id.ll_layout),
                         Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
             }
 

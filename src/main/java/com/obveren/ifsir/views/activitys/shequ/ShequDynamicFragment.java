@@ -197,7 +197,7 @@ public class ShequDynamicFragment extends CustomBaseFragment {
         });
 
         //在底部显示
-        sharPopWindow.showAtLocation(view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharPopWindow.showAtLocation((View) view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

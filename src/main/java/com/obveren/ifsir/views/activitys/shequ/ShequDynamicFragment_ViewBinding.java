@@ -10,6 +10,9 @@ import butterknife.internal.Utils;
 import com.obveren.ifsir.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+/**
+ * Binds ShequDynamicFragment's @BindView fields; unbind clears them.
+ */
 public class ShequDynamicFragment_ViewBinding implements Unbinder {
   private ShequDynamicFragment target;
 

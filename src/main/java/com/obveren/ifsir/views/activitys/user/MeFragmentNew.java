@@ -699,7 +699,7 @@ public class MeFragmentNew extends PhotoFragment {
                 sharBean.setNtentType(5);
                 SharPopWindow window = new SharPopWindow(getActivity(), true, sharBean, null);
                 // The popup is anchored to ll_layout inside the root view stored in onViewCreated.
-                window.showAtLocation(this.view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                window.showAtLocation((View) this.view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:
                 break;

@@ -478,7 +478,7 @@ public class MeFragmentOld extends CustomBaseFragment {
                 sharBean.setContent(user.getSignature() == null ? "" : user.getSignature());
                 sharBean.setType("个人中心");
                 SharPopWindow sharPopWindow = new SharPopWindow(getActivity(), false, sharBean, null);
-                sharPopWindow.showAtLocation(this.view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharPopWindow.showAtLocation((View) this.view.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_look:
                 LookMeActivity.start(getActivity());

@@ -74,6 +74,11 @@ public class JMessageClient {
         return ImServer.unreadCount();
     }
 
+    /** The logged-in user's conversations (empty when logged out). */
+    public static List<Conversation> getConversationList() {
+        return ImServer.conversationList();
+    }
+
     public static Conversation getSingleConversation(String userName, String appKey) {
         return ImServer.conversation(ConversationType.single, userName, false);
     }

@@ -17,4 +17,17 @@ public class FaceSDKManager {
     public FaceConfig getFaceConfig() { return faceConfig; }
 
     public void setFaceConfig(FaceConfig faceConfig) { this.faceConfig = faceConfig; }
+
+    /**
+     * The liveness check for camera frames. The vendor's detector runs only under a verified licence, and none is
+     * verified here (see initialize), so the first frame ends the check unlicensed.
+     */
+    public ILivenessStrategy getLivenessStrategyModule(final ILivenessStrategyCallback callback) {
+        return new ILivenessStrategy() {
+            @Override
+            public void livenessStrategy(byte[] imageData) {
+                if (!licensed) callback.onLivenessCompletion(FaceStatusEnum.Error_NoLicense, "人脸识别未获授权", null);
+            }
+        };
+    }
 }

@@ -16,6 +16,9 @@ import butterknife.internal.Utils;
 
 import com.obveren.ifsir.R;
 
+/**
+ * Binds ReleaseChuChuangActivity's @BindView fields and routes its @OnClick views to onViewClicked; unbind clears them.
+ */
 public class ReleaseChuChuangActivity_ViewBinding implements Unbinder {
   private ReleaseChuChuangActivity target;
 

@@ -15,6 +15,9 @@ import butterknife.internal.Utils;
 
 import com.obveren.ifsir.R;
 
+/**
+ * Binds ReleaseExerciseForActivity's @BindView fields and routes its @OnClick views to onViewClicked; unbind clears them.
+ */
 public class ReleaseExerciseForActivity_ViewBinding implements Unbinder {
   private ReleaseExerciseForActivity target;
 

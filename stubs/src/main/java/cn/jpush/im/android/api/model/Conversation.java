@@ -46,6 +46,38 @@ public class Conversation {
         return group != null ? group : new GroupInfo(Long.parseLong(targetId), "", "");
     }
 
+    public ConversationType getType() {
+        return type;
+    }
+
+    /** The partner's user name, or the group id. */
+    public String getTargetId() {
+        return targetId;
+    }
+
+    /** The partner's nickname (or user name), or the group's name. */
+    public String getTitle() {
+        Object info = getTargetInfo();
+        if (info instanceof GroupInfo) {
+            return ((GroupInfo) info).name;
+        }
+        UserInfo user = (UserInfo) info;
+        return user == null ? targetId : user.getNickname().isEmpty() ? user.getUserName() : user.getNickname();
+    }
+
+    /** The newest message, or null when there is none. */
+    public Message getLatestMessage() {
+        synchronized (ImServer.class) {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+    }
+
+    public int getUnReadMsgCnt() {
+        synchronized (ImServer.class) {
+            return unread;
+        }
+    }
+
     public Message createSendMessage(MessageContent content) {
         return ImServer.newSent(this, content);
     }

@@ -214,6 +214,11 @@ public final class ImServer {
         return count;
     }
 
+    public static synchronized List<Conversation> conversationList() {
+        List<Conversation> list = me == null ? null : conversations.get(me.getUserName());
+        return list == null ? new ArrayList<Conversation>() : new ArrayList<>(list);
+    }
+
     /** The logged-in user's conversation with a user name or group id; created when asked; null when logged out. */
     public static synchronized Conversation conversation(ConversationType type, String target, boolean create) {
         return me == null ? null : conversation(me.getUserName(), type, target, create);

@@ -1,0 +1,112 @@
+package com.obveren.ifsir.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.obveren.ifsir.domain.params.GetMyInfoParams;
+import com.obveren.ifsir.domain.params.WchatLoginParams;
+import com.obveren.ifsir.domain.result.GetMyInfoResult;
+import com.obveren.ifsir.domain.result.WchatLoginResult;
+import com.obveren.ifsir.reposition.ApiReposition;
+import com.obveren.myutils.http.RetrofitManger;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import apiserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Call;
+
+/**
+ * The app's own Retrofit path (RetrofitManger, the MsgPack converters, BaseCallBack) against the API server's
+ * replacement, reached through the JVM proxy setting as the app reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiServerCallTest {
+    private ApiServer server;
+    private ApiReposition api;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        api = RetrofitManger.initRetrofit().create(ApiReposition.class);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** What a BaseCallBack got: the parsed result (onSuccess) or the message (onThrowable). */
+    private static class Outcome<T> {
+        T data;
+        String error;
+        boolean failed;
+    }
+
+    /** Enqueues the call with a BaseCallBack and waits for it (off Dalvik, Retrofit calls back on OkHttp's thread). */
+    private static <T extends BaseResult> Outcome<T> run(Call<T> call) throws InterruptedException {
+        final Outcome<T> outcome = new Outcome<>();
+        final CountDownLatch done = new CountDownLatch(1);
+        call.enqueue(new BaseCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                outcome.data = data;
+                done.countDown();
+            }
+
+            @Override
+            public void onThrowable(String message) {
+                outcome.failed = true;
+                outcome.error = message;
+                done.countDown();
+            }
+        });
+        assertTrue("no answer from the server", done.await(20, TimeUnit.SECONDS));
+        return outcome;
+    }
+
+    @Test
+    public void signedInUserGetsHisProfile() throws Exception {
+        WchatLoginParams login = new WchatLoginParams();
+        login.setOpenid("local-openid"); // the account of the sign-in stand-in, bound to a phone in the seed
+        Outcome<WchatLoginResult> signedIn = run(api.wlogin(login));
+        assertFalse(signedIn.error, signedIn.failed);
+        String token = signedIn.data.getData().get_t();
+        assertFalse(token.isEmpty());
+
+        GetMyInfoParams params = new GetMyInfoParams();
+        params.set_t(token);
+        Outcome<GetMyInfoResult> info = run(api.getMyInfo(params));
+        assertFalse(info.error, info.failed);
+        assertEquals(0, info.data.getFlag());
+        assertEquals("10001", info.data.getData().getUser().getId());
+        assertEquals("本机用户", info.data.getData().getUser().getNikename());
+        assertEquals("1", info.data.getData().getUser().getIs_me());
+    }
+
+    @Test
+    public void refusalReachesOnThrowableWithTheServersMessage() throws Exception {
+        GetMyInfoParams params = new GetMyInfoParams();
+        params.set_t("not-a-token");
+        Outcome<GetMyInfoResult> info = run(api.getMyInfo(params));
+        assertTrue(info.failed);
+        assertEquals("登录已过期，请重新登录", info.error);
+    }
+}
