@@ -48,6 +48,11 @@ public final class ApiServer {
         IndexPaths.register(this);
         UploadPaths.register(this);
         RechargePaths.register(this);
+        ActivityPaths.register(this);
+        DisplayPaths.register(this);
+        DynamicsPaths.register(this);
+        CommunityPaths.register(this);
+        TopicPaths.register(this);
         onHost(VodService.HOST, vod::serve);
     }
 

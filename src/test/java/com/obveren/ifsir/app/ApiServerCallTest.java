@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
+import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.params.GetMyInfoParams;
 import com.obveren.ifsir.domain.params.WchatLoginParams;
 import com.obveren.ifsir.domain.result.GetMyInfoResult;
@@ -13,18 +14,13 @@ import com.obveren.ifsir.domain.result.WchatLoginResult;
 import com.obveren.ifsir.reposition.ApiReposition;
 import com.obveren.myutils.http.RetrofitManger;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import apiserver.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit2.Call;
 
@@ -32,53 +28,47 @@ import retrofit2.Call;
  * The app's own Retrofit path (RetrofitManger, the MsgPack converters, BaseCallBack) against the API server's
  * replacement, reached through the JVM proxy setting as the app reaches it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ApiServerCallTest {
+public class ApiServerCallTest extends HostTest {
     private ApiServer server;
     private ApiReposition api;
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        server = TestHost.startServer();
         api = RetrofitManger.initRetrofit().create(ApiReposition.class);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
+        TestHost.stopServer(server);
     }
 
     /** What a BaseCallBack got: the parsed result (onSuccess) or the message (onThrowable). */
-    private static class Outcome<T> {
+    static class Outcome<T> {
         T data;
         String error;
         boolean failed;
     }
 
-    /** Enqueues the call with a BaseCallBack and waits for it (off Dalvik, Retrofit calls back on OkHttp's thread). */
-    private static <T extends BaseResult> Outcome<T> run(Call<T> call) throws InterruptedException {
+    /** Enqueues the call with a BaseCallBack and runs the main looper until it has answered. */
+    static <T extends BaseResult> Outcome<T> run(Call<T> call) throws InterruptedException {
         final Outcome<T> outcome = new Outcome<>();
-        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicBoolean done = new AtomicBoolean();
         call.enqueue(new BaseCallBack<T>() {
             @Override
             public void onSuccess(T data) {
                 outcome.data = data;
-                done.countDown();
+                done.set(true);
             }
 
             @Override
             public void onThrowable(String message) {
                 outcome.failed = true;
                 outcome.error = message;
-                done.countDown();
+                done.set(true);
             }
         });
-        assertTrue("no answer from the server", done.await(20, TimeUnit.SECONDS));
+        TestHost.runUntil("the server's answer", done::get);
         return outcome;
     }
 

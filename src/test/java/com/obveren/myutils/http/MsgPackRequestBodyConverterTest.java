@@ -3,25 +3,21 @@ package com.obveren.myutils.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import com.obveren.ifsir.HostTest;
+
 import okio.Buffer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.msgpack.MessagePack;
 import org.msgpack.type.Value;
 import org.msgpack.type.ValueFactory;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MsgPackRequestBodyConverterTest {
+public class MsgPackRequestBodyConverterTest extends HostTest {
 
     public static class SampleParams {
         private String _t = "token-1";

@@ -1,0 +1,14 @@
+package com.obveren.ifsir;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Base of the tests that run the app under Robolectric, its host. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostTest {
+    @After
+    public void endProcess() throws Exception {
+        TestHost.endProcess();
+    }
+}
