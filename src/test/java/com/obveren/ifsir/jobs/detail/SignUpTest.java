@@ -1,0 +1,103 @@
+package com.obveren.ifsir.jobs.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
+import com.obveren.ifsir.views.activitys.follow.CommunityActivity;
+import com.obveren.ifsir.views.activitys.user.RealNameAuthenticationActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/** Job 20: signing up for an activity from its detail page, with text and a photo; the real-name gate. */
+public class SignUpTest extends HostTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+        server.db.get("activity", "20001").put("deadline", "2099-01-01 20:00");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Detail.end();
+        TestHost.stopServer(server);
+    }
+
+    private ExerciseDetailsForActivity pressJoin() throws Exception {
+        ExerciseDetailsForActivity a = Detail.open(ExerciseDetailsForActivity.class, DetailViewTest.detail("20001", true),
+                "the join button", x -> "立即参与".equals(Detail.text(x, R.id.btn_sign)));
+        a.findViewById(R.id.btn_sign).performClick();
+        return a;
+    }
+
+    @Test
+    public void signUpWithTextAndPhotoReachesThePublisher() throws Exception {
+        Detail.login(server, "10001");
+        ExerciseDetailsForActivity detail = pressJoin();
+        TestHost.runUntil("the sign-up form", () -> Detail.next(detail) != null);
+        Intent form = Detail.next(detail);
+        assertEquals(CommunityActivity.class.getName(), form.getComponent().getClassName());
+
+        CommunityActivity c = Robolectric.buildActivity(CommunityActivity.class, form).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((EditText) c.findViewById(R.id.ed_release_content)).setText("我带相机");
+        c.onSelectResult(Collections.singletonList(photo.getPath()), true);
+        c.findViewById(R.id.btn_release).performClick();
+        TestHost.runUntil("the application", c::isFinishing);
+
+        Map<String, Object> apply = server.db.first("apply", "activity_id", "20001", "user_id", "10001");
+        assertNotNull(apply);
+        Map<?, ?> content = (Map<?, ?>) apply.get("content");
+        assertEquals(Collections.singletonList("我带相机"), content.get("text"));
+        List<?> img = (List<?>) content.get("img");
+        assertEquals(1, img.size());
+        assertTrue(String.valueOf(img.get(0)), String.valueOf(img.get(0)).startsWith(ApiServer.FILE_BASE));
+        assertTrue(Detail.toast("报名成功"));
+        assertEquals(null, content.get("voice")); // no voice note was recorded
+    }
+
+    @Test
+    public void emptyFormIsNotSent() throws Exception {
+        Detail.login(server, "10001");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class).putExtra("id", "20001");
+        CommunityActivity c = Robolectric.buildActivity(CommunityActivity.class, form).setup().get();
+        c.findViewById(R.id.btn_release).performClick();
+        TestHost.runUntil("the refusal", () -> Detail.toast("文字图片视频语音，至少选择一个"));
+        assertEquals(0, server.db.count("apply", "activity_id", "20001"));
+    }
+
+    @Test
+    public void unverifiedUserIsSentToRealNameVerification() throws Exception {
+        Detail.login(server, "10004"); // status 0 in the seed
+        ExerciseDetailsForActivity detail = pressJoin();
+        TestHost.runUntil("the verification screen", () -> Detail.next(detail) != null);
+        assertEquals(RealNameAuthenticationActivity.class.getName(), Detail.next(detail).getComponent().getClassName());
+        assertTrue(Detail.toast("请实名认证"));
+        assertEquals(0, server.db.count("apply", "activity_id", "20001"));
+    }
+}
