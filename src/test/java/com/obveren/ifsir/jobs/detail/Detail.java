@@ -44,6 +44,14 @@ final class Detail {
         f.set(null, null);
     }
 
+    /** Runs the location service the screens start when no position is cached, until it has cached one. */
+    static void locate() throws InterruptedException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(com.obveren.ifsir.service.LocationService.class, start).create().startCommand(0, 1);
+        TestHost.runUntil("the position", () -> com.obveren.ifsir.cache.CaCheUtils.getCaChe(app).getLatlonBean().isIslocation());
+    }
+
     /** Starts the screen with the intent and runs it until the condition holds. */
     static <T extends Activity> T open(Class<T> screen, Intent intent, String what, java.util.function.Predicate<T> ready)
             throws InterruptedException {
@@ -92,8 +100,17 @@ final class Detail {
         return null;
     }
 
-    /** The screen the activity started last, or null. */
+    /** The screen the activity started last, or null; its intent as delivered (through a parcel, so extras are copies). */
     static Intent next(Activity a) {
-        return shadowOf(a).peekNextStartedActivity();
+        Intent sent = shadowOf(a).peekNextStartedActivity();
+        if (sent == null) return null;
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            sent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
     }
 }
