@@ -66,6 +66,7 @@ public class CommentTest extends HostTest {
         a.findViewById(R.id.btn_comment).performClick();
         send("几点出发？");
         TestHost.runUntil("the new count", () -> "全部评论(3)".equals(Detail.text(a, R.id.tv_pinglun_count)));
+        row(a, "几点出发？"); // the list reloaded
         Map<String, Object> mine = server.db.first("comment", "rid", "20001", "user_id", "10001");
         assertEquals("几点出发？", mine.get("content"));
 

@@ -65,7 +65,7 @@ final class Detail {
     }
 
     static String text(View root, int id) {
-        View v = root.findViewById(id);
+        View v = root == null ? null : root.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 

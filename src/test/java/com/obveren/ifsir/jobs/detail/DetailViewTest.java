@@ -55,6 +55,8 @@ public class DetailViewTest extends HostTest {
         a.findViewById(R.id.btn_Shuazi).performClick();
         TestHost.runUntil("the like count", () -> "2".equals(Detail.text(a, R.id.tv_Shuazi_num)));
         assertEquals(1, server.db.count("mark", "type", "3", "rid", "20001", "user_id", "10003"));
+        Detail.click(a.findViewById(R.id.btn_more));
+        assertTrue(Detail.window(R.id.btn_wexin).isShown()); // the share sheet
     }
 
     @Test

@@ -110,7 +110,8 @@ public class ShowcaseTest extends HostTest {
         Detail.bar(seller, R.id.tv_pingjia).performClick();
         TestHost.runUntil("the end button", () -> "服务完成".equals(Detail.text(Detail.bar(seller, R.id.tv_pingjia), R.id.tv_pingjia)));
         Detail.bar(seller, R.id.tv_pingjia).performClick();
-        TestHost.runUntil("the ended order", () -> "5".equals(order.get("status")));
+        TestHost.runUntil("the ended order", () -> "已结束".equals(Detail.text(Detail.bar(seller, R.id.tv_pingjia), R.id.tv_pingjia)));
+        assertEquals("5", order.get("status"));
 
         int sellerGold = gold(server, "10003");
         ExerciseDetailsForActivity buyer = open("10001", 2, R.id.btn_canyu, "确认完成");
@@ -118,6 +119,16 @@ public class ShowcaseTest extends HostTest {
         TestHost.runUntil("the confirmed order", () -> "3".equals(order.get("status")));
         assertEquals(sellerGold + 2000, gold(server, "10003"));
         TestHost.runUntil("the rate button", () -> "立即评价".equals(Detail.text(Detail.bar(buyer, R.id.btn_canyu), R.id.btn_canyu)));
+    }
+
+    @Test
+    public void buyerOfAStartedOrderCanPhoneCustomerService() throws Exception {
+        order("2");
+        ExerciseDetailsForActivity buyer = open("10001", 2, R.id.btn_canyu, "进行中");
+        buyer.findViewById(R.id.btn_release_suiji).performClick();
+        TestHost.runUntil("the dialler", () -> Detail.next(buyer) != null);
+        assertEquals(Intent.ACTION_DIAL, Detail.next(buyer).getAction());
+        assertEquals("tel:028-80000000", Detail.next(buyer).getDataString());
     }
 
     @Test
