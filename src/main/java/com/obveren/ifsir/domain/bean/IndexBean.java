@@ -1,5 +1,6 @@
 package com.obveren.ifsir.domain.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 import com.obveren.ifsir.views.widght.centerlabel.FlowLabelBean;
 
@@ -109,8 +110,9 @@ public class IndexBean {
         this.endage = endage;
     }
 
+    /** 未选过时为空列表：筛选页第一次打开、确定时这一组没点过（存的是 null）都会读到它。 */
     public List<FlowLabelBean> getWanneng() {
-        return wanneng;
+        return wanneng == null ? new ArrayList<>() : wanneng;
     }
 
     public void setWanneng(List<FlowLabelBean> wanneng) {
@@ -118,7 +120,7 @@ public class IndexBean {
     }
 
     public List<FlowLabelBean> getXingqu() {
-        return xingqu;
+        return xingqu == null ? new ArrayList<>() : xingqu;
     }
 
     public void setXingqu(List<FlowLabelBean> xingqu) {
