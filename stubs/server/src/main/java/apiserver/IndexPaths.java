@@ -30,9 +30,9 @@ final class IndexPaths {
     }
 
     /**
-     * The home wall: open activities (classify 1-3) and showcases (4-5) of the asked classifies, nearest first. A normal
-     * request leaves out my own, those I already liked or skipped, and applies the tag / age / sex filters; with
-     * is_search "1" (the app's retry after an empty page) everything of those classifies is shown.
+     * The home wall: open activities (classify 1-3) and showcases (4-5) of the asked classifies that fit the tag / age /
+     * sex filters, nearest first. A normal request leaves out my own and those I already liked or skipped; with
+     * is_search "1" (sent after a shake, a filter or an empty page) those are shown too.
      */
     private static Object wall(Req r) {
         Map<String, Object> me = r.meOrNull();
@@ -46,9 +46,9 @@ final class IndexPaths {
                 .filter(x -> classes.isEmpty() || classes.contains(str(x.get("classify"))))
                 .filter(x -> !"2".equals(str(x.get("status"))) && !"3".equals(str(x.get("status"))))
                 .filter(x -> all || !myId.equals(str(x.get("user_id"))) && !seen(r.db, x, myId))
-                .filter(x -> all || tags.isEmpty() || tags.stream().anyMatch(t -> String.valueOf(x.get("tags")).contains(t) || str(x.getOrDefault("cName", "")).equals(t)
+                .filter(x -> tags.isEmpty() || tags.stream().anyMatch(t -> String.valueOf(x.get("tags")).contains(t) || str(x.getOrDefault("cName", "")).equals(t)
                         || str(x.getOrDefault("title", "")).contains(t)))
-                .filter(x -> all || publisherFits(r.db.user(str(x.get("user_id"))), from, to, sex))
+                .filter(x -> publisherFits(r.db.user(str(x.get("user_id"))), from, to, sex))
                 .collect(Collectors.toList());
         List<Map<String, Object>> ordered = r.has("latitude")
                 ? rows.stream().sorted(Comparator.comparingDouble(x -> Views.km(x, r.s("latitude"), r.s("longitude")))).collect(Collectors.toList())
