@@ -1,0 +1,66 @@
+package com.obveren.ifsir.jobs.wall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
+import com.obveren.ifsir.views.activitys.index.LikeRecordActivity;
+
+import apiserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 13: the like history lists what I liked on the wall, newest first, and opens its detail. */
+public class LikeHistoryTest extends HostTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+        Wall.newProcess();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void cardLikedOnTheWallHeadsTheHistory() throws Exception {
+        Wall.signIn();
+        MainActivity main = Wall.open();
+        assertEquals("校园写真跟拍一小时", Wall.title(main).toString());
+        TextView likes = Wall.front(main).findViewById(R.id.tv_like_num);
+        String before = likes.getText().toString();
+        Wall.tap(main, R.id.iv_like);
+        TestHost.runUntil("the like counted", () -> !before.equals(likes.getText().toString()));
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
+
+        Wall.click(main.findViewById(R.id.btn_like_jilu));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        LikeRecordActivity history = Robolectric.buildActivity(LikeRecordActivity.class, open).setup().get();
+        View list = history.findViewById(R.id.mRecyclerView);
+        androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.mRecyclerView);
+        TestHost.runUntil("the history", () -> rows.getChildCount() > 0);
+        View first = rows.getChildAt(0);
+        assertEquals("校园写真跟拍一小时", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(2, rows.getAdapter().getItemCount());
+        Wall.click(first.findViewById(R.id.item_btn));
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        assertEquals(ExerciseDetailsForActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("30001", detail.getStringExtra("id"));
+        assertFalse(detail.getBooleanExtra("isActivity", true));
+    }
+}

@@ -1,0 +1,73 @@
+package com.obveren.ifsir.jobs.wall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.index.HomeFragment;
+
+import apiserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 15: "navigate" on a card hands the place to a map app; without one the user is told so. */
+public class NavigateTest extends HostTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+        Wall.newProcess();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void withoutMapAppTheUserIsTold() throws Exception {
+        Wall.signIn();
+        MainActivity main = Wall.open();
+        Wall.tap(main, R.id.btn_start_location);
+        assertEquals("未找到相关应用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void chosenMapAppGetsTheRouteToTheCardsPlace() throws Exception {
+        for (String app : new String[]{"com.autonavi.minimap", "com.tencent.map"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        Wall.signIn();
+        MainActivity main = Wall.open();
+        assertEquals("校园写真跟拍一小时", Wall.title(main).toString());
+        Wall.tap(main, R.id.btn_start_location);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        DialogFragment picker = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("map");
+        Wall.click(Wall.text(picker.getDialog().getWindow().getDecorView(), "高德地图"));
+        Intent route = shadowOf(main).getNextStartedActivity();
+        Uri uri = route.getData();
+        assertEquals("androidamap", uri.getScheme());
+        assertEquals("30.6570", uri.getQueryParameter("dlat"));
+        assertEquals("104.0832", uri.getQueryParameter("dlon"));
+        assertEquals("锦江区", uri.getQueryParameter("dname"));
+    }
+}

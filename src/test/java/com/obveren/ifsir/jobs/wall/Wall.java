@@ -1,0 +1,139 @@
+package com.obveren.ifsir.jobs.wall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.cache.CaCheUtils;
+import com.obveren.ifsir.domain.params.WchatLoginParams;
+import com.obveren.ifsir.domain.result.WchatLoginResult;
+import com.obveren.ifsir.reposition.ApiReposition;
+import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.index.SwitchHomeActivity;
+import com.obveren.ifsir.views.widght.flingswipe.SwipeFlingAdapterView;
+import com.obveren.myutils.constant.ConstantValues;
+import com.obveren.myutils.http.RetrofitManger;
+import com.tumblr.remember.Remember;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the wall tests share: a signed-in user, the main screen with its wall, and touches on the front card. */
+final class Wall {
+    private Wall() {
+    }
+
+    /** A new process on a device: CaCheUtils keeps the Application of its first call. */
+    static void newProcess() throws Exception {
+        java.lang.reflect.Field app = CaCheUtils.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
+    }
+
+    /** Signs in the WeChat stand-in's account (user 10001) and stores the login as LoginActivity and JpushManager do. */
+    static String signIn() throws Exception {
+        WchatLoginParams params = new WchatLoginParams();
+        params.setOpenid("local-openid");
+        WchatLoginResult.DataBean data = RetrofitManger.initRetrofit().create(ApiReposition.class).wlogin(params).execute().body().getData();
+        Remember.putString(ConstantValues.TOKEN_VALUE, data.get_t());
+        Remember.putString("user_id", data.getUser().getId());
+        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
+        return data.get_t();
+    }
+
+    /** Opens the main screen as the launcher does and waits for the wall's front card. */
+    static MainActivity open() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        TestHost.runUntil("the wall's front card", () -> title(main) != null && title(main).length() > 0);
+        // the first wall opens the guide (once per page until it has been shown); the user closes it
+        Intent guide = shadowOf(main).getNextStartedActivity();
+        for (Intent more = guide; more != null; more = shadowOf(main).getNextStartedActivity())
+            assertEquals(SwitchHomeActivity.class.getName(), more.getComponent().getClassName());
+        click(Robolectric.buildActivity(SwitchHomeActivity.class, guide).setup().get().findViewById(R.id.layout_mengban));
+        return main;
+    }
+
+    static SwipeFlingAdapterView wall(MainActivity main) {
+        return main.findViewById(R.id.mSwipeFlingAdapterView);
+    }
+
+    static View front(MainActivity main) {
+        return wall(main).getSelectedView();
+    }
+
+    /** The front card's title, or null without a card. */
+    static CharSequence title(MainActivity main) {
+        View card = front(main);
+        return card == null ? null : ((TextView) card.findViewById(R.id.tv_title)).getText();
+    }
+
+    /** A tap on a view of the front card, as the finger reaches the wall. */
+    static void tap(MainActivity main, int id) {
+        SwipeFlingAdapterView wall = wall(main);
+        View v = front(main).findViewById(id);
+        assertTrue("not shown on the card: " + main.getResources().getResourceEntryName(id), v.isShown());
+        Rect r = new Rect();
+        v.getDrawingRect(r);
+        wall.offsetDescendantRectToMyCoords(v, r);
+        touch(wall, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+        touch(wall, MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+    }
+
+    /** Drags the front card past a quarter of the wall's width and lets go; the card flies out. */
+    static void swipe(MainActivity main, boolean right) {
+        SwipeFlingAdapterView wall = wall(main);
+        float x = wall.getWidth() / 2f, y = wall.getHeight() / 3f, to = x + (right ? 1 : -1) * wall.getWidth() * 0.4f;
+        touch(wall, MotionEvent.ACTION_DOWN, x, y);
+        touch(wall, MotionEvent.ACTION_MOVE, (x + to) / 2, y);
+        touch(wall, MotionEvent.ACTION_MOVE, to, y);
+        touch(wall, MotionEvent.ACTION_UP, to, y);
+    }
+
+    /** A tap on a view, then the main looper runs (ButterKnife's click handlers take one tap per looper turn). */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under root whose text is the given text, or null. */
+    static View text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = text(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result of the screen opened for a result back to the screen that opened it, as the system does. */
+    static void answer(android.app.Activity from, android.app.Activity to) {
+        org.robolectric.shadows.ShadowActivity s = shadowOf(to);
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), s.getResultCode(), s.getResultIntent());
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+}
