@@ -54,6 +54,8 @@ final class Wall {
 
     /** Opens the main screen as the launcher does and waits for the wall's front card. */
     static MainActivity open() throws InterruptedException {
+        // a screen tall enough for every control of the stand-in card layout to get room
+        RuntimeEnvironment.setQualifiers("w360dp-h2400dp");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -86,7 +88,7 @@ final class Wall {
     static void tap(MainActivity main, int id) {
         SwipeFlingAdapterView wall = wall(main);
         View v = front(main).findViewById(id);
-        assertTrue("not shown on the card: " + main.getResources().getResourceEntryName(id), v.isShown());
+        assertTrue("not shown on the card: " + main.getResources().getResourceEntryName(id), v.isShown() && v.getHeight() > 0);
         Rect r = new Rect();
         v.getDrawingRect(r);
         wall.offsetDescendantRectToMyCoords(v, r);

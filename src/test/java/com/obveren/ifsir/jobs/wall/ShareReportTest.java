@@ -1,0 +1,79 @@
+package com.obveren.ifsir.jobs.wall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.JuBaoActivity;
+import com.obveren.ifsir.views.activitys.MainActivity;
+
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 16: a card is shared through the share sheet, and reported from it; the server keeps the report. */
+public class ShareReportTest extends HostTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+        Wall.newProcess();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stopServer(server);
+    }
+
+    private static PopupWindow shareSheet(MainActivity main) {
+        Wall.tap(main, R.id.btn_zhuanfa);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
+    @Test
+    public void cardIsSharedToQqThenReported() throws Exception {
+        Wall.signIn();
+        MainActivity main = Wall.open();
+        PopupWindow sheet = shareSheet(main);
+        Wall.click(sheet.getContentView().findViewById(R.id.btn_qq));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isShowing());
+
+        Wall.click(shareSheet(main).getContentView().findViewById(R.id.btn_jubao));
+        Intent report = shadowOf(main).getNextStartedActivity();
+        JuBaoActivity form = Robolectric.buildActivity(JuBaoActivity.class, report).setup().get();
+        View reasons = form.findViewById(R.id.mRecyclerView);
+        TestHost.runUntil("the reasons", () -> Wall.text(reasons, "人身攻击") != null);
+        Wall.click(Wall.text(reasons, "人身攻击"));
+        ((EditText) form.findViewById(R.id.ed_input)).setText("照片是盗用的");
+        Wall.click(form.findViewById(R.id.btn_submit));
+        TestHost.runUntil("the report sent", form::isFinishing);
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> complaint = server.db.first("complaint", "r_id", "30001");
+        assertNotNull(complaint);
+        assertEquals("10001", complaint.get("user_id"));
+        assertEquals("3", complaint.get("classify"));
+        assertEquals("2", String.valueOf(complaint.get("type")));
+        assertEquals("照片是盗用的", complaint.get("content"));
+    }
+}
