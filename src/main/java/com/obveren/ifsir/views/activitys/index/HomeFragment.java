@@ -817,8 +817,8 @@ public class HomeFragment extends CustomBaseFragment {
                 HomeResult.DataBean.ListBean bean = list.get(0);
                 InfoActivityResult.DataBean.InfoBean infoBean = bean.getBean();
                 if ("1".equals(type)) {
-                    if (!"1".equals(infoBean.getIs_collect())) {
-                        infoBean.setIs_collect("1");
+                    if (!"1".equals(infoBean.getIs_follow())) {
+                        infoBean.setIs_follow("1");
                         adapter.setGuan(true);
                     }
                 } else {
