@@ -112,9 +112,9 @@ final class Wall {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The shown view under root whose text is the given text, or null. */
+    /** The shown view under root whose text starts with the given text, or null. */
     static View text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(text)) return root;
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -123,6 +123,14 @@ final class Wall {
             }
         }
         return null;
+    }
+
+    /** The view with this id in the row (an ancestor of view) that holds it. */
+    static View inRow(View view, int id) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            View found = v.findViewById(id);
+            if (found != null) return found;
+        }
     }
 
     /** Hands the result of the screen opened for a result back to the screen that opened it, as the system does. */
