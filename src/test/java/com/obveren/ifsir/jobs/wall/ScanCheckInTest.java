@@ -1,7 +1,6 @@
 package com.obveren.ifsir.jobs.wall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 14: a participant checks in by scanning, from the gallery, a picture of the organiser's sign-in QR code
- * (drawn by SignQrcodeDialog with zxing); a second scan is refused by the server and the screen says why.
+ * (drawn by SignQrcodeDialog with zxing); a second scan is refused by the server and the screen says why, and a code
+ * that is no sign-in address is not sent.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCheckInTest extends HostTest {
@@ -65,19 +65,28 @@ public class ScanCheckInTest extends HostTest {
         params.set_t(token);
         params.setId("20002");
         String qrcode = RetrofitManger.initRetrofit().create(ApiReposition.class).activityInfo(params).execute().body().getData().getInfo().getQrcode();
-        ImageView code = new SignQrcodeDialog(RuntimeEnvironment.getApplication(), qrcode).getContentView().findViewById(R.id.iv_qrcode);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
         MainActivity main = Wall.open();
+        assertEquals("扫描二维码错误", scan(main, picture("http://other.example/sign/?id=20002")));
+        File picture = picture(qrcode);
         assertEquals("签到成功", scan(main, picture));
         assertEquals("3", apply.get("status"));
         assertEquals("已经签到过了", scan(main, picture));
     }
 
-    /** Opens the scanner from the wall, picks the picture in the gallery and returns what the screen then says. */
+    /** A picture of the QR code of the text, as the organiser's sign-in dialog draws it. */
+    private static File picture(String text) throws Exception {
+        ImageView code = new SignQrcodeDialog(RuntimeEnvironment.getApplication(), text).getContentView().findViewById(R.id.iv_qrcode);
+        File picture = File.createTempFile("code", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
+    /**
+     * Opens the scanner from the wall, picks the picture in the gallery and returns what the screen then says; the
+     * scanner closes once the server has answered.
+     */
     private static String scan(MainActivity main, File picture) throws InterruptedException {
         Wall.click(main.findViewById(R.id.btn_qrcode));
         CommonScanActivity scan = Robolectric.buildActivity(CommonScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -86,8 +95,8 @@ public class ScanCheckInTest extends HostTest {
         Intent pick = shadowOf(scan).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        TestHost.runUntil("the check-in's answer", scan::isFinishing);
-        assertTrue(ShadowToast.shownToastCount() > 0);
+        TestHost.runUntil("the scan's answer", () -> ShadowToast.shownToastCount() > 0);
+        assertEquals(!ShadowToast.getTextOfLatestToast().equals("扫描二维码错误"), scan.isFinishing());
         return ShadowToast.getTextOfLatestToast();
     }
 }

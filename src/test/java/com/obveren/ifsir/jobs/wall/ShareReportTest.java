@@ -28,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: a card is shared through the share sheet, and reported from it; the server keeps the report. */
+/**
+ * Job 16: a card is shared through the share sheet, and reported from it; the server keeps the report, or refuses it
+ * without a login and the form shows why.
+ */
 public class ShareReportTest extends HostTest {
     private ApiServer server;
 
@@ -50,6 +53,19 @@ public class ShareReportTest extends HostTest {
         return sheet;
     }
 
+    /** Reports the front card from its share sheet with the third reason and the text; returns the form. */
+    private static JuBaoActivity report(MainActivity main, String text) throws InterruptedException {
+        Wall.click(shareSheet(main).getContentView().findViewById(R.id.btn_jubao));
+        Intent report = shadowOf(main).getNextStartedActivity();
+        JuBaoActivity form = Robolectric.buildActivity(JuBaoActivity.class, report).setup().get();
+        View reasons = form.findViewById(R.id.mRecyclerView);
+        TestHost.runUntil("the reasons", () -> Wall.text(reasons, "人身攻击") != null);
+        Wall.click(Wall.text(reasons, "人身攻击"));
+        ((EditText) form.findViewById(R.id.ed_input)).setText(text);
+        Wall.click(form.findViewById(R.id.btn_submit));
+        return form;
+    }
+
     @Test
     public void cardIsSharedToQqThenReported() throws Exception {
         Wall.signIn();
@@ -59,14 +75,7 @@ public class ShareReportTest extends HostTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());
 
-        Wall.click(shareSheet(main).getContentView().findViewById(R.id.btn_jubao));
-        Intent report = shadowOf(main).getNextStartedActivity();
-        JuBaoActivity form = Robolectric.buildActivity(JuBaoActivity.class, report).setup().get();
-        View reasons = form.findViewById(R.id.mRecyclerView);
-        TestHost.runUntil("the reasons", () -> Wall.text(reasons, "人身攻击") != null);
-        Wall.click(Wall.text(reasons, "人身攻击"));
-        ((EditText) form.findViewById(R.id.ed_input)).setText("照片是盗用的");
-        Wall.click(form.findViewById(R.id.btn_submit));
+        JuBaoActivity form = report(main, "照片是盗用的");
         TestHost.runUntil("the report sent", form::isFinishing);
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         Map<String, Object> complaint = server.db.first("complaint", "r_id", "30001");
@@ -75,5 +84,14 @@ public class ShareReportTest extends HostTest {
         assertEquals("3", complaint.get("classify"));
         assertEquals("2", String.valueOf(complaint.get("type")));
         assertEquals("照片是盗用的", complaint.get("content"));
+    }
+
+    @Test
+    public void reportWithoutLoginIsRefusedOnTheForm() throws Exception {
+        MainActivity main = Wall.open();
+        JuBaoActivity form = report(main, "广告");
+        TestHost.runUntil("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertTrue(server.db.all("complaint").isEmpty());
     }
 }

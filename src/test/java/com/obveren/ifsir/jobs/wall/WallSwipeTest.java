@@ -2,6 +2,11 @@ package com.obveren.ifsir.jobs.wall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.obveren.ifsir.HostTest;
 import com.obveren.ifsir.TestHost;
@@ -13,8 +18,14 @@ import apiserver.ApiServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
-/** Job 11: the swipe-card wall; a right swipe likes the card, a left swipe skips it, and the server keeps both. */
+/**
+ * Job 11: the swipe-card wall; a right swipe likes the card, a left swipe skips it, and the server keeps both; a shake
+ * of the phone turns the wall to the next category.
+ */
 public class WallSwipeTest extends HostTest {
     private ApiServer server;
 
@@ -48,5 +59,26 @@ public class WallSwipeTest extends HostTest {
         Wall.swipe(main, false);
         TestHost.runUntil("the skip on the server", () -> server.db.first("mark", "user_id", "10001", "type", "10", "rid", skipped.getId()) != null);
         assertNull("a skip is no like", server.db.first("mark", "user_id", "10001", "type", "3", "rid", skipped.getId()));
+    }
+
+    private static void shake() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        // a jolt of 40 m/s² since the last reading
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{40, 0, 0}).build());
+    }
+
+    @Test
+    public void shakeTurnsTheWallToTheNextCategory() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Wall.signIn();
+        MainActivity main = Wall.open();
+        shake();
+        TestHost.runUntil("the organised activities", () -> "羽毛球双打，缺两人".equals(String.valueOf(Wall.title(main))));
+        for (int i = 0; i < Wall.wall(main).getAdapter().getCount(); i++)
+            assertEquals("1", ((HomeResult.DataBean.ListBean) Wall.wall(main).getAdapter().getItem(i)).getClassify());
+        shake();
+        TestHost.runUntil("the help wanted", () -> "求一位英语口语搭子".equals(String.valueOf(Wall.title(main))));
     }
 }
