@@ -218,7 +218,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             postDelayed(() -> autoRefresh(0), delayed);
         } else if (state == IDLE && enableRefresh) {
             attachParts();
-            startRefresh();
+            state = REFRESHING;
+            // the library starts it from its pull-down animation, a frame later: a listener set right after this call is called
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::startRefresh);
         }
     }
 
