@@ -369,7 +369,7 @@ final class UserPaths {
             info.putIfAbsent("user_nikename", actor.get("nikename"));
             if ("2".equals(n.get("type"))) info.put("is_mutual", Views.yesNo(db.follows(str(me.get("id")), str(actor.get("id")))));
         }
-        return row("id", n.get("id"), "type", n.get("type"), "status", n.get("status"), "create_time", Views.time(n.get("create_time")), "info", info);
+        return row("id", n.get("id"), "type", info.getOrDefault("kind", n.get("type")), "status", n.get("status"), "create_time", Views.time(n.get("create_time")), "info", info);
     }
 
     private static Object ledger(Req r, String kind) {
