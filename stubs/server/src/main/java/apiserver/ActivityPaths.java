@@ -22,6 +22,9 @@ import static apiserver.Store.str;
 final class ActivityPaths {
     private ActivityPaths() { }
 
+    /** Level points for publishing an activity, signing in at one, publishing a dynamic (1000 make a level, as MyGradeActivity counts). */
+    static final int POINTS = 10;
+
     /** The host of the sign-in address in an activity's QR code (CommonScanActivity GETs it with &_t=...&type=1). */
     static final String SIGN_HOST = "app.example";
     static final String[] FIELDS = {"type", "explain", "place", "city", "latitude", "longitude", "start_time", "deadline", "number",
@@ -263,6 +266,7 @@ final class ActivityPaths {
         a.remove("_was");
         a.put("gift", num(a.get("gift")));
         if (charge != 0) r.db.ledger(me, "gold", -charge, (charge > 0 ? "发布活动《" : "修改活动《") + a.get("title") + "》奖励");
+        if (was == null) r.db.ledger(me, "integral", POINTS, "2");
         return null;
     }
 
@@ -286,6 +290,7 @@ final class ActivityPaths {
             msg = me == null ? "请先登录" : a == null ? "活动不存在" : ap == null || num(ap.get("status")) < 2 ? "你不是该活动的参与者"
                     : !"1".equals(s(a, "status")) ? "活动不在进行中" : !"2".equals(s(ap, "status")) ? "已经签到过了" : "";
             if (msg.isEmpty()) ap.put("status", "3");
+            if (msg.isEmpty()) s.db.ledger(me, "integral", POINTS, "3");
         }
         System.out.println("[apiserver] sign-in " + q.get("id") + " -> " + (msg.isEmpty() ? "ok" : msg));
         String json = new com.google.gson.Gson().toJson(row("flag", msg.isEmpty() ? 0 : 1, "msg", msg));

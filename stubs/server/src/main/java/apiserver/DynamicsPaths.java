@@ -27,6 +27,7 @@ final class DynamicsPaths {
             }
             r.db.add("dynamic", row("user_id", me.get("id"), "cid", cid, "content", content, "place", r.s("place", ""), "latitude", r.s("latitude", ""),
                     "longitude", r.s("longitude", ""), "share_num", 0, "status", "0", "title", ""));
+            r.db.ledger(me, "integral", ActivityPaths.POINTS, "4");
             return null;
         });
         s.on("dynamics/info", r -> {

@@ -83,7 +83,6 @@ final class UserPaths {
             me.put("nikename", r.need("nikename", "请填写昵称"));
             me.put("birthday", r.need("birthday", "请选择生日"));
             me.put("sex", r.need("sex", "请选择性别"));
-            if (first) r.db.ledger(me, "integral", 10, "完善资料");
             return row("id", me.get("id"));
         });
 
@@ -117,7 +116,6 @@ final class UserPaths {
                 r.need("face", "请完成人脸识别");
             }
             for (String k : new String[]{"realname", "idCode", "face", "id_card_front", "id_card_back"}) if (r.has(k)) me.put(k, r.s(k));
-            if (!"1".equals(me.get("status"))) r.db.ledger(me, "integral", 20, "实名认证");
             me.put("status", "1");
             return null;
         });
@@ -373,9 +371,12 @@ final class UserPaths {
     }
 
     private static Object ledger(Req r, String kind) {
-        return Views.list(newest(r.db.find("ledger", "user_id", r.myId(), "kind", kind)), r.pn(),
-                x -> row("create_time", Views.time(x.get("create_time")), kind, (num(x.get("amount")) > 0 ? "+" : "") + x.get("amount"),
-                        "amount", str(x.get("amount")), "type", x.get("text")));
+        // points only grow and the app writes the "+" itself; gold and credit rows carry their sign (num) and text (title)
+        return Views.list(newest(r.db.find("ledger", "user_id", r.myId(), "kind", kind)), r.pn(), x -> {
+            String signed = (num(x.get("amount")) > 0 ? "+" : "") + x.get("amount");
+            return row("create_time", Views.time(x.get("create_time")), kind, "integral".equals(kind) ? str(x.get("amount")) : signed,
+                    "amount", str(x.get("amount")), "type", x.get("text"), "title", x.get("text"), "num", signed);
+        });
     }
 
     /** user/liked and user/collection: type "2" lists dynamics, any other type activities, showcases and journals. */

@@ -55,7 +55,7 @@ public final class Views {
                 "status", u.get("status"), "is_autgentication", u.get("is_autgentication"), "authentication_tags", str(u.getOrDefault("authentication_tags", "")),
                 "bg_img", u.get("bg_img"), "days", String.valueOf(days), "is_me", yesNo(me),
                 "is_follow", yesNo(viewer != null && db.follows(str(viewer.get("id")), id)),
-                "gift_num", str(num(u.get("gift_gold"))), "grade", String.valueOf(1 + num(u.get("integral")) / 100),
+                "gift_num", str(num(u.get("gift_gold"))), "grade", String.valueOf(num(u.get("integral")) / 1000),
                 "follow_num", String.valueOf(db.count("follow", "user_id", id)), "fans_num", String.valueOf(db.count("follow", "to_user_id", id)),
                 "be_liked_num", String.valueOf(beLiked(db, id)), "credit", str(num(u.get("credit"))), "tags", tags(db, u),
                 "usable_gold", me ? str(num(u.get("gold"))) : "", "cach_rate", me ? str(db.settings.getOrDefault("cach_rate", "0%")) : "",
