@@ -379,11 +379,14 @@ final class UserPaths {
         });
     }
 
-    /** user/liked and user/collection: type "2" lists dynamics, any other type activities, showcases and journals. */
+    /**
+     * user/liked and user/collection: type "2" lists dynamics (and collection type "0", which the app's collected-dynamics
+     * list sends), any other type activities, showcases and journals.
+     */
     private static Object marked(Req r, Map<String, String> codes) {
         Map<String, Object> viewer = r.meOrNull();
         String uid = r.has("user_id") ? r.s("user_id") : r.myId();
-        boolean dynamics = "2".equals(r.s("type"));
+        boolean dynamics = "2".equals(r.s("type")) || codes == Views.COLLECT && "0".equals(r.s("type"));
         Set<String> wanted = dynamics ? Set.of(codes.get("dynamic")) : Set.of(codes.get("activity"), codes.get("display"), codes.get("handaccount"));
         List<Map<String, Object>> rows = newest(r.db.find("mark", "user_id", uid)).stream().filter(m -> wanted.contains(str(m.get("type"))))
                 .map(m -> r.db.byId(str(m.get("rid")))).filter(Objects::nonNull).collect(Collectors.toList());
