@@ -82,6 +82,8 @@ public class FollowsTest extends MeTest {
     public void anotherUsersCertifiedSkill() throws Exception {
         UserCenterActivityNew page = openPageOf("小林");
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_v).getVisibility());
+        click(page, R.id.btn_fans); // another user's followers are not listed
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(page, R.id.btn_qianming_more);
         waitShows(next(KillSuccessActivity.class), "羽毛球教练");
     }

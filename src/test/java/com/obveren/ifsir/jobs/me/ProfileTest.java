@@ -1,6 +1,7 @@
 package com.obveren.ifsir.jobs.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ public class ProfileTest extends MeTest {
         UserInfoActivity.start(RuntimeEnvironment.getApplication());
         UserInfoActivity info = next(UserInfoActivity.class);
         waitText("my name", info.getWindow().getDecorView(), R.id.tv_username, "本机用户");
+        assertEquals("已实名", text(info.getWindow().getDecorView(), R.id.tv_shimingrenzheng));
+        assertFalse(info.findViewById(R.id.btn_shengri).isClickable()); // the birthday is fixed once verified
         click(info, R.id.btn_username);
         UpDataNameActivity edit = next(UpDataNameActivity.class);
         EditText name = edit.findViewById(R.id.ed_username);
