@@ -77,11 +77,14 @@ public class LoopView extends View {
         invalidate();
     }
 
+    /**
+     * 设置选中下标，超出数据范围时取最近的一项
+     */
     public void setInitPosition(int initPosition) {
         scroller.forceFinished(true);
         scrolling = false;
-        this.initPosition = initPosition;
-        this.selectedItem = initPosition;
+        this.initPosition = Math.max(0, Math.min(initPosition, items.size() - 1));
+        this.selectedItem = this.initPosition;
         offsetY = 0;
         invalidate();
     }
