@@ -352,7 +352,7 @@ public class UserInfoActivity extends PhotoActivity {
                         // The login screen is started from this activity after finish(). This
                         // still works because the activity is not destroyed until the current
                         // callback returns.
-                        LoginActivity.startActivity(UserInfoActivity.this);
+                        LoginActivity.startActivity((Context) UserInfoActivity.this);
                     }
                     @Override
                     public void dismiss() {
