@@ -11,21 +11,21 @@ import java.util.List;
 public class AppUtils {
 
     /**
-     * 判断应用是否退到了后台（用户在桌面或其它应用）
+     * 判断应用是否在前台（推送接收器按“false 应用不在前台”读它）
      *
-     * @return 本应用进程不在前台时为 true
+     * @return 本应用进程在前台时为 true
      */
     public static boolean isHome(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         if (processes == null) {
-            return true;
+            return false;
         }
         for (ActivityManager.RunningAppProcessInfo process : processes) {
             if (process.processName.equals(context.getPackageName())) {
-                return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
         }
-        return true;
+        return false;
     }
 }
