@@ -1,0 +1,46 @@
+package com.obveren.ifsir.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.obveren.ifsir.manager.authority.AuthorityType;
+import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.WelcomActivity;
+import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Jobs 1 and 73: the launcher asks for the permissions it lacks; an H5 link's item opens once the user is logged in. */
+public class LaunchTest extends AccountHost {
+
+    @Test
+    public void linkLaunchAsksForPermissionsThenOpensTheLinkedActivityOnceLoggedIn() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ifsir://open?type=4&id=20002"));
+        link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+        assertEquals(WelcomActivity.class.getName(), link.getComponent().getClassName());
+        WelcomActivity welcome = open(WelcomActivity.class, link);
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        assertEquals(AuthorityType.ALL, asked.requestCode);
+        assertFalse(hasStarted(MainActivity.class));
+
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        assertFalse(hasStarted(ExerciseDetailsForActivity.class));
+
+        signIn("10001"); // logged in on the login screen, back to the main screen
+        main.pause().resume();
+        Intent details = started(ExerciseDetailsForActivity.class);
+        assertEquals("20002", details.getStringExtra("id"));
+        assertFalse(details.getBooleanExtra("isActivity", true));
+        main.pause().resume();
+        assertFalse(hasStarted(ExerciseDetailsForActivity.class));
+    }
+}
