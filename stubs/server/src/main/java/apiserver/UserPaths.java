@@ -369,7 +369,9 @@ final class UserPaths {
             info.putIfAbsent("user_nikename", actor.get("nikename"));
             if ("2".equals(n.get("type"))) info.put("is_mutual", Views.yesNo(db.follows(str(me.get("id")), str(actor.get("id")))));
         }
-        return row("id", n.get("id"), "type", n.get("type"), "status", n.get("status"), "create_time", Views.time(n.get("create_time")), "info", info);
+        // A comment notice answers with its kind (3 / 5 on a dynamic, 7 / 8 on an activity or showcase), which the comment list reads as the type.
+        Object type = "3".equals(n.get("type")) && info.get("kind") != null ? info.get("kind") : n.get("type");
+        return row("id", n.get("id"), "type", type, "status", n.get("status"), "create_time", Views.time(n.get("create_time")), "info", info);
     }
 
     private static Object ledger(Req r, String kind) {
