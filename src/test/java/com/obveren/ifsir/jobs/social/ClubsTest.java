@@ -50,8 +50,7 @@ public class ClubsTest extends HostTest {
         View join = Social.row(root, "周六晚上约球").findViewById(R.id.btn_join);
         assertEquals(View.VISIBLE, join.getVisibility());
         join.performClick();
-        TestHost.runUntil("the club shown as joined", () -> Social.texts(root, "周六晚上约球").stream()
-                .map(t -> Social.rowOf(t).<View>findViewById(R.id.btn_join)).allMatch(b -> b == null || b.getVisibility() == View.GONE));
+        TestHost.runUntil("the club shown as joined", () -> Social.rows(root, "周六晚上约球", r -> r.findViewById(R.id.btn_join).getVisibility() == View.GONE));
         assertTrue(server.db.first("member", "community_id", "40002", "user_id", "10001") != null);
     }
 }

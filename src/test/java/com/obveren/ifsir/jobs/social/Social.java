@@ -13,12 +13,22 @@ import com.obveren.ifsir.manager.JpushManager;
 import com.obveren.myutils.constant.ConstantValues;
 import com.tumblr.remember.Remember;
 
+import com.obveren.ifsir.app.BaseResult;
+import com.obveren.ifsir.domain.params.CollectionActivityParams;
+import com.obveren.ifsir.domain.params.CommentCreateParams;
+import com.obveren.ifsir.domain.params.DynamicsCollectionParams;
+import com.obveren.ifsir.domain.params.SendGiftParams;
+import com.obveren.ifsir.reposition.ApiReposition;
+import com.obveren.myutils.http.RetrofitManger;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
 import cn.jpush.im.android.api.model.ImServer;
 import cn.jpush.im.api.BasicCallback;
+import retrofit2.Call;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +87,12 @@ final class Social {
         return rowOf(text(root, text));
     }
 
+    /** Whether every list row showing the text is as asked (false while none is shown). */
+    static boolean rows(View root, String text, java.util.function.Predicate<View> ok) {
+        List<TextView> shown = texts(root, text);
+        return !shown.isEmpty() && shown.stream().allMatch(t -> ok.test(rowOf(t)));
+    }
+
     static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
@@ -90,6 +106,58 @@ final class Social {
 
     static View root(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    /** The last screen the activity started of that class (earlier ones of other classes are passed over). */
+    static Intent started(Activity a, Class<?> screen) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found = i;
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " started", found);
+        return found;
+    }
+
+    // ---- what other users do, sent to the server as the app sends it, with their own token ----
+    private static ApiReposition api() {
+        return RetrofitManger.initRetrofit().create(ApiReposition.class);
+    }
+
+    private static void send(Call<? extends BaseResult> call) throws IOException {
+        BaseResult r = call.execute().body();
+        org.junit.Assert.assertEquals(r.getMsg(), 0, r.getFlag());
+    }
+
+    static void follows(ApiServer s, String from, String to) throws IOException {
+        CollectionActivityParams p = new CollectionActivityParams();
+        p.set_t(s.db.login(s.db.user(from)));
+        p.setType("1");
+        p.setRid(to);
+        p.setStatus("1");
+        send(api().collectionActivity(p));
+    }
+
+    static void likesDynamic(ApiServer s, String who, String id) throws IOException {
+        DynamicsCollectionParams p = new DynamicsCollectionParams();
+        p.set_t(s.db.login(s.db.user(who)));
+        p.setId(id);
+        p.setType("1");
+        send(api().dynamicsLike(p));
+    }
+
+    static void comments(ApiServer s, String who, String id, String text) throws IOException {
+        CommentCreateParams p = new CommentCreateParams();
+        p.set_t(s.db.login(s.db.user(who)));
+        p.setId(id);
+        p.setContent(text);
+        send(api().comment(p));
+    }
+
+    static void givesGold(ApiServer s, String who, String to, String gold) throws IOException {
+        SendGiftParams p = new SendGiftParams();
+        p.set_t(s.db.login(s.db.user(who)));
+        p.setTo_user_id(to);
+        p.setGift(gold);
+        send(api().sendGift(p));
     }
 
     static Intent peek(Activity a) {

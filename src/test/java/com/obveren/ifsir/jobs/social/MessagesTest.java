@@ -1,0 +1,160 @@
+package com.obveren.ifsir.jobs.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
+import com.obveren.ifsir.views.activitys.follow.DynamicDetailsActivity;
+import com.obveren.ifsir.views.activitys.me.MyWalletActivity;
+import com.obveren.ifsir.views.activitys.msg.FollowMsgActivity;
+import com.obveren.ifsir.views.activitys.msg.LikeShouCangActivity;
+import com.obveren.ifsir.views.activitys.msg.MsgPingLunActivity;
+import com.obveren.ifsir.views.activitys.msg.SystemActivity;
+import com.obveren.ifsir.views.activitys.msg.chatdetails.ChatDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.Store;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.model.ImServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The messages tab and the notice screens: following feed, conversations, like / follow / comment / system notices. Jobs 46, 47, 49-51. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class MessagesTest extends HostTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stopServer(server);
+    }
+
+    private MainActivity messagesTab() throws Exception {
+        Social.signIn(server, "10001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
+        return main;
+    }
+
+    private <T extends Activity> T open(Class<T> screen) throws Exception {
+        Social.signIn(server, "10001");
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static int image(View v) {
+        return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void followingFeedShowsPostsAndActivitiesOfFollowedUsers() throws Exception {
+        server.db.add("dynamic", Store.row("user_id", "10004", "cid", "", "content", Store.row("images", List.of(), "text", List.of("图书馆占座中"), "video", List.of()),
+                "place", "", "share_num", 0, "status", "0", "title", ""));
+        View root = Social.root(messagesTab());
+        View row = Social.row(root, "今天打了三个小时");
+        assertTrue(Social.shows(root, "银杏黄了"));
+        assertFalse(Social.shows(root, "图书馆占座中"));
+        Social.text(root, "银杏季校园写真");
+
+        row.findViewById(R.id.btn_zan).performClick();
+        TestHost.runUntil("the like counted", () -> Social.rows(root, "今天打了三个小时",
+                r -> "1".equals(((TextView) r.findViewById(R.id.tv_zan_count)).getText().toString())));
+        assertEquals(1, server.db.count("mark", "user_id", "10001", "rid", server.db.first("dynamic", "user_id", "10002").get("id")));
+    }
+
+    @Test
+    public void conversationListShowsChatsAndNoticeCounts() throws Exception {
+        Social.imUser("10003", "阿杰");
+        ImServer.sendFrom("10003", ConversationType.single, "10001", new TextContent("明天拍照吗"));
+        Social.follows(server, "10004", "10001");
+        Social.likesDynamic(server, "10002", "41001");
+        Social.comments(server, "10002", "20004", "几点开始？");
+        Social.givesGold(server, "10002", "10001", "5");
+        MainActivity main = messagesTab();
+        View root = Social.root(main);
+        View row = Social.row(root, "明天拍照吗");
+        View page = row;
+        while (page.findViewById(R.id.tv_system_num) == null) page = (View) page.getParent();
+        for (int id : new int[]{R.id.tv_follow_num, R.id.tv_like_num, R.id.tv_comment_num, R.id.tv_system_num}) {
+            TextView count = page.findViewById(id);
+            TestHost.runUntil("the notice counts", () -> "1".equals(count.getText().toString()));
+        }
+
+        row.performClick();
+        assertEquals("10003", Social.started(main, ChatDetailsActivity.class).getStringExtra("yb_chat_id"));
+        page.findViewById(R.id.btn_system).performClick();
+        Social.started(main, SystemActivity.class);
+        SystemActivity system = Robolectric.buildActivity(SystemActivity.class).setup().get();
+        View notice = Social.row(Social.root(system), "送给你 5 金币");
+        notice.findViewById(R.id.btn_item).performClick();
+        TestHost.runUntil("the wallet opened", () -> Social.peek(system) != null);
+        Social.started(system, MyWalletActivity.class);
+        assertEquals(0, server.db.count("notice", "user_id", "10001", "type", "0", "status", "0"));
+    }
+
+    @Test
+    public void likeNoticeOpensTheLikedPostAndIsRead() throws Exception {
+        Social.likesDynamic(server, "10002", "41001");
+        LikeShouCangActivity likes = open(LikeShouCangActivity.class);
+        View row = Social.row(Social.root(likes), "喜欢了你的动态");
+        assertTrue(Social.shows(row, "小林"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_red).getVisibility());
+        row.findViewById(R.id.btn_activity).performClick();
+        TestHost.runUntil("the post opened", () -> Social.peek(likes) != null);
+        assertEquals("41001", Social.started(likes, DynamicDetailsActivity.class).getStringExtra("id"));
+        assertEquals("1", server.db.first("notice", "user_id", "10001", "type", "1").get("status"));
+    }
+
+    @Test
+    public void newFollowerCanBeFollowedBack() throws Exception {
+        Social.follows(server, "10004", "10001");
+        FollowMsgActivity follows = open(FollowMsgActivity.class);
+        View root = Social.root(follows);
+        View button = Social.row(root, "Mia").findViewById(R.id.ic_guanzhu_status);
+        assertEquals(R.mipmap.msg_guanzhu_no, image(button));
+        assertEquals("1", server.db.first("notice", "user_id", "10001", "type", "2").get("status"));
+        button.performClick();
+        TestHost.runUntil("the follow back shown", () -> Social.rows(root, "Mia", r -> image(r.findViewById(R.id.ic_guanzhu_status)) == R.mipmap.msg_guanzhu_yes));
+        assertTrue(server.db.follows("10001", "10004"));
+    }
+
+    @Test
+    public void commentNoticesNameWhatWasCommentedAndAllCanBeRead() throws Exception {
+        Social.comments(server, "10002", "41001", "风景真好");
+        Social.comments(server, "10002", "20004", "几点开始？");
+        MsgPingLunActivity comments = open(MsgPingLunActivity.class);
+        View root = Social.root(comments);
+        Social.text(root, "小林评论了你的动态：风景真好");
+        View row = Social.row(root, "小林评论了你的实习兼职：几点开始？");
+        row.findViewById(R.id.btn_item).performClick();
+        TestHost.runUntil("the activity opened", () -> Social.peek(comments) != null);
+        assertEquals("20004", Social.started(comments, ExerciseDetailsForActivity.class).getStringExtra("id"));
+
+        comments.findViewById(R.id.toolbar_text_right).performClick();
+        TestHost.runUntil("all read", () -> server.db.count("notice", "user_id", "10001", "type", "3", "status", "0") == 0);
+    }
+}
