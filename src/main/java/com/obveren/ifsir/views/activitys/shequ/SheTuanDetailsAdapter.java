@@ -252,7 +252,7 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
                     public void onClick(View v) {
                         // is_follow is passed as a string, so only the value 1 becomes "1" and
                         // takes the unfollow status in collection.
-                        collection(listBean.getId(),""+listBean.getIs_follow(),position);
+                        collection(listBean.getUser_id(),""+listBean.getIs_follow(),position);
                     }
                 });
             }
