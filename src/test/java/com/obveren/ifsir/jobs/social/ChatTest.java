@@ -104,7 +104,7 @@ public class ChatTest extends HostTest {
         type(chat, "收到");
         Social.text(root, "收到");
 
-        chat.findViewById(R.id.btn_start_Activity).performClick();
+        Social.click(chat.findViewById(R.id.btn_start_Activity));
         TestHost.runUntil("the activity opened", () -> Social.peek(chat) != null);
         Intent details = Social.next(chat);
         assertEquals(ExerciseDetailsForActivity.class.getName(), details.getComponent().getClassName());

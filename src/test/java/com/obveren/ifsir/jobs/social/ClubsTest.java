@@ -39,7 +39,7 @@ public class ClubsTest extends HostTest {
         Social.signIn(server, "10001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.tabs);
-        tabs.getChildAt(1).performClick();
+        Social.click(tabs.getChildAt(1));
         return Social.root(main);
     }
 
@@ -49,7 +49,7 @@ public class ClubsTest extends HostTest {
         assertNotNull(Social.text(root, "1条动态"));
         View join = Social.row(root, "周六晚上约球").findViewById(R.id.btn_join);
         assertEquals(View.VISIBLE, join.getVisibility());
-        join.performClick();
+        Social.click(join);
         TestHost.runUntil("the club shown as joined", () -> Social.rows(root, "周六晚上约球", r -> r.findViewById(R.id.btn_join).getVisibility() == View.GONE));
         assertTrue(server.db.first("member", "community_id", "40002", "user_id", "10001") != null);
     }

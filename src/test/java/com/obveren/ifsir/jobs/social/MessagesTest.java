@@ -57,7 +57,7 @@ public class MessagesTest extends HostTest {
     private MainActivity messagesTab() throws Exception {
         Social.signIn(server, "10001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
+        Social.click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3));
         return main;
     }
 
@@ -80,7 +80,7 @@ public class MessagesTest extends HostTest {
         assertFalse(Social.shows(root, "图书馆占座中"));
         Social.text(root, "银杏季校园写真");
 
-        row.findViewById(R.id.btn_zan).performClick();
+        Social.click(row.findViewById(R.id.btn_zan));
         TestHost.runUntil("the like counted", () -> Social.rows(root, "今天打了三个小时",
                 r -> "1".equals(((TextView) r.findViewById(R.id.tv_zan_count)).getText().toString())));
         assertEquals(1, server.db.count("mark", "user_id", "10001", "rid", server.db.first("dynamic", "user_id", "10002").get("id")));
@@ -104,13 +104,13 @@ public class MessagesTest extends HostTest {
             TestHost.runUntil("the notice counts", () -> "1".equals(count.getText().toString()));
         }
 
-        row.performClick();
+        Social.click(row);
         assertEquals("10003", Social.started(main, ChatDetailsActivity.class).getStringExtra("yb_chat_id"));
-        page.findViewById(R.id.btn_system).performClick();
+        Social.click(page.findViewById(R.id.btn_system));
         Social.started(main, SystemActivity.class);
         SystemActivity system = Robolectric.buildActivity(SystemActivity.class).setup().get();
         View notice = Social.row(Social.root(system), "送给你 5 金币");
-        notice.findViewById(R.id.btn_item).performClick();
+        Social.click(notice.findViewById(R.id.btn_item));
         TestHost.runUntil("the wallet opened", () -> Social.peek(system) != null);
         Social.started(system, MyWalletActivity.class);
         assertEquals(0, server.db.count("notice", "user_id", "10001", "type", "0", "status", "0"));
@@ -123,7 +123,7 @@ public class MessagesTest extends HostTest {
         View row = Social.row(Social.root(likes), "喜欢了你的动态");
         assertTrue(Social.shows(row, "小林"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_red).getVisibility());
-        row.findViewById(R.id.btn_activity).performClick();
+        Social.click(row.findViewById(R.id.btn_activity));
         TestHost.runUntil("the post opened", () -> Social.peek(likes) != null);
         assertEquals("41001", Social.started(likes, DynamicDetailsActivity.class).getStringExtra("id"));
         assertEquals("1", server.db.first("notice", "user_id", "10001", "type", "1").get("status"));
@@ -137,7 +137,7 @@ public class MessagesTest extends HostTest {
         View button = Social.row(root, "Mia").findViewById(R.id.ic_guanzhu_status);
         assertEquals(R.mipmap.msg_guanzhu_no, image(button));
         assertEquals("1", server.db.first("notice", "user_id", "10001", "type", "2").get("status"));
-        button.performClick();
+        Social.click(button);
         TestHost.runUntil("the follow back shown", () -> Social.rows(root, "Mia", r -> image(r.findViewById(R.id.ic_guanzhu_status)) == R.mipmap.msg_guanzhu_yes));
         assertTrue(server.db.follows("10001", "10004"));
     }
@@ -150,11 +150,11 @@ public class MessagesTest extends HostTest {
         View root = Social.root(comments);
         Social.text(root, "小林评论了你的动态：风景真好");
         View row = Social.row(root, "小林评论了你的实习兼职：几点开始？");
-        row.findViewById(R.id.btn_item).performClick();
+        Social.click(row.findViewById(R.id.btn_item));
         TestHost.runUntil("the activity opened", () -> Social.peek(comments) != null);
         assertEquals("20004", Social.started(comments, ExerciseDetailsForActivity.class).getStringExtra("id"));
 
-        comments.findViewById(R.id.toolbar_text_right).performClick();
+        Social.click(comments.findViewById(R.id.toolbar_text_right));
         TestHost.runUntil("all read", () -> server.db.count("notice", "user_id", "10001", "type", "3", "status", "0") == 0);
     }
 }
