@@ -1,6 +1,7 @@
 package com.obveren.ifsir.jobs.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,15 @@ import android.view.ViewGroup;
 import com.obveren.ifsir.HostTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.shequ.MoreSheTuanActivity;
+import com.obveren.ifsir.views.activitys.shequ.SheTuanSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 
-/** The clubs tab (M社): rankings, recommended clubs and joining one. Jobs 40, 41. */
+/** The clubs tab (M社): rankings, recommended clubs and joining one, clubs by tag, search. Jobs 40-42. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class ClubsTest extends HostTest {
     private ApiServer server;
@@ -47,10 +56,43 @@ public class ClubsTest extends HostTest {
     public void rankingsShowClubsByPostsAndJoinFromRecommended() throws Exception {
         View root = clubsTab();
         assertNotNull(Social.text(root, "1条动态"));
+        Social.text(root, "本机用户");
         View join = Social.row(root, "周六晚上约球").findViewById(R.id.btn_join);
         assertEquals(View.VISIBLE, join.getVisibility());
         Social.click(join);
         TestHost.runUntil("the club shown as joined", () -> Social.rows(root, "周六晚上约球", r -> r.findViewById(R.id.btn_join).getVisibility() == View.GONE));
         assertTrue(server.db.first("member", "community_id", "40002", "user_id", "10001") != null);
+    }
+
+    @Test
+    public void moreClubsAreListedByTag() throws Exception {
+        Social.signIn(server, "10001");
+        MoreSheTuanActivity more = Robolectric.buildActivity(MoreSheTuanActivity.class).setup().get();
+        ViewPager pager = more.findViewById(R.id.mViewPager);
+        TestHost.runUntil("the tag tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 11);
+        pager.setCurrentItem(4);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        Social.text(page, "摄影同好会");
+        assertFalse(Social.shows(page, "羽毛球俱乐部"));
+        assertFalse(Social.shows(page, "川大户外社"));
+    }
+
+    @Test
+    public void searchFindsClubsAndPostsAndKeepsTheQuery() throws Exception {
+        Social.signIn(server, "10001");
+        SheTuanSearchActivity search = Robolectric.buildActivity(SheTuanSearchActivity.class).setup().get();
+        View root = Social.root(search);
+        EditText box = search.findViewById(R.id.ed_search);
+        box.setText("山");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Social.text(root, "川大户外社");
+        Social.text(root, "青城山下来了");
+        assertFalse(Social.shows(root, "羽毛球俱乐部"));
+
+        Social.click(search.findViewById(R.id.iv_cancle));
+        assertFalse(Social.shows(root, "川大户外社"));
+        Social.click(Social.text(search.findViewById(R.id.labes), "山"));
+        Social.text(root, "川大户外社");
+        assertEquals("山", box.getText().toString());
     }
 }

@@ -1,0 +1,91 @@
+package com.obveren.ifsir.jobs.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.follow.DynamicDetailsActivity;
+import com.obveren.ifsir.views.activitys.msg.chatdetails.LookLocationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+
+/** A dynamic's page: like, collect, comment, share, its place; a removed dynamic. Job 52. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class DynamicDetailsTest extends HostTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.startServer();
+        Social.signIn(server, "10001");
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stopServer(server);
+    }
+
+    /** The page as DynamicDetailsActivity.start opens it. */
+    private DynamicDetailsActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get();
+    }
+
+    private static int image(DynamicDetailsActivity page, int id) {
+        return shadowOf(((ImageView) page.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void likeCollectCommentShareAndSeeThePlace() throws Exception {
+        String id = String.valueOf(server.db.first("dynamic", "user_id", "10002").get("id"));
+        DynamicDetailsActivity page = open(id);
+        View root = Social.root(page);
+        Social.text(root, "今天打了三个小时，腿软了");
+        Social.text(root, "电子科技大学清水河校区");
+
+        Social.click(page.findViewById(R.id.btn_zan));
+        TestHost.runUntil("the like shown", () -> image(page, R.id.iv_zan) == R.mipmap.woyijingxihuanla);
+        Social.click(page.findViewById(R.id.btn_shoucang));
+        TestHost.runUntil("the collect shown", () -> image(page, R.id.iv_shoucang) == R.mipmap.start_huodong);
+        assertEquals(2, server.db.find("mark", "user_id", "10001", "rid", id).size());
+
+        ((EditText) page.findViewById(R.id.ed_Content)).setText("加油！");
+        Social.click(page.findViewById(R.id.btn_send_msg));
+        TestHost.runUntil("the comment sent", () -> server.db.first("comment", "user_id", "10001", "rid", id) != null);
+        assertEquals("加油！", server.db.first("comment", "user_id", "10001", "rid", id).get("content"));
+
+        Social.click(page.findViewById(R.id.btn_shar));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Social.click(share.getContentView().findViewById(R.id.btn_qq));
+        TestHost.runUntil("the share counted", () -> "2".equals(String.valueOf(server.db.get("dynamic", id).get("share_num"))));
+
+        Social.click(page.findViewById(R.id.btn_address));
+        Intent place = Social.started(page, LookLocationActivity.class);
+        assertEquals("30.7522", place.getStringExtra("lat"));
+        assertNotNull(place.getStringExtra("lon"));
+    }
+
+    @Test
+    public void aRemovedDynamicClosesThePageWithTheServersWord() throws Exception {
+        DynamicDetailsActivity page = open("49999");
+        TestHost.runUntil("the page closed", page::isFinishing);
+        assertEquals("动态不存在", ShadowToast.getTextOfLatestToast());
+    }
+}
