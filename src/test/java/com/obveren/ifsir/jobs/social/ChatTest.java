@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obveren.ifsir.HostTest;
 import com.obveren.ifsir.R;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -29,7 +31,7 @@ import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.model.ImServer;
 
-/** Chat through the IM service: one-to-one both ways, the quota towards a user who does not follow back, a group. Job 48. */
+/** Chat through the IM service: one-to-one both ways, the quota towards a user who does not follow back, a gift within the balance, a group. Job 48. */
 public class ChatTest extends HostTest {
     private ApiServer server;
 
@@ -88,6 +90,24 @@ public class ChatTest extends HostTest {
         assertEquals(chat.getString(R.string.msg_no_follow), ShadowToast.getTextOfLatestToast());
         assertFalse(Social.shows(Social.root(chat), "还在吗"));
         assertEquals("你好3", latestOf("10004", "10001"));
+    }
+
+    @Test
+    public void aGiftWithinTheBalanceGoesToTheOtherUser() throws Exception {
+        server.db.user("10001").put("gold", 10);
+        Social.imUser("10002", "小林");
+        ChatDetailsActivity chat = chat("10002", "小林", false);
+        Social.click(chat.findViewById(R.id.btn_chat_gift));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView send = sheet.findViewById(R.id.btn_release);
+        Social.click(Social.row(sheet, "20个果汁").findViewById(R.id.btn_item));
+        TestHost.runUntil("the balance refused", () -> "余额不足，去充值".contentEquals(send.getText()));
+        Social.click(Social.row(sheet, "5个果汁").findViewById(R.id.btn_item));
+        TestHost.runUntil("the gift allowed", () -> "确认赠送".contentEquals(send.getText()));
+        Social.click(send);
+        Social.text(Social.root(chat), "送你5个果汁呦~");
+        assertEquals(5, server.db.user("10001").get("gold"));
+        assertEquals(25, server.db.user("10002").get("gift_gold"));
     }
 
     @Test

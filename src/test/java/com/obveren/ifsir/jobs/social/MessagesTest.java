@@ -89,20 +89,22 @@ public class MessagesTest extends HostTest {
     @Test
     public void conversationListShowsChatsAndNoticeCounts() throws Exception {
         Social.imUser("10003", "阿杰");
-        ImServer.sendFrom("10003", ConversationType.single, "10001", new TextContent("明天拍照吗"));
         Social.follows(server, "10004", "10001");
         Social.likesDynamic(server, "10002", "41001");
         Social.comments(server, "10002", "20004", "几点开始？");
         Social.givesGold(server, "10002", "10001", "5");
         MainActivity main = messagesTab();
         View root = Social.root(main);
-        View row = Social.row(root, "明天拍照吗");
-        View page = row;
-        while (page.findViewById(R.id.tv_system_num) == null) page = (View) page.getParent();
+        View page = Social.text(root, "涂墙和喜欢");
+        while (page.findViewById(R.id.btn_system) == null) page = (View) page.getParent();
         for (int id : new int[]{R.id.tv_follow_num, R.id.tv_like_num, R.id.tv_comment_num, R.id.tv_system_num}) {
             TextView count = page.findViewById(id);
             TestHost.runUntil("the notice counts", () -> "1".equals(count.getText().toString()));
         }
+        ImServer.sendFrom("10003", ConversationType.single, "10001", new TextContent("明天拍照吗"));
+        View row = Social.row(root, "明天拍照吗");
+        assertTrue(Social.shows(row, "阿杰"));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
 
         Social.click(row);
         assertEquals("10003", Social.started(main, ChatDetailsActivity.class).getStringExtra("yb_chat_id"));
