@@ -1,0 +1,170 @@
+package com.obveren.ifsir.jobs.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.manager.JpushManager;
+import com.obveren.myutils.constant.ConstantValues;
+import com.tumblr.remember.Remember;
+
+import com.obveren.ifsir.app.BaseResult;
+import com.obveren.ifsir.domain.params.CollectionActivityParams;
+import com.obveren.ifsir.domain.params.CommentCreateParams;
+import com.obveren.ifsir.domain.params.DynamicsCollectionParams;
+import com.obveren.ifsir.domain.params.SendGiftParams;
+import com.obveren.ifsir.reposition.ApiReposition;
+import com.obveren.myutils.http.RetrofitManger;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import cn.jpush.im.android.api.model.ImServer;
+import cn.jpush.im.api.BasicCallback;
+import retrofit2.Call;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The social group's test helpers: a signed-in user as the login screens leave it, and finding what a screen shows. */
+final class Social {
+    private Social() {
+    }
+
+    /** Signs the user in as LoginActivity does: token and login flag in Remember, IM account logged in. */
+    static String signIn(ApiServer server, String id) throws InterruptedException {
+        String token = server.db.login(server.db.user(id));
+        Remember.putString(ConstantValues.TOKEN_VALUE, token);
+        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
+        boolean[] done = {false};
+        JpushManager.regist(id, new BasicCallback() {
+            @Override
+            public void gotResult(int code, String msg) {
+                done[0] = true;
+            }
+        });
+        TestHost.runUntil("the IM login", () -> done[0]);
+        return token;
+    }
+
+    /** Another user known to the IM service (for messages sent with ImServer.sendFrom). */
+    static void imUser(String id, String nickname) {
+        ImServer.register(id, id);
+        ImServer.user(id).setNickname(nickname);
+    }
+
+    static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, text, out);
+        return out;
+    }
+
+    private static void collect(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) out.add((TextView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
+    /** The visible text view that contains the text, waiting for it. */
+    static TextView text(View root, String text) throws InterruptedException {
+        TestHost.runUntil("\"" + text + "\" on the screen", () -> !texts(root, text).isEmpty());
+        return texts(root, text).get(0);
+    }
+
+    static boolean shows(View root, String text) {
+        return !texts(root, text).isEmpty();
+    }
+
+    /** The list row (child of its RecyclerView) that shows the text. */
+    static View row(View root, String text) throws InterruptedException {
+        return rowOf(text(root, text));
+    }
+
+    /** Whether every list row showing the text is as asked (false while none is shown). */
+    static boolean rows(View root, String text, java.util.function.Predicate<View> ok) {
+        List<TextView> shown = texts(root, text);
+        return !shown.isEmpty() && shown.stream().allMatch(t -> ok.test(rowOf(t)));
+    }
+
+    static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife ignores a second click until it has). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The last screen the activity started of that class (earlier ones of other classes are passed over). */
+    static Intent started(Activity a, Class<?> screen) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found = i;
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " started", found);
+        return found;
+    }
+
+    // ---- what other users do, sent to the server as the app sends it, with their own token ----
+    private static ApiReposition api() {
+        return RetrofitManger.initRetrofit().create(ApiReposition.class);
+    }
+
+    private static void send(Call<? extends BaseResult> call) throws IOException {
+        BaseResult r = call.execute().body();
+        org.junit.Assert.assertEquals(r.getMsg(), 0, r.getFlag());
+    }
+
+    static void follows(ApiServer s, String from, String to) throws IOException {
+        CollectionActivityParams p = new CollectionActivityParams();
+        p.set_t(s.db.login(s.db.user(from)));
+        p.setType("1");
+        p.setRid(to);
+        p.setStatus("1");
+        send(api().collectionActivity(p));
+    }
+
+    static void likesDynamic(ApiServer s, String who, String id) throws IOException {
+        DynamicsCollectionParams p = new DynamicsCollectionParams();
+        p.set_t(s.db.login(s.db.user(who)));
+        p.setId(id);
+        p.setType("1");
+        send(api().dynamicsLike(p));
+    }
+
+    static void comments(ApiServer s, String who, String id, String text) throws IOException {
+        CommentCreateParams p = new CommentCreateParams();
+        p.set_t(s.db.login(s.db.user(who)));
+        p.setId(id);
+        p.setContent(text);
+        send(api().comment(p));
+    }
+
+    static void givesGold(ApiServer s, String who, String to, String gold) throws IOException {
+        SendGiftParams p = new SendGiftParams();
+        p.set_t(s.db.login(s.db.user(who)));
+        p.setTo_user_id(to);
+        p.setGift(gold);
+        send(api().sendGift(p));
+    }
+
+    static Intent peek(Activity a) {
+        return shadowOf(a).peekNextStartedActivity();
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+}
