@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -19,16 +24,38 @@ public final class TestHost {
     }
 
     /**
-     * A device creates the Application once per process, Robolectric once per test in a reused sandbox:
-     * clears Glide's once-only view tag, which CustomApplication.onCreate sets, so the next test's
-     * Application can set it again.
+     * A device creates the Application once per process, Robolectric once per test in a reused sandbox: drops the
+     * statics that this test's Application and screens filled, so that the next test starts as a new process.
      */
     public static void endProcess() throws Exception {
-        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-            java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("tagId") ? null : Boolean.FALSE);
+        // Glide's once-only view tag, which CustomApplication.onCreate sets
+        setStatic(com.bumptech.glide.request.target.ViewTarget.class, "tagId", null);
+        setStatic(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        // the IM service of this process
+        for (Field f : cn.jpush.im.android.api.model.ImServer.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            Object v = f.get(null);
+            if (v instanceof Map) ((Map<?, ?>) v).clear();
+            else if (v instanceof Collection) ((Collection<?>) v).clear();
+            else if (!f.getType().isPrimitive() && !Modifier.isFinal(f.getModifiers())) f.set(null, null);
         }
+        setStatic(com.obveren.ifsir.cache.CaCheUtils.class, "app", null);
+        // the re-enabling of taps that a tap posts dies with this test's main looper queue
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        // the crash handler is JVM-wide; a process has only its own Application's
+        setStatic(com.obveren.ifsir.utils.MyExceptionHandlers.class, "instance", null);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        Field screens = com.obveren.myutils.ActivtyManager.class.getDeclaredField("activities");
+        screens.setAccessible(true);
+        ((List<?>) screens.get(null)).clear();
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Starts the server with its seed data and points the app's hosts at it. */

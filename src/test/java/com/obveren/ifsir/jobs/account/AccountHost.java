@@ -19,16 +19,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import apiserver.ApiServer;
-import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.ImServer;
 
 import org.junit.After;
@@ -50,7 +45,6 @@ abstract class AccountHost extends HostTest {
 
     @Before
     public void startHost() throws Exception {
-        freshProcess();
         out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
@@ -72,42 +66,6 @@ abstract class AccountHost extends HostTest {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /**
-     * Robolectric builds one Application per test in a reused class loader, a device one per process: drops the
-     * statics an earlier Application filled (IM service, cache holder, event bus, screen stack, crash handler) and
-     * joins the IM service as CustomApplication.onCreate does.
-     */
-    private static void freshProcess() throws Exception {
-        for (Field f : ImServer.class.getDeclaredFields()) {
-            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
-            f.setAccessible(true);
-            Object v = f.get(null);
-            if (v instanceof Map) ((Map<?, ?>) v).clear();
-            else if (v instanceof Collection) ((Collection<?>) v).clear();
-            else if (!f.getType().isPrimitive() && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) f.set(null, null);
-        }
-        JMessageClient.init(app(), true);
-        JMessageClient.setNotificationFlag(7);
-        JMessageClient.registerEventReceiver(app());
-        setStatic(com.obveren.ifsir.cache.CaCheUtils.class, "app", null);
-        // the re-enabling of taps that a tap posts dies with the previous test's main looper queue
-        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
-        // the JVM-wide crash handler may be another sandbox's; a process has only its own Application's
-        setStatic(com.obveren.ifsir.utils.MyExceptionHandlers.class, "instance", null);
-        Thread.setDefaultUncaughtExceptionHandler(null);
-        com.obveren.ifsir.utils.MyExceptionHandlers.create(app());
-        Field screens = com.obveren.myutils.ActivtyManager.class.getDeclaredField("activities");
-        screens.setAccessible(true);
-        ((List<?>) screens.get(null)).clear();
-    }
-
-    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     private String log() {

@@ -32,7 +32,6 @@ public class CommentSheetTest extends HostTest {
     @Before
     public void setUp() throws Exception {
         server = TestHost.startServer();
-        Wall.newProcess();
     }
 
     @After

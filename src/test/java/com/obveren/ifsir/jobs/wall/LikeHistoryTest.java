@@ -29,7 +29,6 @@ public class LikeHistoryTest extends HostTest {
     @Before
     public void setUp() throws Exception {
         server = TestHost.startServer();
-        Wall.newProcess();
     }
 
     @After

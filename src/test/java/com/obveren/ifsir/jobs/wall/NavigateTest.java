@@ -31,7 +31,6 @@ public class NavigateTest extends HostTest {
     @Before
     public void setUp() throws Exception {
         server = TestHost.startServer();
-        Wall.newProcess();
     }
 
     @After

@@ -46,7 +46,6 @@ public class ScanCheckInTest extends HostTest {
     @Before
     public void setUp() throws Exception {
         server = TestHost.startServer();
-        Wall.newProcess();
     }
 
     @After

@@ -38,7 +38,6 @@ public class ShareReportTest extends HostTest {
     @Before
     public void setUp() throws Exception {
         server = TestHost.startServer();
-        Wall.newProcess();
     }
 
     @After

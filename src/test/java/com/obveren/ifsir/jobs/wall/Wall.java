@@ -34,13 +34,6 @@ final class Wall {
     private Wall() {
     }
 
-    /** A new process on a device: CaCheUtils keeps the Application of its first call. */
-    static void newProcess() throws Exception {
-        java.lang.reflect.Field app = CaCheUtils.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, null);
-    }
-
     /** Signs in the WeChat stand-in's account (user 10001) and stores the login as LoginActivity and JpushManager do. */
     static String signIn() throws Exception {
         WchatLoginParams params = new WchatLoginParams();
