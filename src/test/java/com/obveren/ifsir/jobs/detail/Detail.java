@@ -33,12 +33,10 @@ final class Detail {
     }
 
     /**
-     * Ends a test as a device would go on: runs what the main thread still has queued (ButterKnife's click
-     * debouncer re-enables clicks there), then drops the shared loading dialog that DialogManager keeps in a
-     * static field (a dialog of the last test's window cannot be dismissed in the next).
+     * Ends the process state HostTest leaves: the shared loading dialog that DialogManager keeps in a static
+     * field (a dialog of the last test's window cannot be dismissed in the next).
      */
     static void end() throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         java.lang.reflect.Field f = com.obveren.myutils.manager.DialogManager.class.getDeclaredField("dialog");
         f.setAccessible(true);
         f.set(null, null);

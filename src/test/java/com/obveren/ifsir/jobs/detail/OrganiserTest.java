@@ -22,7 +22,6 @@ import com.obveren.ifsir.views.activitys.follow.ParticipantActivity;
 import com.obveren.ifsir.views.activitys.follow.SelectMemberActivity;
 import com.obveren.ifsir.views.activitys.release.forrelease.ReleaseExerciseForActivity;
 
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
