@@ -86,7 +86,7 @@ final class ActivityPaths {
             if (!mine(a, me)) ids.add(str(a.get("user_id")));
             for (Map<String, Object> x : ContentViews.oldest(r.db.find("apply", "activity_id", a.get("id"))))
                 if (num(x.get("status")) >= 2 && !mine(x, me)) ids.add(str(x.get("user_id")));
-            return row("activity", row("title", s(a, "title"), "explain", s(a, "explain"), "img_or_video", Views.media(a.get("img_or_video"))),
+            return row("activity", row("title", s(a, "title"), "explain", s(a, "explain"), "img_or_video", Views.shown(Views.media(a.get("img_or_video")))),
                     "users", ids.stream().map(r.db::user).filter(Objects::nonNull).map(u -> row("id", u.get("id"), "avatar", s(u, "avatar"),
                             "nikename", s(u, "nikename"), "tags", Views.tags(r.db, u))).collect(Collectors.toList()));
         });
@@ -172,7 +172,7 @@ final class ActivityPaths {
 
         // ---- random notes (photos / videos taken at the activity) ----
         s.on("activity/randomnoteslist", r -> Views.list(Views.newest(r.db.find("note", "activity_id", r.need("activity_id", "活动不存在"))), r.pn(),
-                n -> row("id", n.get("id"), "user_id", str(n.get("user_id")), "img_or_video", Views.media(n.get("img_or_video")))));
+                n -> row("id", n.get("id"), "user_id", str(n.get("user_id")), "img_or_video", Views.shown(Views.media(n.get("img_or_video"))))));
         s.on("activity/randomnotescreate", r -> {
             Map<String, Object> me = r.me(), a = activity(r, "activity_id");
             Map<String, Object> ap = r.db.first("apply", "activity_id", a.get("id"), "user_id", me.get("id"));

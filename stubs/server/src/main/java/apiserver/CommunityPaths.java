@@ -124,7 +124,7 @@ final class CommunityPaths {
                 Map<String, Object> m = Views.media(x.get("img_or_video"));
                 List<?> img = (List<?>) m.get("img"), video = (List<?>) m.get("video");
                 return row("id", x.get("id"), "classify", s(x, "classify"), "title", s(x, "title"), "like_num", String.valueOf(Views.likes(r.db, x)),
-                        "img_or_video", m, "imglist", !img.isEmpty() ? img : video.size() > 1 ? video.subList(1, 2) : video, "is_today", Views.yesNo(today(x.get("create_time"))));
+                        "img_or_video", Views.shown(m), "imglist", !img.isEmpty() ? img : video.size() > 1 ? video.subList(1, 2) : video, "is_today", Views.yesNo(today(x.get("create_time"))));
             }).collect(Collectors.toList()));
         }
         Set<String> likes = new HashSet<>(Views.LIKE.values());

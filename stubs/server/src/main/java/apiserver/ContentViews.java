@@ -183,9 +183,9 @@ final class ContentViews {
         }
         String isApply = own ? ("1".equals(s(x, "appraised")) ? "5" : "0") : app == null || display ? "0" : s(app, "status");
         List<Map<String, Object>> notes = Views.newest(db.find("note", "activity_id", id));
-        Map<String, Object> note = notes.isEmpty() ? null : row("img_or_video", new com.google.gson.Gson().toJson(Views.media(notes.get(0).get("img_or_video"))));
+        Map<String, Object> note = notes.isEmpty() ? null : row("img_or_video", new com.google.gson.Gson().toJson(Views.shown(Views.media(notes.get(0).get("img_or_video")))));
         return row("id", id, "user_id", str(x.get("user_id")), "classify", s(x, "classify"), "type", str(x.getOrDefault("type", "2")),
-                "title", s(x, "title"), "explain", s(x, "explain"), "img_or_video", media(x.get("img_or_video")), "imgPosition", 0,
+                "title", s(x, "title"), "explain", s(x, "explain"), "img_or_video", Views.shown(media(x.get("img_or_video"))), "imgPosition", 0,
                 "place", s(x, "place"), "city", s(x, "city"), "latitude", s(x, "latitude"), "longitude", s(x, "longitude"),
                 "distance", Views.distance(x, r.s("latitude"), r.s("longitude")), "start_time", s(x, "start_time"), "deadline", s(x, "deadline"),
                 "number", String.valueOf(num(x.get("number"))), "num", String.valueOf(num(x.get("number"))), "gift", str(num(x.get("gift"))),
@@ -262,7 +262,7 @@ final class ContentViews {
             boolean dyn = "dynamic".equals(x.get("_table"));
             String kind = dyn ? (reply ? "5" : "3") : (reply ? "8" : "7");
             r.db.notice(to, "3", row("user_id", me.get("id"), "kind", kind, "content", content.trim(), "r_id", rid, "dynamics_id", dyn ? rid : "",
-                    "classify", s(x, "classify"), "title", s(x, "title"), "explain", s(x, "explain"), "img_or_video", Views.media(x.get("img_or_video")),
+                    "classify", s(x, "classify"), "title", s(x, "title"), "explain", s(x, "explain"), "img_or_video", Views.shown(Views.media(x.get("img_or_video"))),
                     "dynamics_content", dyn ? dynContent(x) : row("img", new ArrayList<>(), "text", new ArrayList<>(), "video", new ArrayList<>())));
         }
         return c;

@@ -49,7 +49,7 @@ final class TopicPaths {
             Map<String, Object> t = r.db.get("topic", s(h, "topic_id"));
             return row("info", row("id", h.get("id"), "user_id", str(h.get("user_id")), "avatar", s(u, "avatar"), "nikename", s(u, "nikename"),
                     "is_authentication", s(u, "is_autgentication"), "title", s(h, "title"), "explain", s(h, "explain"),
-                    "img_or_video", ContentViews.media(h.get("img_or_video")), "place", s(h, "place"), "city", s(h, "city"),
+                    "img_or_video", Views.shown(ContentViews.media(h.get("img_or_video"))), "place", s(h, "place"), "city", s(h, "city"),
                     "latitude", s(h, "latitude"), "longitude", s(h, "longitude"), "distance", Views.distance(h, r.s("latitude"), r.s("longitude")),
                     "browse_num", str(num(h.get("browse_num"))), "like_num", String.valueOf(Views.likes(r.db, h)),
                     "collect_num", String.valueOf(r.db.count("mark", "type", Views.COLLECT.get("handaccount"), "rid", h.get("id"))),

@@ -125,7 +125,7 @@ final class UserPaths {
             Map<String, Object> u = r.has("user_id") ? r.db.need("user", r.s("user_id"), "用户不存在") : r.me();
             if ("0".equals(str(u.get("is_autgentication")))) throw Req.refuse("还没有提交认证");
             return row("info", row("tags", u.get("authentication_tags"), "explain", u.get("authentication_explain"),
-                    "img_or_video", Views.media(u.get("authentication_img_or_video")), "user_avatar", u.get("avatar"), "user_nikename", u.get("nikename"),
+                    "img_or_video", Views.shown(Views.media(u.get("authentication_img_or_video"))), "user_avatar", u.get("avatar"), "user_nikename", u.get("nikename"),
                     "status", u.get("is_autgentication")));
         });
         s.on("user/addtags", r -> {
@@ -424,7 +424,7 @@ final class UserPaths {
             @SuppressWarnings("unchecked") Map<String, Object> t = (Map<String, Object>) e.get("target");
             Map<String, Object> author = r.db.user(str(t.get("user_id")));
             Map<String, Object> who = row("avatar", author == null ? "" : author.get("avatar"), "nikename", author == null ? "" : author.get("nikename"));
-            Map<String, Object> act = row("id", t.get("id"), "title", t.get("title"), "img_or_video", Views.media(t.get("img_or_video")), "user", who,
+            Map<String, Object> act = row("id", t.get("id"), "title", t.get("title"), "img_or_video", Views.shown(Views.media(t.get("img_or_video"))), "user", who,
                     "status", str(t.getOrDefault("status", "0")), "like_num", String.valueOf(Views.likes(r.db, t)),
                     "is_like", Views.yesNo(Views.marked(r.db, t, Views.LIKE, viewer)));
             return row("id", e.get("id"), "activity_id", t.get("id"), "activity", act, "classify", str(t.getOrDefault("classify", "")),
@@ -447,7 +447,7 @@ final class UserPaths {
                     "user_id", "seller_id".equals(side) ? o.get("user_id") : o.get("seller_id"),
                     "user_avatar", buyer == null ? "" : buyer.get("avatar"), "user_nikename", buyer == null ? "" : buyer.get("nikename"),
                     "display_title", d == null ? "" : d.get("title"), "display_explain", d == null ? "" : d.get("explain"),
-                    "display_img_or_video", Views.media(d == null ? null : d.get("img_or_video")));
+                    "display_img_or_video", Views.shown(Views.media(d == null ? null : d.get("img_or_video"))));
         });
     }
 }

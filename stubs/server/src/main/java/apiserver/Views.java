@@ -98,6 +98,13 @@ public final class Views {
         return row("img", m.get("img") instanceof List ? m.get("img") : new ArrayList<>(), "video", m.get("video") instanceof List ? m.get("video") : new ArrayList<>());
     }
 
+    /** img_or_video as replies give it: a kind of media that is absent stays out, since the app tests img != null. */
+    public static Map<String, Object> shown(Map<String, Object> m) {
+        Map<String, Object> out = new LinkedHashMap<>(m);
+        out.values().removeIf(v -> v instanceof List && ((List<?>) v).isEmpty());
+        return out;
+    }
+
     /** img_or_video as the app sends it (a list of maps such as {img:[...]} or {video:[...]}) merged into one map to store. */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> mediaParam(Object sent) {
@@ -146,7 +153,7 @@ public final class Views {
         Map<String, Object> u = db.user(str(r.get("user_id")));
         String avatar = u == null ? "" : str(u.get("avatar")), nick = u == null ? "" : str(u.get("nikename"));
         return row("id", r.get("id"), "classify", str(r.getOrDefault("classify", "")), "title", r.getOrDefault("title", ""),
-                "img_or_video", media(r.get("img_or_video")), "avatar", avatar, "nikename", nick, "user_avatar", avatar, "user_nikename", nick,
+                "img_or_video", shown(media(r.get("img_or_video"))), "avatar", avatar, "nikename", nick, "user_avatar", avatar, "user_nikename", nick,
                 "browse_num", str(num(r.get("browse_num"))), "like_num", String.valueOf(likes(db, r)), "is_like", yesNo(marked(db, r, LIKE, viewer)),
                 "status", str(r.getOrDefault("status", "0")), "deadline", str(r.getOrDefault("deadline", "")), "distance", distance(r, lat, lon),
                 "enrolment", String.valueOf(enrolment(db, r)), "gift", str(r.getOrDefault("gift", "")), "price", str(r.getOrDefault("price", "")),
@@ -187,7 +194,7 @@ public final class Views {
         return row("r_id", r.get("id"), "type", FEED_TYPE.getOrDefault(table, 4), "user_id", r.get("user_id"),
                 "user_avatar", u == null ? "" : u.get("avatar"), "user_nikename", u == null ? "" : u.get("nikename"),
                 "create_time", time(r.get("create_time")), "title", str(r.getOrDefault("title", "")), "explain", str(r.getOrDefault("explain", "")),
-                "img_or_video", media, "content", d != null ? d.get("content") : row("images", media.get("img"), "text", new ArrayList<>(), "video", media.get("video")),
+                "img_or_video", shown(media), "content", d != null ? d.get("content") : row("images", media.get("img"), "text", new ArrayList<>(), "video", media.get("video")),
                 "comment_num", String.valueOf(db.count("comment", "rid", r.get("id"))), "share_num", str(num(r.get("share_num"))),
                 "support_num", String.valueOf(likes(db, r)), "is_commend", yesNo(marked(db, r, LIKE, viewer)));
     }

@@ -35,7 +35,6 @@ public class CommentTest extends HostTest {
 
     @After
     public void tearDown() throws Exception {
-        Detail.end();
         TestHost.stopServer(server);
     }
 

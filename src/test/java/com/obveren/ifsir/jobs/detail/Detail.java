@@ -32,16 +32,6 @@ final class Detail {
         TestHost.runUntil("the IM login", () -> JMessageClient.getMyInfo() != null);
     }
 
-    /**
-     * Ends the process state HostTest leaves: the shared loading dialog that DialogManager keeps in a static
-     * field (a dialog of the last test's window cannot be dismissed in the next).
-     */
-    static void end() throws Exception {
-        java.lang.reflect.Field f = com.obveren.myutils.manager.DialogManager.class.getDeclaredField("dialog");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     /** Runs the location service the screens start when no position is cached, until it has cached one. */
     static void locate() throws InterruptedException {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();

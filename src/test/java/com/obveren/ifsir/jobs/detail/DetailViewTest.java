@@ -28,7 +28,6 @@ public class DetailViewTest extends HostTest {
 
     @After
     public void tearDown() throws Exception {
-        Detail.end();
         TestHost.stopServer(server);
     }
 

@@ -43,7 +43,6 @@ public class OrganiserTest extends HostTest {
 
     @After
     public void tearDown() throws Exception {
-        Detail.end();
         TestHost.stopServer(server);
     }
 

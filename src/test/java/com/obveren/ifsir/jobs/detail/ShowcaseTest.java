@@ -45,7 +45,6 @@ public class ShowcaseTest extends HostTest {
 
     @After
     public void tearDown() throws Exception {
-        Detail.end();
         TestHost.stopServer(server);
     }
 

@@ -41,7 +41,6 @@ public class SignUpTest extends HostTest {
 
     @After
     public void tearDown() throws Exception {
-        Detail.end();
         TestHost.stopServer(server);
     }
 

@@ -124,10 +124,11 @@ public class ReleaseSuiJiActivity extends PhotoVideoSelectBaseActivitys {
     @Override
     public void onSelectResult(List<String> list, boolean isImage) {
         if (isImage) {
-            type = 1;
             ImgManger.compress(this, list, new OnImgMangerListener() {
                 @Override
                 public void onSuccess(List<String> list) {
+                    // Releasable only once the compressed pictures are in the grid.
+                    type = 1;
                     adapter.clear();
                     adapter.addData(ListUtils.sOrbean(list), 0);
                 }
