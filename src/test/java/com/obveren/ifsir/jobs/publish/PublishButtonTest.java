@@ -1,0 +1,56 @@
+package com.obveren.ifsir.jobs.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.release.ReleaseActivity;
+import com.obveren.ifsir.views.activitys.release.forrelease.ReleaseExerciseForActivity;
+import com.obveren.ifsir.views.activitys.user.LoginActivity;
+import com.obveren.ifsir.views.activitys.user.RealNameAuthenticationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 32: the centre publish button checks login and real-name status, then opens the choice of what to publish. */
+public class PublishButtonTest extends PublishTest {
+
+    private MainActivity tapPublish() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        Publishing.tap(main, R.id.btn_release);
+        return main;
+    }
+
+    @Test
+    public void verifiedUserChoosesAnActivityAndGetsItsForm() throws Exception {
+        Publishing.login(server, "10001");
+        MainActivity main = tapPublish();
+        TestHost.runUntil("the choice screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        ReleaseActivity choice = Publishing.next(main, ReleaseActivity.class);
+        Publishing.tap(choice, R.id.btn_release_zuzhihuodong);
+        Intent form = shadowOf(choice).getNextStartedActivity();
+        assertEquals(ReleaseExerciseForActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(1, form.getIntExtra("releaseType", -1));
+    }
+
+    @Test
+    public void signedOutUserIsSentToLogin() {
+        MainActivity main = tapPublish();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unverifiedUserIsSentToRealNameVerification() throws Exception {
+        Publishing.login(server, "10004");
+        MainActivity main = tapPublish();
+        TestHost.runUntil("the verification screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(RealNameAuthenticationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("请实名认证", ShadowToast.getTextOfLatestToast());
+    }
+}

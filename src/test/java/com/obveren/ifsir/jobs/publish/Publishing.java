@@ -1,0 +1,215 @@
+package com.obveren.ifsir.jobs.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.provider.MediaStore;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.views.activitys.release.editphone.EditPhotoActivity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obveren.ifsir.TestHost;
+
+import com.obveren.myutils.constant.ConstantValues;
+import com.tumblr.remember.Remember;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import apiserver.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+/** Helpers of the publish tests: a signed-in user, pictures on the device, the next screen the app opens. */
+final class Publishing {
+    private Publishing() {
+    }
+
+    /** Signs the user in as LoginActivity leaves it: the token and the login flag in Remember. */
+    static void login(ApiServer server, String userId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CALL_PHONE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+        Remember.putString(ConstantValues.TOKEN_VALUE, server.db.login(server.db.user(userId)));
+        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
+    }
+
+    /** Puts pictures (and, for names ending .mp4, videos of 10 s) into the device's MediaStore; returns their paths. */
+    static String[] media(String... names) throws Exception {
+        MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
+                MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.MediaColumns.DURATION});
+        String[] paths = new String[names.length];
+        File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        for (int i = 0; i < names.length; i++) {
+            String name = names[i];
+            File f = new File(dir, name);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                if (name.endsWith(".mp4")) out.write(new byte[2048]);
+                else Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths[i] = f.getAbsolutePath();
+            boolean video = name.endsWith(".mp4");
+            if (video) { // what the platform's media reader finds in it
+                DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(paths[i]));
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+                ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+            }
+            c.addRow(new Object[]{paths[i], video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                    : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, video ? 10_000L : 0L});
+        }
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY).get().rows = c;
+        return paths;
+    }
+
+    /** The device's media store, as far as the picker reads it. */
+    public static class Media extends ContentProvider {
+        MatrixCursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Hands the result the opened screen finished with back to the screen that asked for it. */
+    static void back(Activity caller, Activity opened) {
+        assertTrue(opened.isFinishing());
+        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), parcelled(shadowOf(opened).getResultIntent()));
+    }
+
+    /** The view of the dialog fragment shown under the tag, once it is there. */
+    static View dialog(FragmentActivity a, String tag) throws InterruptedException {
+        TestHost.runUntil("the dialog " + tag, () -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return a.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /**
+     * Picks the first `count` pictures of the device through the form's add slot, the album dialog and the picker,
+     * and in the photo editor puts the tag on the first one (none for null). A single video goes back without the editor.
+     */
+    static void pick(FragmentActivity form, int count, String tag) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = form.findViewById(R.id.myRecyclerView);
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv));
+        tap(dialog(form, "发布").findViewById(R.id.btn_xiangce));
+        ImagePickerActivity picker = next(form, ImagePickerActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView cells = (GridView) root.getChildAt(1);
+        for (int i = 0; i < count; i++) cells.performItemClick(null, i, i);
+        tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+        back(form, picker);
+        if (shadowOf(form).peekNextStartedActivity() == null) return;
+        EditPhotoActivity editor = next(form, EditPhotoActivity.class);
+        if (tag != null) {
+            tap(editor, R.id.btn_addtag);
+            View input = dialog(editor, "添加标签");
+            ((EditText) input.findViewById(R.id.ed_input)).setText(tag);
+            tap(input.findViewById(R.id.btn_ok));
+        }
+        tap(editor, R.id.btn_submit);
+        back(form, editor);
+    }
+
+    /** Taps the view as a user does, after the screen has settled (ButterKnife drops a second tap in one frame). */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v.performClick());
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a text view under the root shows the text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The screen the activity opened next, started with the intent it was given. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, parcelled(intent)).setup().get();
+    }
+
+    /** The intent as the other screen gets it on a device: its extras copied through a parcel. */
+    static Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+}

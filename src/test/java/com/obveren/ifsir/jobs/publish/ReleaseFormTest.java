@@ -1,0 +1,154 @@
+package com.obveren.ifsir.jobs.publish;
+
+import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.jobs.publish.Publishing.text;
+import static com.obveren.ifsir.jobs.publish.Publishing.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
+import com.obveren.ifsir.views.activitys.me.MyReleaseActivity;
+import com.obveren.ifsir.views.activitys.me.MyWalletActivity;
+import com.obveren.ifsir.views.activitys.release.forrelease.ReleaseExerciseForActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 33: the publish form for activities and showcases (ReleaseExerciseForActivity). */
+public class ReleaseFormTest extends PublishTest {
+    @Before
+    public void login() {
+        Publishing.login(server, "10001");
+    }
+
+    private ReleaseExerciseForActivity form(int releaseType) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseExerciseForActivity.class).putExtra("releaseType", releaseType);
+        ReleaseExerciseForActivity form = Robolectric.buildActivity(ReleaseExerciseForActivity.class, intent).setup().get();
+        TestHost.runUntil("the located place", () -> "天府广场".equals(text(form, R.id.tv_locaiton)));
+        return form;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void organisedActivityWithTaggedPhotoIsHeldByTheServerAndListedInMyWorks() throws Exception {
+        Publishing.media("hike.png");
+        ReleaseExerciseForActivity form = form(1);
+        Publishing.pick(form, 1, "山顶");
+        type(form, R.id.ed_title, "周日龙泉山看日出");
+        type(form, R.id.ed_content, "凌晨四点出发，山顶看日出。");
+        type(form, R.id.ed_input_num, "6");
+        type(form, R.id.ed_gift, "20");
+        tap(form, R.id.btn_baoming_time);
+        tap(Publishing.dialog(form, "活动日期").findViewById(R.id.user_info_select_finish));
+        tap(form, R.id.tv_release);
+        TestHost.runUntil("the form to close", form::isFinishing);
+        assertEquals("您提交的内容平台正在审核，请耐心等待", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> a = server.db.first("activity", "title", "周日龙泉山看日出");
+        assertEquals("1", a.get("classify"));
+        assertEquals("10001", a.get("user_id"));
+        assertEquals("天府广场", a.get("place"));
+        assertEquals(text(form, R.id.tv_baoming_time_end), a.get("deadline"));
+        assertEquals("6", String.valueOf(a.get("number")));
+        Map<String, Object> media = (Map<String, Object>) a.get("img_or_video");
+        assertTrue(((List<String>) media.get("img")).get(0).startsWith(ApiServer.FILE_BASE));
+        assertTrue(String.valueOf(media.get("position")).contains("山顶"));
+        assertEquals(100, server.db.user("10001").get("gold")); // the reward of 20 is taken from 120
+
+        MyReleaseActivity mine = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+        TestHost.runUntil("the activity in my works", () -> Publishing.shows(mine.getWindow().getDecorView(), "周日龙泉山看日出"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void secondHandShowcaseWithAVideoAndPriceIsHeldByTheServer() throws Exception {
+        Publishing.media("bike.mp4");
+        ReleaseExerciseForActivity form = form(5);
+        Publishing.pick(form, 1, null);
+        type(form, R.id.ed_title, "九成新山地车");
+        type(form, R.id.ed_content, "骑了半年，送车锁。");
+        type(form, R.id.ed_price, "350");
+        tap(form, R.id.tv_release);
+        TestHost.runUntil("the form to close", form::isFinishing);
+
+        Map<String, Object> d = server.db.first("display", "title", "九成新山地车");
+        assertEquals("5", d.get("classify"));
+        assertEquals("350", String.valueOf(d.get("price")));
+        List<String> video = (List<String>) ((Map<String, Object>) d.get("img_or_video")).get("video");
+        assertEquals(2, video.size()); // the video and its cover
+    }
+
+    /** Opens the activity's detail page as its publisher and taps 编辑. */
+    private ReleaseExerciseForActivity edit(String userId, String activityId) throws InterruptedException {
+        Publishing.login(server, userId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsForActivity.class).putExtra("id", activityId)
+                .putExtra("type", 1).putExtra("isActivity", true);
+        ExerciseDetailsForActivity detail = Robolectric.buildActivity(ExerciseDetailsForActivity.class, intent).setup().get();
+        TestHost.runUntil("the activity's detail", () -> detail.findViewById(R.id.btn_edit).getVisibility() == View.VISIBLE);
+        tap(detail, R.id.btn_edit);
+        ReleaseExerciseForActivity form = Publishing.next(detail, ReleaseExerciseForActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    @Test
+    public void publisherEditsHisActivityFromItsDetailPage() throws Exception {
+        ReleaseExerciseForActivity form = edit("10002", "20001");
+        assertEquals("周六青城山徒步", text(form, R.id.ed_title));
+        type(form, R.id.ed_title, "周日青城山徒步");
+        tap(form, R.id.tv_release);
+        TestHost.runUntil("the form to close", form::isFinishing);
+        Map<String, Object> a = server.db.get("activity", "20001");
+        assertEquals("周日青城山徒步", a.get("title"));
+        assertEquals("1", a.get("classify"));
+        assertEquals("2027-01-08 20:00", a.get("deadline"));
+        assertEquals(List.of("http://fileserver.example/files/pic-hike.png"), ((Map<?, ?>) a.get("img_or_video")).get("img"));
+    }
+
+    @Test
+    public void serversRefusalToEditAnActivityWithApplicantsReachesTheForm() throws Exception {
+        ReleaseExerciseForActivity form = edit("10001", "20004");
+        type(form, R.id.ed_title, "改个标题");
+        tap(form, R.id.tv_release);
+        TestHost.runUntil("the refusal", () -> "已有人报名，不能修改".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertEquals("帮忙搬宿舍，请喝奶茶", server.db.get("activity", "20004").get("title"));
+    }
+
+    @Test
+    public void rewardAboveTheBalanceOffersRechargeAndSendsNothing() throws Exception {
+        Publishing.media("hike.png");
+        ReleaseExerciseForActivity form = form(2);
+        Publishing.pick(form, 1, null);
+        type(form, R.id.ed_title, "求代取快递");
+        type(form, R.id.ed_content, "菜鸟驿站两件。");
+        type(form, R.id.ed_input_num, "1");
+        type(form, R.id.ed_gift, "500");
+        tap(form, R.id.tv_release);
+        TestHost.runUntil("the recharge prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.view.Window prompt = ShadowAlertDialog.getLatestAlertDialog().getWindow();
+        assertEquals("余额不足，是否充值?", ((TextView) prompt.findViewById(R.id.tv_upgrade_text)).getText().toString());
+        tap(prompt.findViewById(R.id.btn_update));
+        assertEquals(MyWalletActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertNull(server.db.first("activity", "title", "求代取快递"));
+    }
+}
