@@ -2,6 +2,9 @@ package com.obveren.ifsir.jobs.publish;
 
 import com.obveren.ifsir.HostTest;
 import com.obveren.ifsir.TestHost;
+import com.obveren.myutils.manager.DialogManager;
+
+import java.lang.reflect.Field;
 
 import apiserver.ApiServer;
 
@@ -14,12 +17,19 @@ public abstract class PublishTest extends HostTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife drops taps until a runnable it posts has run; one posted at the end of an earlier
-        // test in this process was cleared with that test's looper, so taps are let through again.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        // A new process as on a device: state that an earlier test in this sandbox left in statics goes.
+        // ButterKnife drops taps until a runnable it posts has run (that test's looper was cleared), and
+        // the shared loading dialog may still name a window of that test's screens.
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        set(DialogManager.class, "dialog", null);
+        set(DialogManager.class, "tvMsg", null);
         server = TestHost.startServer();
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After

@@ -186,11 +186,37 @@ final class Publishing {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Whether a text view under the root shows the text. */
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+    /** The text view under the root that shows the text, or null. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the text. */
+    static void shows(Activity a, String text) throws InterruptedException {
+        TestHost.runUntil(text, () -> find(a.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Taps the item showing the text (its nearest view that takes taps), once it is shown. */
+    static void tapItem(Activity a, String text) throws InterruptedException {
+        shows(a, text);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        tap(v.hasOnClickListeners() ? v : clickable(v));
+    }
+
+    /** The first view under v that takes taps. */
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = clickable(((ViewGroup) v).getChildAt(i));
+            if (hit != null) return hit;
+        }
+        return null;
     }
 
     /** The screen the activity opened next, started with the intent it was given. */

@@ -75,7 +75,7 @@ public class ReleaseFormTest extends PublishTest {
         assertEquals(100, server.db.user("10001").get("gold")); // the reward of 20 is taken from 120
 
         MyReleaseActivity mine = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
-        TestHost.runUntil("the activity in my works", () -> Publishing.shows(mine.getWindow().getDecorView(), "周日龙泉山看日出"));
+        Publishing.shows(mine, "周日龙泉山看日出");
     }
 
     @Test
