@@ -196,9 +196,17 @@ final class Publishing {
         return null;
     }
 
-    /** Waits until the screen shows the text. */
+    /** Waits until the screen shows the text, scrolling its lists on as a user looking for it does. */
     static void shows(Activity a, String text) throws InterruptedException {
-        TestHost.runUntil(text, () -> find(a.getWindow().getDecorView(), text) != null);
+        View root = a.getWindow().getDecorView();
+        TestHost.runUntil(text, () -> find(root, text) != null || scroll(root));
+    }
+
+    /** Scrolls each list shown under v on by its height; false, to be used while waiting. */
+    private static boolean scroll(View v) {
+        if (v instanceof RecyclerView && v.isShown() && v.canScrollVertically(1)) v.scrollBy(0, v.getHeight());
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+        return false;
     }
 
     /** Taps the item showing the text (its nearest view that takes taps), once it is shown. */
