@@ -146,10 +146,7 @@ final class Publishing {
      * and in the photo editor puts the tag on the first one (none for null). A single video goes back without the editor.
      */
     static void pick(FragmentActivity form, int count, String tag) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = form.findViewById(R.id.myRecyclerView);
-        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv));
-        tap(dialog(form, "发布").findViewById(R.id.btn_xiangce));
+        tap(addSlot(form, R.id.btn_xiangce));
         ImagePickerActivity picker = next(form, ImagePickerActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView cells = (GridView) root.getChildAt(1);
@@ -158,12 +155,7 @@ final class Publishing {
         back(form, picker);
         if (shadowOf(form).peekNextStartedActivity() == null) return;
         EditPhotoActivity editor = next(form, EditPhotoActivity.class);
-        if (tag != null) {
-            tap(editor, R.id.btn_addtag);
-            View input = dialog(editor, "添加标签");
-            ((EditText) input.findViewById(R.id.ed_input)).setText(tag);
-            tap(input.findViewById(R.id.btn_ok));
-        }
+        if (tag != null) tag(editor, tag);
         tap(editor, R.id.btn_submit);
         back(form, editor);
     }
@@ -176,6 +168,22 @@ final class Publishing {
 
     static void tap(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** Taps the media grid's add slot and returns the choice of the album dialog it opens. */
+    static View addSlot(FragmentActivity form, int choice) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = form.findViewById(R.id.myRecyclerView);
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv));
+        return dialog(form, "发布").findViewById(choice);
+    }
+
+    /** Adds a tag in the photo editor. */
+    static void tag(EditPhotoActivity editor, String tag) throws InterruptedException {
+        tap(editor, R.id.btn_addtag);
+        View input = dialog(editor, "添加标签");
+        ((EditText) input.findViewById(R.id.ed_input)).setText(tag);
+        tap(input.findViewById(R.id.btn_ok));
     }
 
     static void type(Activity a, int id, String text) {
