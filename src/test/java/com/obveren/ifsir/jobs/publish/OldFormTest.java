@@ -1,0 +1,65 @@
+package com.obveren.ifsir.jobs.publish;
+
+import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.jobs.publish.Publishing.text;
+import static com.obveren.ifsir.jobs.publish.Publishing.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.views.activitys.follow.ExerciseDetailsActivity;
+import com.obveren.ifsir.receiver.PushMessageReceiver;
+import com.obveren.ifsir.views.activitys.release.ReleaseExerciseActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.CustomMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 39: the old activity form, reached only from the old detail page, which only an activity push
+ * ("1,<id>") opens: the notification it posts leads there.
+ */
+public class OldFormTest extends PublishTest {
+    @Test
+    public void oldActivityFormFromAPushSavesAnEditWithThePaymentChosen() throws Exception {
+        Publishing.login(server, "10002");
+        Application app = RuntimeEnvironment.getApplication();
+        CustomMessage push = new CustomMessage();
+        push.title = "活动提醒";
+        push.message = "你的活动有新动态";
+        push.extra = "{\"type\":\"1,20001\"}";
+        new PushMessageReceiver().onMessage(app, push);
+        Intent open = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            List<Intent> intents = n.contentIntent == null ? List.of() : Arrays.asList(shadowOf(n.contentIntent).getSavedIntents());
+            for (Intent i : intents) if (ExerciseDetailsActivity.class.getName().equals(i.getComponent().getClassName())) open = i;
+        }
+        ExerciseDetailsActivity detail = Robolectric.buildActivity(ExerciseDetailsActivity.class, open).setup().get();
+        Publishing.shows(detail, "周六青城山徒步");
+        tap(detail, R.id.btn_edit);
+        ReleaseExerciseActivity form = Publishing.next(detail, ReleaseExerciseActivity.class);
+        assertEquals("确定", text(form, R.id.tv_release));
+        type(form, R.id.ed_title, "周六青城山徒步（改期）");
+        tap(form, R.id.btn_fufei);
+        tap(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
+        assertEquals("AA制", text(form, R.id.tv_fufei));
+        tap(form, R.id.tv_release);
+        TestHost.runUntil("the form to close", form::isFinishing);
+        Map<String, Object> a = server.db.get("activity", "20001");
+        assertEquals("周六青城山徒步（改期）", a.get("title"));
+        assertEquals("1", String.valueOf(a.get("payment_method")));
+    }
+}
