@@ -4,36 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.provider.MediaStore;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.obveren.ifsir.R;
-import com.obveren.ifsir.views.activitys.release.editphone.EditPhotoActivity;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.obveren.ifsir.TestHost;
-
+import com.obveren.ifsir.views.activitys.release.editphone.EditPhotoActivity;
 import com.obveren.myutils.constant.ConstantValues;
 import com.tumblr.remember.Remember;
 
@@ -62,33 +59,30 @@ final class Publishing {
         Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
     }
 
-    /** Puts pictures (and, for names ending .mp4, videos of 10 s) into the device's MediaStore; returns their paths. */
-    static String[] media(String... names) throws Exception {
+    /** Puts pictures (and, for names ending .mp4, videos of 10 s) into the device's MediaStore. */
+    static void media(String... names) throws Exception {
         MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
                 MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.MediaColumns.DURATION});
-        String[] paths = new String[names.length];
         File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
-        for (int i = 0; i < names.length; i++) {
-            String name = names[i];
+        for (String name : names) {
             File f = new File(dir, name);
             try (FileOutputStream out = new FileOutputStream(f)) {
                 if (name.endsWith(".mp4")) out.write(new byte[2048]);
                 else Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            paths[i] = f.getAbsolutePath();
+            String path = f.getAbsolutePath();
             boolean video = name.endsWith(".mp4");
             if (video) { // what the platform's media reader finds in it
-                DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(paths[i]));
+                DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(path));
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
                 ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
             }
-            c.addRow(new Object[]{paths[i], video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+            c.addRow(new Object[]{path, video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
                     : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, video ? 10_000L : 0L});
         }
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY).get().rows = c;
-        return paths;
     }
 
     /** The device's media store, as far as the picker reads it. */
