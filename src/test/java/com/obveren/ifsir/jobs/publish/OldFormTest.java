@@ -6,6 +6,7 @@ import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 39: the old activity form, reached only from the old detail page, which only an activity push
- * ("1,<id>") opens: the notification it posts leads there.
+ * ("1,<id>") opens: the notification it posts while the app is in the background leads there.
  */
 public class OldFormTest extends PublishTest {
     @Test
@@ -41,6 +42,9 @@ public class OldFormTest extends PublishTest {
         push.title = "活动提醒";
         push.message = "你的活动有新动态";
         push.extra = "{\"type\":\"1,20001\"}";
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED; // the app is in the background
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
         new PushMessageReceiver().onMessage(app, push);
         Intent open = null;
         for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {

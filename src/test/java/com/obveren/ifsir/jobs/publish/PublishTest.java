@@ -18,9 +18,12 @@ public abstract class PublishTest extends HostTest {
     @Before
     public void startServer() throws Exception {
         // A new process as on a device: state that an earlier test in this sandbox left in statics goes.
-        // ButterKnife drops taps until a runnable it posts has run (that test's looper was cleared), and
-        // the shared loading dialog may still name a window of that test's screens.
+        // ButterKnife drops taps until a runnable it posts has run (that test's looper was cleared), the
+        // shared loading dialog may still name a window of that test's screens, the cache its Application,
+        // and the event bus its screens.
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        set(com.obveren.ifsir.cache.CaCheUtils.class, "app", null);
+        set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         set(DialogManager.class, "dialog", null);
         set(DialogManager.class, "tvMsg", null);
         server = TestHost.startServer();
