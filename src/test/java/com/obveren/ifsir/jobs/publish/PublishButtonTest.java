@@ -27,12 +27,22 @@ public class PublishButtonTest extends PublishTest {
         return main;
     }
 
+    /** Runs until the main screen has opened a screen of the type (the wall may open its guide first); its intent. */
+    private static Intent started(MainActivity main, Class<?> type) throws InterruptedException {
+        Intent[] hit = new Intent[1];
+        TestHost.runUntil(type.getSimpleName(), () -> {
+            for (Intent i; hit[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
+                if (type.getName().equals(i.getComponent().getClassName())) hit[0] = i;
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
     @Test
     public void verifiedUserChoosesAnActivityAndGetsItsForm() throws Exception {
         Publishing.login(server, "10001");
         MainActivity main = tapPublish();
-        TestHost.runUntil("the choice screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        ReleaseActivity choice = Publishing.next(main, ReleaseActivity.class);
+        ReleaseActivity choice = Robolectric.buildActivity(ReleaseActivity.class, started(main, ReleaseActivity.class)).setup().get();
         Publishing.tap(choice, R.id.btn_release_zuzhihuodong);
         Intent form = shadowOf(choice).getNextStartedActivity();
         assertEquals(ReleaseExerciseForActivity.class.getName(), form.getComponent().getClassName());
@@ -40,17 +50,14 @@ public class PublishButtonTest extends PublishTest {
     }
 
     @Test
-    public void signedOutUserIsSentToLogin() {
-        MainActivity main = tapPublish();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    public void signedOutUserIsSentToLogin() throws Exception {
+        started(tapPublish(), LoginActivity.class);
     }
 
     @Test
     public void unverifiedUserIsSentToRealNameVerification() throws Exception {
         Publishing.login(server, "10004");
-        MainActivity main = tapPublish();
-        TestHost.runUntil("the verification screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(RealNameAuthenticationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(tapPublish(), RealNameAuthenticationActivity.class);
         assertEquals("请实名认证", ShadowToast.getTextOfLatestToast());
     }
 }
