@@ -28,15 +28,10 @@ public abstract class PublishTest extends HostTest {
     }
 
     /**
-     * A new process as on a device (before a test, and after it for the tests that follow): state that a test
-     * in this sandbox leaves in statics goes. ButterKnife drops taps until a runnable it posts has run (the
-     * test's looper is cleared), the shared loading dialog may still name a window of the test's screens, the
-     * cache its Application, and the event bus its screens.
+     * Besides what TestHost.endProcess drops: the shared loading dialog that a test's screens left open names a
+     * window of that test, so dismissing it in the next test throws; a new process has none.
      */
     private static void freshProcess() throws Exception {
-        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        set(com.obveren.ifsir.cache.CaCheUtils.class, "app", null);
-        set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         set(DialogManager.class, "dialog", null);
         set(DialogManager.class, "tvMsg", null);
     }
