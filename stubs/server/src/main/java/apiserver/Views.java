@@ -98,10 +98,11 @@ public final class Views {
         return row("img", m.get("img") instanceof List ? m.get("img") : new ArrayList<>(), "video", m.get("video") instanceof List ? m.get("video") : new ArrayList<>());
     }
 
-    /** img_or_video as replies give it: a kind of media that is absent stays out, since the app tests img != null. */
+    /** img_or_video as replies give it: beside the kind of media there is, the other stays out (the app tests img != null). */
     public static Map<String, Object> shown(Map<String, Object> m) {
         Map<String, Object> out = new LinkedHashMap<>(m);
-        out.values().removeIf(v -> v instanceof List && ((List<?>) v).isEmpty());
+        if (((List<?>) m.get("img")).isEmpty() != ((List<?>) m.get("video")).isEmpty())
+            out.values().removeIf(v -> v instanceof List && ((List<?>) v).isEmpty());
         return out;
     }
 
