@@ -43,6 +43,7 @@ public final class TestHost {
         setStatic(com.obveren.ifsir.cache.CaCheUtils.class, "app", null);
         // the shared loading dialog belongs to this test's window
         setStatic(com.obveren.myutils.manager.DialogManager.class, "dialog", null);
+        setStatic(com.obveren.myutils.manager.DialogManager.class, "tvMsg", null);
         // the re-enabling of taps that a tap posts dies with this test's main looper queue
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
