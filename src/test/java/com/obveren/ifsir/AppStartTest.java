@@ -1,6 +1,7 @@
 package com.obveren.ifsir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obveren.ifsir.app.CustomApplication;
 import com.obveren.ifsir.views.activitys.MainActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -33,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
  * It also writes a screenshot of the main screen to target/screenshots/main.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class AppStartTest extends HostTest {
     private ApiServer server;
 
@@ -63,7 +67,9 @@ public class AppStartTest extends HostTest {
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         View root = main.get().getWindow().getDecorView();
-        TestHost.runUntil("the wall's first card", () -> root.findViewById(R.id.iv_avatar) != null);
+        TestHost.runUntil("the wall's first card", () -> root.findViewById(R.id.tv_title) != null);
+        String title = ((TextView) root.findViewById(R.id.tv_title)).getText().toString();
+        assertFalse(server.db.find("activity", "title", title).isEmpty() && server.db.find("display", "title", title).isEmpty());
 
         View decor = root.getRootView();
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
