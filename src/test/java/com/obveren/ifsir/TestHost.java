@@ -66,15 +66,21 @@ public final class TestHost {
         // Retrofit posts answers to the main looper only on Dalvik, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
         ApiServer server = ApiServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        proxyPort(server.port());
         return server;
     }
 
     public static void stopServer(ApiServer server) {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        proxyPort(9);
         server.stop();
+    }
+
+    /** Points the app's http and https hosts at this port of this machine (the pom's default is 9, where nothing listens). */
+    private static void proxyPort(int port) {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
     }
 
     /** Runs the main looper (and the clock) until the condition holds, at most 20 s. */
