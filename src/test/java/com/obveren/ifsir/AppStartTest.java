@@ -19,10 +19,7 @@ import com.obveren.ifsir.views.activitys.WelcomActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,18 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class AppStartTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class AppStartTest extends ServerTest {
 
     @Test
     public void launcherOpensTheMainScreenWithTheWallFromTheServer() throws Exception {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.params.ActivityInfoParams;
 import com.obveren.ifsir.domain.params.ApplyActivityParams;
@@ -22,9 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -35,19 +33,12 @@ import retrofit2.Call;
  * RetrofitManger, ApiReposition and BaseCallBack: the first application reaches onSuccess and shows in the
  * activity's detail, the same user's second one is refused and reaches onThrowable with the server's message.
  */
-public class ApiServerActivityTest extends HostTest {
-    private ApiServer server;
+public class ApiServerActivityTest extends ServerTest {
     private ApiReposition api;
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
         api = RetrofitManger.initRetrofit().create(ApiReposition.class);
-    }
-
-    @After
-    public void stopServer() {
-        TestHost.stopServer(server);
     }
 
     /** What a BaseCallBack got: the parsed result (onSuccess) or the message (onThrowable). */

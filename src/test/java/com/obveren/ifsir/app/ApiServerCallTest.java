@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.params.GetMyInfoParams;
 import com.obveren.ifsir.domain.params.WchatLoginParams;
@@ -16,9 +15,7 @@ import com.obveren.myutils.http.RetrofitManger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -28,19 +25,12 @@ import retrofit2.Call;
  * The app's own Retrofit path (RetrofitManger, the MsgPack converters, BaseCallBack) against the API server's
  * replacement, reached through the JVM proxy setting as the app reaches it.
  */
-public class ApiServerCallTest extends HostTest {
-    private ApiServer server;
+public class ApiServerCallTest extends ServerTest {
     private ApiReposition api;
 
     @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
+    public void createApi() throws Exception {
         api = RetrofitManger.initRetrofit().create(ApiReposition.class);
-    }
-
-    @After
-    public void stopServer() {
-        TestHost.stopServer(server);
     }
 
     /** What a BaseCallBack got: the parsed result (onSuccess) or the message (onThrowable). */

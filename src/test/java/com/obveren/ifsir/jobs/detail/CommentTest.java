@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.bean.CommentsBean;
@@ -17,25 +17,16 @@ import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import apiserver.ApiServer;
 
 /** Job 25: comment on a detail page, reply to someone's comment, delete one's own. */
-public class CommentTest extends HostTest {
-    private ApiServer server;
+public class CommentTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
         Detail.login(server, "10001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.stopServer(server);
     }
 
     /** Scrolls the comment list to the row of that text and gives the row. */

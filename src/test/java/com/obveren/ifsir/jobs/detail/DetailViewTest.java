@@ -5,31 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
 
 /** Job 19: the detail page of an activity and of a showcase; like, follow the publisher. */
-public class DetailViewTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.stopServer(server);
-    }
+public class DetailViewTest extends ServerTest {
 
     static Intent detail(String id, boolean isActivity) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsForActivity.class);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.bean.EditPhoneBean;
@@ -26,33 +26,24 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
 
 import static apiserver.Store.row;
 
 /** Jobs 26-27: a participant records a random note, browses the notes, deletes one of his, turns one into a club post. */
-public class NotesTest extends HostTest {
+public class NotesTest extends ServerTest {
     private static final String A = "http://fileserver.example/files/pic-hike.png", B = "http://fileserver.example/files/pic-study.png",
             C = "http://fileserver.example/files/pic-photo.png";
-    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
         server.db.get("activity", "20002").put("status", "1"); // under way; 10001 signed in
         server.db.first("apply", "activity_id", "20002", "user_id", "10001").put("status", "3");
         Detail.login(server, "10001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.stopServer(server);
     }
 
     private ExerciseDetailsForActivity detail() throws Exception {

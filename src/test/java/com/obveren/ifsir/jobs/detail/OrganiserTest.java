@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.msg.chatdetails.ChatDetailsActivity;
@@ -22,29 +22,14 @@ import com.obveren.ifsir.views.activitys.follow.ParticipantActivity;
 import com.obveren.ifsir.views.activitys.follow.SelectMemberActivity;
 import com.obveren.ifsir.views.activitys.release.forrelease.ReleaseExerciseForActivity;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import apiserver.ApiServer;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.ImServer;
 
 /** Jobs 21-23: the organiser picks participants and opens the group chat, starts (QR), finishes and deletes; the participant list. */
-public class OrganiserTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.stopServer(server);
-    }
+public class OrganiserTest extends ServerTest {
 
     private ExerciseDetailsForActivity organiser(String userId, String activityId, String startText) throws Exception {
         Detail.login(server, userId);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
@@ -19,30 +19,21 @@ import com.obveren.ifsir.views.activitys.follow.EvaluateActivity;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import apiserver.ApiServer;
 
 /** Job 24: after an activity a participant rates it and its publisher (stars, a tag, a custom tag). */
 @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the list of people sits below the activity's own rating
-public class RatingTest extends HostTest {
-    private ApiServer server;
+public class RatingTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
         server.db.get("activity", "20002").put("status", "2"); // ended; 10001 took part
         server.db.first("apply", "activity_id", "20002", "user_id", "10001").put("status", "4");
         Detail.login(server, "10001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.stopServer(server);
     }
 
     private EvaluateActivity open() throws Exception {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
@@ -22,8 +22,6 @@ import com.obveren.ifsir.views.activitys.msg.chatdetails.ChatDetailsActivity;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,18 +33,7 @@ import cn.jpush.im.android.api.model.ImServer;
  * Jobs 28-31 on showcase 30001 (阿杰's photo service, 200 yuan = 2000 gold): booking with gold, the order's
  * steps (seller starts and ends, buyer confirms, or cancels for a refund), rating it, reading reviews and the seller's reply.
  */
-public class ShowcaseTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.stopServer(server);
-    }
+public class ShowcaseTest extends ServerTest {
 
     private static int gold(ApiServer server, String user) {
         return ((Number) server.db.user(user).get("gold")).intValue();

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
@@ -21,7 +21,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,18 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /** Job 20: signing up for an activity from its detail page, with text and a photo; the real-name gate. */
-public class SignUpTest extends HostTest {
-    private ApiServer server;
+public class SignUpTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
         server.db.get("activity", "20001").put("deadline", "2099-01-01 20:00");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.stopServer(server);
     }
 
     private ExerciseDetailsForActivity pressJoin() throws Exception {

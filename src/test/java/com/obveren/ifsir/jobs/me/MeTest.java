@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.cache.CaCheBean;
 import com.obveren.ifsir.cache.CaCheUtils;
@@ -23,21 +23,17 @@ import com.tumblr.remember.Remember;
 
 import java.util.Map;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Base of the Me group's tests: the API server's replacement, and user 10001 signed in as LoginActivity leaves it. */
-public abstract class MeTest extends HostTest {
-    protected ApiServer server;
+public abstract class MeTest extends ServerTest {
 
     @Before
     public void signIn() throws Exception {
-        server = TestHost.startServer();
         WchatLoginParams p = new WchatLoginParams();
         p.setOpenid("local-openid");
         WchatLoginResult.DataBean login = RetrofitManger.initRetrofit().create(ApiReposition.class).wlogin(p).execute().body().getData();
@@ -48,11 +44,6 @@ public abstract class MeTest extends HostTest {
         Remember.putString(ConstantValues.TOKEN_VALUE, token);
         JpushManager.regist("10001", null); // the IM account, as after a first login; it keeps "user_id"
         Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
-    }
-
-    @After
-    public void stopServer() {
-        TestHost.stopServer(server);
     }
 
     /** The server's user with this id. */

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.release.ReleaseDynamicActivity;
 import com.obveren.ifsir.views.activitys.release.forrelease.ReleaseSheTaunDynamicActivity;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 34 and 35: a post to a club, and a personal dynamic. */
-public class DynamicPostTest extends PublishTest {
+public class DynamicPostTest extends ServerTest {
     @Before
     public void login() {
         Publishing.login(server, "10001");

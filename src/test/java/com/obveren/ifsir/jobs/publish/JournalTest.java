@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.shouzhang.ReleaseShouzhangActivity;
 import com.obveren.ifsir.views.activitys.shouzhang.TopicActivity;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 38: a journal (手帐) under a topic chosen in the topic picker, or a topic made there. */
-public class JournalTest extends PublishTest {
+public class JournalTest extends ServerTest {
     private ReleaseShouzhangActivity form;
 
     @Before

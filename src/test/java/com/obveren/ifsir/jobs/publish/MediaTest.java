@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.release.ReleaseDynamicActivity;
 import com.obveren.ifsir.views.activitys.release.VideoRecordActivitys;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 36: media for a post from the camera screen, and text tags on photos in the photo editor. */
-public class MediaTest extends PublishTest {
+public class MediaTest extends ServerTest {
     @Before
     public void login() {
         Publishing.login(server, "10001");

@@ -14,9 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
-import com.obveren.ifsir.views.activitys.follow.ExerciseDetailsActivity;
 import com.obveren.ifsir.receiver.PushMessageReceiver;
+import com.obveren.ifsir.views.activitys.follow.ExerciseDetailsActivity;
 import com.obveren.ifsir.views.activitys.release.ReleaseExerciseActivity;
 
 import java.util.Arrays;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 39: the old activity form, reached only from the old detail page, which only an activity push
  * ("1,<id>") opens: the notification it posts while the app is in the background leads there.
  */
-public class OldFormTest extends PublishTest {
+public class OldFormTest extends ServerTest {
     @Test
     public void oldActivityFormFromAPushSavesAnEditWithThePaymentChosen() throws Exception {
         Publishing.login(server, "10002");

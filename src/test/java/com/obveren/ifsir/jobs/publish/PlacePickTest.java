@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.cache.CaCheUtils;
 import com.obveren.ifsir.views.activitys.MainActivity;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 37: the place of a post, picked on the map screen by POI search or in another city. */
-public class PlacePickTest extends PublishTest {
+public class PlacePickTest extends ServerTest {
     private ReleaseSheTaunDynamicActivity form;
     private SeleLocationActivity places;
 

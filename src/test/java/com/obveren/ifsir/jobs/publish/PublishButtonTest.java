@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.release.ReleaseActivity;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 32: the centre publish button checks login and real-name status, then opens the choice of what to publish. */
-public class PublishButtonTest extends PublishTest {
+public class PublishButtonTest extends ServerTest {
 
     private MainActivity tapPublish() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 import com.obveren.ifsir.views.activitys.me.MyReleaseActivity;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 33: the publish form for activities and showcases (ReleaseExerciseForActivity). */
-public class ReleaseFormTest extends PublishTest {
+public class ReleaseFormTest extends ServerTest {
     @Before
     public void login() {
         Publishing.login(server, "10001");

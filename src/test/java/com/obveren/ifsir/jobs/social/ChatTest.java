@@ -8,13 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 import com.obveren.ifsir.views.activitys.msg.chatdetails.ChatDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import apiserver.ApiServer;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ConversationType;
@@ -32,18 +30,11 @@ import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.model.ImServer;
 
 /** Chat through the IM service: one-to-one both ways, the quota towards a user who does not follow back, a gift within the balance, a group. Job 48. */
-public class ChatTest extends HostTest {
-    private ApiServer server;
+public class ChatTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
         Social.signIn(server, "10001");
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
     }
 
     /** The chat screen as JpushManager.startChat opens it. */

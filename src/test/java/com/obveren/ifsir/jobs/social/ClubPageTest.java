@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.shequ.CreateShetuanActivity;
@@ -25,8 +25,6 @@ import com.obveren.ifsir.views.activitys.shequ.SheTuanChengYuanActivity;
 import com.obveren.ifsir.views.activitys.shequ.SheTuanDetailsActivity;
 import com.obveren.ifsir.views.activitys.user.SelectLabelActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,18 +42,7 @@ import apiserver.ApiServer;
 
 /** A club's page: join / quit, its posts (like, follow the author, comment, delete own), members, create and edit. Jobs 43-45. */
 @Config(qualifiers = "w400dp-h3000dp")
-public class ClubPageTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class ClubPageTest extends ServerTest {
 
     private <T extends Activity> T open(String user, Class<T> screen, String clubId) throws Exception {
         Social.signIn(server, user);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import android.view.inputmethod.EditorInfo;
@@ -21,28 +21,14 @@ import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.shequ.MoreSheTuanActivity;
 import com.obveren.ifsir.views.activitys.shequ.SheTuanSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import apiserver.ApiServer;
 
 /** The clubs tab (M社): rankings, recommended clubs and joining one, clubs by tag, search. Jobs 40-42. */
 @Config(qualifiers = "w400dp-h3000dp")
-public class ClubsTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class ClubsTest extends ServerTest {
 
     private View clubsTab() throws Exception {
         Social.signIn(server, "10001");

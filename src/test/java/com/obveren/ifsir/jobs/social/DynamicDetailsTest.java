@@ -10,13 +10,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.follow.DynamicDetailsActivity;
 import com.obveren.ifsir.views.activitys.msg.chatdetails.LookLocationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,22 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
 
 /** A dynamic's page: like, collect, comment, share, its place; a removed dynamic. Job 52. */
 @Config(qualifiers = "w400dp-h3000dp")
-public class DynamicDetailsTest extends HostTest {
-    private ApiServer server;
+public class DynamicDetailsTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestHost.startServer();
         Social.signIn(server, "10001");
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
     }
 
     /** The page as DynamicDetailsActivity.start opens it. */

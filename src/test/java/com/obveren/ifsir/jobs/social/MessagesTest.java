@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
@@ -23,15 +23,12 @@ import com.obveren.ifsir.views.activitys.msg.MsgPingLunActivity;
 import com.obveren.ifsir.views.activitys.msg.SystemActivity;
 import com.obveren.ifsir.views.activitys.msg.chatdetails.ChatDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import apiserver.ApiServer;
 import apiserver.Store;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ConversationType;
@@ -41,18 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tab and the notice screens: following feed, conversations, like / follow / comment / system notices. Jobs 46, 47, 49-51. */
 @Config(qualifiers = "w400dp-h3000dp")
-public class MessagesTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class MessagesTest extends ServerTest {
 
     private MainActivity messagesTab() throws Exception {
         Social.signIn(server, "10001");

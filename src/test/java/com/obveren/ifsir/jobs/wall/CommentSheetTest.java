@@ -10,34 +10,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
 
 import java.util.Map;
 
-import apiserver.ApiServer;
 import apiserver.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17: the card's comment sheet lists the comments; the user comments, replies to another's comment and deletes his own. */
-public class CommentSheetTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class CommentSheetTest extends ServerTest {
 
     /** Types into the input dialog the sheet has just opened and sends it. */
     private static void send(String text) {

@@ -8,33 +8,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 import com.obveren.ifsir.views.activitys.index.LikeRecordActivity;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 13: the like history lists what I liked on the wall, newest first, and opens its detail. */
-public class LikeHistoryTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class LikeHistoryTest extends ServerTest {
 
     @Test
     public void cardLikedOnTheWallHeadsTheHistory() throws Exception {

@@ -11,32 +11,17 @@ import android.net.Uri;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
-import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.index.HomeFragment;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: "navigate" on a card hands the place to a map app; without one the user is told so. */
-public class NavigateTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class NavigateTest extends ServerTest {
 
     @Test
     public void withoutMapAppTheUserIsTold() throws Exception {

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.params.ActivityInfoParams;
@@ -24,10 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,18 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * that is no sign-in address is not sent.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanCheckInTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class ScanCheckInTest extends ServerTest {
 
     @Test
     public void galleryPictureOfTheSignInCodeChecksIn() throws Exception {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.JuBaoActivity;
@@ -19,10 +19,7 @@ import com.obveren.ifsir.views.activitys.MainActivity;
 
 import java.util.Map;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,18 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job 16: a card is shared through the share sheet, and reported from it; the server keeps the report, or refuses it
  * without a login and the form shows why.
  */
-public class ShareReportTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class ShareReportTest extends ServerTest {
 
     private static PopupWindow shareSheet(MainActivity main) {
         Wall.tap(main, R.id.btn_zhuanfa);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
@@ -18,28 +18,14 @@ import com.obveren.ifsir.views.activitys.index.ScreenActivity;
 import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 import apiserver.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 12: picking a city moves the wall there; the filter screen narrows the wall
  * to the chosen categories and publishers. */
-public class WallFilterTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class WallFilterTest extends ServerTest {
 
     @Test
     public void pickedCityBringsItsNearestCardToTheFront() throws Exception {

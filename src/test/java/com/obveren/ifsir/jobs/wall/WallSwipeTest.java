@@ -8,15 +8,12 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import com.obveren.ifsir.HostTest;
+import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.result.HomeResult;
 import com.obveren.ifsir.views.activitys.MainActivity;
 
-import apiserver.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
@@ -26,18 +23,7 @@ import org.robolectric.shadows.SensorEventBuilder;
  * Job 11: the swipe-card wall; a right swipe likes the card, a left swipe skips it, and the server keeps both; a shake
  * of the phone turns the wall to the next category.
  */
-public class WallSwipeTest extends HostTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHost.stopServer(server);
-    }
+public class WallSwipeTest extends ServerTest {
 
     private HomeResult.DataBean.ListBean frontItem(MainActivity main) {
         return Wall.wall(main).getAdapter().getCount() == 0 ? new HomeResult.DataBean.ListBean()
