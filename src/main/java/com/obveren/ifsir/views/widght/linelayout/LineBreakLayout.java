@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.obveren.ifsir.views.widght.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,15 +14,13 @@ import java.util.List;
 /**
  * 自动换行的文字标签，点击报告标签位置。
  */
-public class LineBreakLayout extends ViewGroup {
+public class LineBreakLayout extends FlowLayout {
 
-    private final int space;
     private final List<LineBreakBean> list = new ArrayList<>();
     private OnLablesClickListener listener;
 
     public LineBreakLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        space = dp(8);
     }
 
     /** add 为 false 时先清空原有标签。 */
@@ -57,46 +55,5 @@ public class LineBreakLayout extends ViewGroup {
 
     public void setOnClickListener(OnLablesClickListener listener) {
         this.listener = listener;
-    }
-
-    private int dp(float v) {
-        return (int) (v * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int x = 0, y = 0, lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
-                x = 0;
-                y += lineHeight + space;
-                lineHeight = 0;
-            }
-            x += child.getMeasuredWidth() + space;
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-        }
-        int height = y + lineHeight + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingLeft() - getPaddingRight();
-        int x = 0, y = 0, lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-            if (x > 0 && x + w > maxWidth) {
-                x = 0;
-                y += lineHeight + space;
-                lineHeight = 0;
-            }
-            child.layout(getPaddingLeft() + x, getPaddingTop() + y, getPaddingLeft() + x + w, getPaddingTop() + y + h);
-            x += w + space;
-            lineHeight = Math.max(lineHeight, h);
-        }
     }
 }
