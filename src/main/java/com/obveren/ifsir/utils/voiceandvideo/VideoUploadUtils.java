@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.obveren.myutils.http.OnUploadListener;
+import com.obveren.myutils.http.ProgressInfo;
+import com.obveren.myutils.http.WrapRequestBody;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -17,10 +21,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 /**
  * 把视频和封面上传到视频点播服务，凭证是 index/sts 发的临时凭证。
@@ -127,8 +127,10 @@ public class VideoUploadUtils {
             File cover = new File(coverPath);
             builder.addFormDataPart("cover", cover.getName(), RequestBody.create(MediaType.parse("image/*"), cover));
         }
-        Request request = new Request.Builder().url(HOST + "video/upload").post(new ProgressBody(builder.build())).build();
-        final Call current = call = CLIENT.newCall(request);
+        ProgressListener progress = new ProgressListener();
+        RequestBody body = new WrapRequestBody(builder.build(), new ProgressInfo(), progress);
+        Request request = new Request.Builder().url(HOST + "video/upload").post(body).build();
+        final Call current = call = progress.call = CLIENT.newCall(request);
         current.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
@@ -175,46 +177,27 @@ public class VideoUploadUtils {
         });
     }
 
-    /** 统计已写出字节数的请求体，用来回调上传进度 */
-    private class ProgressBody extends RequestBody {
-        private final RequestBody body;
+    /** 接 WrapRequestBody 的进度：换成百分比，百分比变了才在主线程回调 onGetProgress */
+    private class ProgressListener implements OnUploadListener {
+        private Call call;
+        private long lastPercent = -1;
 
-        ProgressBody(RequestBody body) {
-            this.body = body;
+        @Override
+        public void onUpLoadProgress(ProgressInfo info) {
+            final long max = info.getContentLength(), progress = info.getCurrentBytes();
+            long percent = max > 0 ? progress * 100 / max : 0;
+            if (percent != lastPercent && max > 0) {
+                lastPercent = percent;
+                post(call, () -> listener.onGetProgress(progress, max));
+            }
         }
 
         @Override
-        public MediaType contentType() {
-            return body.contentType();
+        public void onUploadGetContentLengthFail(ProgressInfo info) {
         }
 
         @Override
-        public long contentLength() throws IOException {
-            return body.contentLength();
-        }
-
-        @Override
-        public void writeTo(BufferedSink sink) throws IOException {
-            final long max = contentLength();
-            final Call current = call;
-            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                long written;
-                long lastPercent = -1;
-
-                @Override
-                public void write(Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    written += byteCount;
-                    long percent = max > 0 ? written * 100 / max : 0;
-                    if (percent != lastPercent && max > 0) {
-                        lastPercent = percent;
-                        final long progress = written;
-                        post(current, () -> listener.onGetProgress(progress, max));
-                    }
-                }
-            });
-            body.writeTo(counting);
-            counting.flush();
+        public void onUpLoadSuccess(String result) {
         }
     }
 
