@@ -16,9 +16,8 @@ import com.obveren.ifsir.R;
 import com.obveren.ifsir.app.BaseCallBack;
 import com.obveren.ifsir.app.BaseResult;
 import com.obveren.ifsir.domain.params.OtherinfocreateParams;
-import com.obveren.ifsir.domain.params.SendphonecodeParams;
-import com.obveren.ifsir.domain.result.SendphonecodeResult;
 import com.obveren.ifsir.reposition.ApiReposition;
+import com.obveren.ifsir.utils.SmsCodeUtils;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.http.RetrofitManger;
 import com.obveren.myutils.manager.DialogManager;
@@ -66,34 +65,10 @@ public class VerificationActivity extends CustomBaseActivity {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                DialogManager.showLoading(this);
-                SendphonecodeParams params = new SendphonecodeParams();
-                params.setPhone(phone);
-                RetrofitManger.initRetrofit().create(ApiReposition.class).sendphonecode(params)
-                        .enqueue(new BaseCallBack<SendphonecodeResult>() {
-                            @Override
-                            public void onSuccess(SendphonecodeResult result) {
-                                showToast("验证码已发送");
-                                btnSendCode.setEnabled(false);
-                                timer = new CountDownTimer(60000, 1000) {
-                                    @Override
-                                    public void onTick(long millisUntilFinished) {
-                                        btnSendCode.setText(millisUntilFinished / 1000 + "s");
-                                    }
-
-                                    @Override
-                                    public void onFinish() {
-                                        btnSendCode.setEnabled(true);
-                                        btnSendCode.setText("获取验证码");
-                                    }
-                                }.start();
-                            }
-
-                            @Override
-                            public void onThrowable(String message) {
-                                showToast(message);
-                            }
-                        });
+                SmsCodeUtils.send(this, phone, () -> {
+                    showToast("验证码已发送");
+                    timer = SmsCodeUtils.countDown(btnSendCode, "s", "获取验证码");
+                });
                 break;
             case R.id.btn_submit:
                 String code = edCode.getText().toString().trim();

@@ -11,13 +11,8 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.obveren.ifsir.R;
-import com.obveren.ifsir.app.BaseCallBack;
-import com.obveren.ifsir.domain.params.SendphonecodeParams;
-import com.obveren.ifsir.domain.result.SendphonecodeResult;
-import com.obveren.ifsir.reposition.ApiReposition;
+import com.obveren.ifsir.utils.SmsCodeUtils;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
-import com.obveren.myutils.http.RetrofitManger;
-import com.obveren.myutils.manager.DialogManager;
 
 /**
  * 手机号登录第一步：填手机号，user/sendphonecode 发出验证码后进入 LoginSendCodeActivity。
@@ -69,21 +64,8 @@ public class LoginBindPhoneActivity extends CustomBaseActivity {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                DialogManager.showLoading(this);
-                SendphonecodeParams params = new SendphonecodeParams();
-                params.setPhone(phone);
-                RetrofitManger.initRetrofit().create(ApiReposition.class).sendphonecode(params)
-                        .enqueue(new BaseCallBack<SendphonecodeResult>() {
-                            @Override
-                            public void onSuccess(SendphonecodeResult result) {
-                                LoginSendCodeActivity.start(LoginBindPhoneActivity.this, phone, isWchat, avatar, nickName);
-                            }
-
-                            @Override
-                            public void onThrowable(String message) {
-                                showToast(message);
-                            }
-                        });
+                SmsCodeUtils.send(this, phone,
+                        () -> LoginSendCodeActivity.start(LoginBindPhoneActivity.this, phone, isWchat, avatar, nickName));
                 break;
         }
     }

@@ -25,13 +25,12 @@ import com.obveren.ifsir.domain.event.LoginIfSirEvent;
 import com.obveren.ifsir.domain.event.NewMsgEvent;
 import com.obveren.ifsir.domain.params.LoginParams;
 import com.obveren.ifsir.domain.params.OtherinfocreateParams;
-import com.obveren.ifsir.domain.params.SendphonecodeParams;
 import com.obveren.ifsir.domain.result.LoginResult;
-import com.obveren.ifsir.domain.result.SendphonecodeResult;
 import com.obveren.ifsir.manager.JpushManager;
 import com.obveren.ifsir.manager.glide.GlideManager;
 import com.obveren.ifsir.manager.glide.OnBitmapLoadFileSuccess;
 import com.obveren.ifsir.reposition.ApiReposition;
+import com.obveren.ifsir.utils.SmsCodeUtils;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.http.RetrofitManger;
 import com.obveren.myutils.manager.DialogManager;
@@ -90,19 +89,7 @@ public class LoginSendCodeActivity extends CustomBaseActivity {
     }
 
     private void startTimer() {
-        btnSendCode.setEnabled(false);
-        timer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                btnSendCode.setText(millisUntilFinished / 1000 + "s后重新发送");
-            }
-
-            @Override
-            public void onFinish() {
-                btnSendCode.setEnabled(true);
-                btnSendCode.setText("重新发送");
-            }
-        }.start();
+        timer = SmsCodeUtils.countDown(btnSendCode, "s后重新发送", "重新发送");
     }
 
     @OnClick({R.id.btn_back, R.id.btn_send_code, R.id.btn_login})
@@ -112,22 +99,10 @@ public class LoginSendCodeActivity extends CustomBaseActivity {
                 finish();
                 break;
             case R.id.btn_send_code:
-                DialogManager.showLoading(this);
-                SendphonecodeParams params = new SendphonecodeParams();
-                params.setPhone(phone);
-                RetrofitManger.initRetrofit().create(ApiReposition.class).sendphonecode(params)
-                        .enqueue(new BaseCallBack<SendphonecodeResult>() {
-                            @Override
-                            public void onSuccess(SendphonecodeResult result) {
-                                showToast("验证码已发送");
-                                startTimer();
-                            }
-
-                            @Override
-                            public void onThrowable(String message) {
-                                showToast(message);
-                            }
-                        });
+                SmsCodeUtils.send(this, phone, () -> {
+                    showToast("验证码已发送");
+                    startTimer();
+                });
                 break;
             case R.id.btn_login:
                 String code = edCode.getText().toString().trim();
