@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obveren.ifsir.ServerTest;
-import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.params.ActivityInfoParams;
 import com.obveren.ifsir.domain.params.ApplyActivityParams;
 import com.obveren.ifsir.domain.params.CreateActivityParams;
@@ -20,13 +19,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 
 import org.junit.Before;
 import org.junit.Test;
-
-import retrofit2.Call;
 
 /**
  * Signing up for an activity (activity/apply, part 2 of the API server's replacement) through the app's own
@@ -39,34 +35,6 @@ public class ApiServerActivityTest extends ServerTest {
     @Before
     public void startServer() throws Exception {
         api = RetrofitManger.initRetrofit().create(ApiReposition.class);
-    }
-
-    /** What a BaseCallBack got: the parsed result (onSuccess) or the message (onThrowable). */
-    private static class Outcome<T> {
-        T data;
-        String error;
-        boolean failed;
-    }
-
-    private static <T extends BaseResult> Outcome<T> run(Call<T> call) throws InterruptedException {
-        final Outcome<T> outcome = new Outcome<>();
-        final AtomicBoolean done = new AtomicBoolean();
-        call.enqueue(new BaseCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                outcome.data = data;
-                done.set(true);
-            }
-
-            @Override
-            public void onThrowable(String message) {
-                outcome.failed = true;
-                outcome.error = message;
-                done.set(true);
-            }
-        });
-        TestHost.runUntil("the server's answer", done::get);
-        return outcome;
     }
 
     @Test

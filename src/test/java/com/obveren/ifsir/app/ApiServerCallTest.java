@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obveren.ifsir.ServerTest;
-import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.params.GetMyInfoParams;
 import com.obveren.ifsir.domain.params.WchatLoginParams;
 import com.obveren.ifsir.domain.result.GetMyInfoResult;
@@ -13,13 +12,9 @@ import com.obveren.ifsir.domain.result.WchatLoginResult;
 import com.obveren.ifsir.reposition.ApiReposition;
 import com.obveren.myutils.http.RetrofitManger;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 
 import org.junit.Before;
 import org.junit.Test;
-
-import retrofit2.Call;
 
 /**
  * The app's own Retrofit path (RetrofitManger, the MsgPack converters, BaseCallBack) against the API server's
@@ -31,35 +26,6 @@ public class ApiServerCallTest extends ServerTest {
     @Before
     public void createApi() throws Exception {
         api = RetrofitManger.initRetrofit().create(ApiReposition.class);
-    }
-
-    /** What a BaseCallBack got: the parsed result (onSuccess) or the message (onThrowable). */
-    static class Outcome<T> {
-        T data;
-        String error;
-        boolean failed;
-    }
-
-    /** Enqueues the call with a BaseCallBack and runs the main looper until it has answered. */
-    static <T extends BaseResult> Outcome<T> run(Call<T> call) throws InterruptedException {
-        final Outcome<T> outcome = new Outcome<>();
-        final AtomicBoolean done = new AtomicBoolean();
-        call.enqueue(new BaseCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                outcome.data = data;
-                done.set(true);
-            }
-
-            @Override
-            public void onThrowable(String message) {
-                outcome.failed = true;
-                outcome.error = message;
-                done.set(true);
-            }
-        });
-        TestHost.runUntil("the server's answer", done::get);
-        return outcome;
     }
 
     @Test
