@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.views.widght.SeekTrackView;
 
 import java.text.DecimalFormat;
 
@@ -18,22 +17,19 @@ import java.text.DecimalFormat;
  * （默认 0..100，也可 setRange）。滑块上方显示当前值，格式由 setIndicatorTextDecimalFormat 给出：
  * 逗号前是 DecimalFormat 模式，逗号后是单位，如 "0,朵" 显示 "12朵"。
  */
-public class RangeSeekBar extends View {
+public class RangeSeekBar extends SeekTrackView {
 
     private static final int MODE_SINGLE = 1;
 
     private final boolean single;
-    private float min, max, left, right;
+    private float left, right;
     private DecimalFormat format = new DecimalFormat("0");
     private String unit = "";
     private OnRangeChangedListener listener;
     private boolean touchLeft;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float density;
-    private final int colorActive = Color.parseColor("#ff8a3d");
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 44);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
         single = a.getInt(R.styleable.RangeSeekBar_rsb_mode, 2) == MODE_SINGLE;
         min = a.getFloat(R.styleable.RangeSeekBar_rsb_min, 0);
@@ -41,9 +37,6 @@ public class RangeSeekBar extends View {
         a.recycle();
         left = min;
         right = max;
-        density = getResources().getDisplayMetrics().density;
-        paint.setTextSize(12 * density);
-        paint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setRange(float min, float max) {
@@ -77,40 +70,9 @@ public class RangeSeekBar extends View {
         if (listener != null) listener.onRangeChanged(this, left, right, false);
     }
 
-    private float clamp(float v) {
-        return Math.max(min, Math.min(max, v));
-    }
-
-    private float radius() {
-        return 10 * density;
-    }
-
-    private float xOf(float value) {
-        float start = getPaddingLeft() + radius(), end = getWidth() - getPaddingRight() - radius();
-        return max == min ? start : start + (end - start) * (value - min) / (max - min);
-    }
-
-    private float valueOf(float x) {
-        float start = getPaddingLeft() + radius(), end = getWidth() - getPaddingRight() - radius();
-        return clamp(end <= start ? min : min + (max - min) * (x - start) / (end - start));
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (44 * density) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        float cy = getHeight() - getPaddingBottom() - radius() - 2 * density;
-        float from = single ? xOf(min) : xOf(left), to = single ? xOf(left) : xOf(right);
-        paint.setStrokeWidth(3 * density);
-        paint.setColor(Color.parseColor("#e5e5e5"));
-        canvas.drawLine(xOf(min), cy, xOf(max), cy, paint);
-        paint.setColor(colorActive);
-        canvas.drawLine(from, cy, to, cy, paint);
+        float cy = drawTrack(canvas, single ? xOf(min) : xOf(left), single ? xOf(left) : xOf(right));
         drawThumb(canvas, left, cy);
         if (!single) drawThumb(canvas, right, cy);
     }

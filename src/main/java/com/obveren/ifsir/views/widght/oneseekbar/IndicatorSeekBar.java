@@ -4,37 +4,29 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.views.widght.SeekTrackView;
 
 /**
  * 带进度气泡的单滑块滑动条，范围 app:isb_min..app:isb_max（默认 0..100）；
  * 气泡在滑块上方显示取整后的进度。拖动与 setProgress 都会通过 onSeeking 报告。
  */
-public class IndicatorSeekBar extends View {
+public class IndicatorSeekBar extends SeekTrackView {
 
-    private final float min, max;
     private float progress;
     private OnSeekChangeListener listener;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float density;
-    private final int colorActive = Color.parseColor("#ff8a3d");
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 52);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IndicatorSeekBar);
         min = a.getFloat(R.styleable.IndicatorSeekBar_isb_min, 0);
         max = a.getFloat(R.styleable.IndicatorSeekBar_isb_max, 100);
         a.recycle();
         progress = min;
-        density = getResources().getDisplayMetrics().density;
-        paint.setTextSize(12 * density);
-        paint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
@@ -46,36 +38,15 @@ public class IndicatorSeekBar extends View {
     }
 
     private void update(float value, boolean fromUser) {
-        progress = Math.max(min, Math.min(max, value));
+        progress = clamp(value);
         invalidate();
         if (listener != null) listener.onSeeking(new SeekParams(this, progress, fromUser));
     }
 
-    private float radius() {
-        return 10 * density;
-    }
-
-    private float xOf(float value) {
-        float start = getPaddingLeft() + radius(), end = getWidth() - getPaddingRight() - radius();
-        return max == min ? start : start + (end - start) * (value - min) / (max - min);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (52 * density) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        float cy = getHeight() - getPaddingBottom() - radius() - 2 * density;
         float x = xOf(progress);
-        paint.setStrokeWidth(3 * density);
-        paint.setColor(Color.parseColor("#e5e5e5"));
-        canvas.drawLine(xOf(min), cy, xOf(max), cy, paint);
-        paint.setColor(colorActive);
-        canvas.drawLine(xOf(min), cy, x, cy, paint);
+        float cy = drawTrack(canvas, xOf(min), x);
         canvas.drawCircle(x, cy, radius(), paint);
         // 气泡
         String text = String.valueOf(Math.round(progress));
@@ -89,8 +60,7 @@ public class IndicatorSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) return false;
-        float start = getPaddingLeft() + radius(), end = getWidth() - getPaddingRight() - radius();
-        float value = end <= start ? min : min + (max - min) * (event.getX() - start) / (end - start);
+        float value = valueOf(event.getX());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
