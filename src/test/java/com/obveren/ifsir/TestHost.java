@@ -55,6 +55,14 @@ public final class TestHost {
         ((List<?>) screens.get(null)).clear();
     }
 
+    /**
+     * The statics that hold "the" Application point at this test's one, even where a thread of the last test
+     * filled them after endProcess: a device process has a single Application.
+     */
+    public static void startProcess() throws Exception {
+        setStatic(com.obveren.ifsir.cache.CaCheUtils.class, "app", org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
