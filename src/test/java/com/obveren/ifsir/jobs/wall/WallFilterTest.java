@@ -38,7 +38,8 @@ public class WallFilterTest extends ServerTest {
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(CitySelectActivity.class.getName(), pick.getComponent().getClassName());
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, pick).setup().get();
-        TestHost.runUntil("the city list", () -> Wall.text(city.getWindow().getDecorView(), "成都市") != null);
+        // the search filters the server's city list, so it must be in first
+        TestHost.runUntil("the city list", () -> Wall.text(city.findViewById(R.id.rv), "北京市") != null);
         ((EditText) city.findViewById(R.id.ed_input)).setText("北京");
         TestHost.runUntil("the search hit", () -> Wall.text(city.findViewById(R.id.mRecyclerView), "北京市") != null);
         Wall.click(Wall.text(city.findViewById(R.id.mRecyclerView), "北京市"));
