@@ -60,7 +60,12 @@ public final class TestHost {
      * filled them after endProcess: a device process has a single Application.
      */
     public static void startProcess() throws Exception {
-        setStatic(com.obveren.ifsir.cache.CaCheUtils.class, "app", org.robolectric.RuntimeEnvironment.getApplication());
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        setStatic(com.obveren.ifsir.cache.CaCheUtils.class, "app", app);
+        // CaCheUtils hands out an unsaved bean until the first save, so two start-up flows that each took one
+        // (the location and a server answer) can overwrite each other, depending on which finishes first; the
+        // tests start from a saved bean, so that their outcome does not depend on that order.
+        com.obveren.ifsir.cache.CaCheUtils.setCaChe(app, com.obveren.ifsir.cache.CaCheUtils.getCaChe(app));
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

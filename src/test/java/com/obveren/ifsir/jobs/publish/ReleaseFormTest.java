@@ -104,6 +104,7 @@ public class ReleaseFormTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsForActivity.class).putExtra("id", activityId)
                 .putExtra("type", 1).putExtra("isActivity", true);
         ExerciseDetailsForActivity detail = Robolectric.buildActivity(ExerciseDetailsForActivity.class, intent).setup().get();
+        Publishing.shows(detail, String.valueOf(server.db.get("activity", activityId).get("title")));
         TestHost.runUntil("the activity's detail", () -> detail.findViewById(R.id.btn_edit).getVisibility() == View.VISIBLE);
         tap(detail, R.id.btn_edit);
         ReleaseExerciseForActivity form = Publishing.next(detail, ReleaseExerciseForActivity.class);

@@ -28,11 +28,13 @@ public class FollowTest extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse("the follow button goes once followed", Wall.front(main).findViewById(R.id.iv_guanzhu).isShown());
 
+        String title = String.valueOf(Wall.title(main));
         Wall.tap(main, R.id.tv_title);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ExerciseDetailsForActivity.class.getName(), open.getComponent().getClassName());
         ExerciseDetailsForActivity detail = Robolectric.buildActivity(ExerciseDetailsForActivity.class, open).setup().get();
-        TestHost.runUntil("the detail", () -> detail.findViewById(R.id.iv_is_guanzhu) != null && detail.findViewById(R.id.iv_is_guanzhu).isShown());
+        TestHost.runUntil("the detail", () -> Wall.text(detail.getWindow().getDecorView(), title) != null
+                && detail.findViewById(R.id.iv_is_guanzhu).isShown());
         Wall.click(detail.findViewById(R.id.iv_is_guanzhu));
         TestHost.runUntil("the unfollow on the server", () -> !server.db.follows("10001", "10003"));
     }
