@@ -4,6 +4,7 @@ import static com.obveren.ifsir.jobs.publish.Publishing.tap;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -12,12 +13,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.receiver.PushMessageReceiver;
 import com.obveren.ifsir.views.activitys.follow.ExerciseDetailsActivity;
+import com.obveren.ifsir.views.activitys.release.ReleaseDialogActivity;
 import com.obveren.ifsir.views.activitys.release.ReleaseExerciseActivity;
 
 import java.util.Arrays;
@@ -32,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 39: the old activity form, reached only from the old detail page, which only an activity push
- * ("1,<id>") opens: the notification it posts while the app is in the background leads there.
+ * ("1,<id>") opens: the notification it posts while the app is in the background leads there; and the
+ * release chooser's 发布活动.
  */
 public class OldFormTest extends ServerTest {
     @Test
@@ -58,6 +65,7 @@ public class OldFormTest extends ServerTest {
         ReleaseExerciseActivity form = Publishing.next(detail, ReleaseExerciseActivity.class);
         assertEquals("确定", text(form, R.id.tv_release));
         type(form, R.id.ed_title, "周六青城山徒步（改期）");
+        type(form, R.id.ed_input_num, "10");
         tap(form, R.id.btn_fufei);
         tap(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
         assertEquals("AA制", text(form, R.id.tv_fufei));
@@ -66,5 +74,38 @@ public class OldFormTest extends ServerTest {
         Map<String, Object> a = server.db.get("activity", "20001");
         assertEquals("周六青城山徒步（改期）", a.get("title"));
         assertEquals("1", String.valueOf(a.get("payment_method")));
+        assertEquals("10", String.valueOf(a.get("number")));
+    }
+
+    @Test
+    public void oldActivityFormFromTheReleaseChooserCreatesTheActivity() throws Exception {
+        Publishing.login(server, "10001");
+        Publishing.media("hike.png");
+        ReleaseDialogActivity chooser = Robolectric.buildActivity(ReleaseDialogActivity.class).setup().get();
+        tap(chooser, R.id.btn_I_no);
+        tap(chooser, R.id.btn_release_activity);
+        ReleaseExerciseActivity form = Publishing.next(chooser, ReleaseExerciseActivity.class);
+        TestHost.runUntil("the located place", () -> "天府广场".equals(text(form, R.id.tv_locaiton)));
+        Publishing.pick(form, 1, null);
+        type(form, R.id.ed_title, "周五晚上桌游");
+        type(form, R.id.ed_content, "玉林路桌游吧，新手友好。");
+        type(form, R.id.ed_input_num, "6");
+        Publishing.tapItem(form, "3天后");
+        tap(form, R.id.btn_fufei);
+        tap(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
+        Publishing.tapItem(form, " 5个果汁");
+        for (int list : new int[]{R.id.myRecyclerView, R.id.mRecyclerView, R.id.mybottomRecycler}) { // each list shows its items
+            assertTrue(((RecyclerView) form.findViewById(list)).getChildAt(0).getHeight() > 0);
+        }
+        View release = form.findViewById(R.id.tv_release); // 发布 scrolls into reach on a phone
+        release.requestRectangleOnScreen(new Rect(0, 0, release.getWidth(), release.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(release.getGlobalVisibleRect(shown));
+        tap(release);
+        TestHost.runUntil("the form to close", form::isFinishing);
+        Map<String, Object> a = server.db.first("activity", "title", "周五晚上桌游");
+        assertEquals("6", String.valueOf(a.get("number")));
+        assertEquals("5", String.valueOf(a.get("gift")));
+        assertEquals("天府广场", a.get("place"));
     }
 }
