@@ -47,8 +47,6 @@ final class Wall {
 
     /** Opens the main screen as the launcher does and waits for the wall's front card. */
     static MainActivity open() throws InterruptedException {
-        // a screen tall enough for every control of the stand-in card layout to get room
-        RuntimeEnvironment.setQualifiers("w360dp-h2400dp");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -85,6 +83,7 @@ final class Wall {
         Rect r = new Rect();
         v.getDrawingRect(r);
         wall.offsetDescendantRectToMyCoords(v, r);
+        assertTrue("below the wall: " + main.getResources().getResourceEntryName(id), r.bottom <= wall.getHeight());
         touch(wall, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
         touch(wall, MotionEvent.ACTION_UP, r.centerX(), r.centerY());
     }
