@@ -1,6 +1,7 @@
 package com.obveren.ifsir.jobs.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,6 +34,7 @@ public class DetailViewTest extends ServerTest {
         assertEquals("活动详情", Detail.text(a, R.id.toolbar_title));
         assertEquals("小林", Detail.text(a, R.id.tv_username));
         assertEquals("12人", Detail.text(a, R.id.tv_people_num));
+        assertFalse(a.findViewById(R.id.btn_delete).isShown() || a.findViewById(R.id.btn_edit).isShown()); // not the publisher's
 
         a.findViewById(R.id.iv_is_guanzhu).performClick();
         TestHost.runUntil("the follow", () -> server.db.follows("10003", "10002"));
