@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaRecorder;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.obveren.ifsir.ServerTest;
@@ -17,6 +20,7 @@ import com.obveren.ifsir.views.activitys.user.RealNameAuthenticationActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -25,11 +29,37 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import apiserver.ApiServer;
 
-/** Job 20: signing up for an activity from its detail page, with text and a photo; the real-name gate. */
+/** Job 20: signing up for an activity from its detail page, with text, a photo and a voice note; the real-name gate. */
+@Config(shadows = SignUpTest.Microphone.class)
 public class SignUpTest extends ServerTest {
+
+    /** The host has no microphone: the recorder leaves a short AMR note when it stops. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(new File(getOutputPath()).toPath(), "#!AMR\n".getBytes());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static void touch(View v, int action) {
+        MotionEvent e = MotionEvent.obtain(0, 0, action, 0, 0, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -44,7 +74,7 @@ public class SignUpTest extends ServerTest {
     }
 
     @Test
-    public void signUpWithTextAndPhotoReachesThePublisher() throws Exception {
+    public void signUpWithTextPhotoAndVoiceReachesThePublisher() throws Exception {
         Detail.login(server, "10001");
         ExerciseDetailsForActivity detail = pressJoin();
         TestHost.runUntil("the sign-up form", () -> Detail.next(detail) != null);
@@ -58,6 +88,9 @@ public class SignUpTest extends ServerTest {
         }
         ((EditText) c.findViewById(R.id.ed_release_content)).setText("我带相机");
         c.onSelectResult(Collections.singletonList(photo.getPath()), true);
+        touch(c.findViewById(R.id.btn_yuyin), MotionEvent.ACTION_DOWN); // held down, the voice note records
+        touch(c.findViewById(R.id.btn_yuyin), MotionEvent.ACTION_UP);
+        TestHost.runUntil("the voice note", () -> c.findViewById(R.id.ll_voice).isShown());
         c.findViewById(R.id.btn_release).performClick();
         TestHost.runUntil("the application", c::isFinishing);
 
@@ -69,7 +102,8 @@ public class SignUpTest extends ServerTest {
         assertEquals(1, img.size());
         assertTrue(String.valueOf(img.get(0)), String.valueOf(img.get(0)).startsWith(ApiServer.FILE_BASE));
         assertTrue(Detail.toast("报名成功"));
-        assertEquals(null, content.get("voice")); // no voice note was recorded
+        List<?> voice = (List<?>) content.get("voice");
+        assertTrue(String.valueOf(voice), String.valueOf(voice.get(0)).startsWith(ApiServer.FILE_BASE));
     }
 
     @Test
