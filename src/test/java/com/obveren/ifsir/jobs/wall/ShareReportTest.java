@@ -46,6 +46,8 @@ public class ShareReportTest extends ServerTest {
         View reasons = form.findViewById(R.id.mRecyclerView);
         TestHost.runUntil("the reasons", () -> Wall.text(reasons, "人身攻击") != null);
         Wall.click(Wall.text(reasons, "人身攻击"));
+        Wall.click(form.findViewById(R.id.btn_submit));
+        assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.ed_input)).setText(text);
         Wall.click(form.findViewById(R.id.btn_submit));
         return form;
