@@ -22,11 +22,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 
 /** Job 24: after an activity a participant rates it and its publisher (stars, a tag, a custom tag). */
-@Config(qualifiers = "w360dp-h740dp") // a phone's screen: the list of people sits below the activity's own rating
 public class RatingTest extends ServerTest {
 
     @Before

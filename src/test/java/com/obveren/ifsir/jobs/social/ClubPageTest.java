@@ -28,7 +28,6 @@ import com.obveren.ifsir.views.activitys.user.SelectLabelActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 /** A club's page: join / quit, its posts (like, follow the author, comment, delete own), members, create and edit. Jobs 43-45. */
-@Config(qualifiers = "w400dp-h3000dp")
 public class ClubPageTest extends ServerTest {
 
     private <T extends Activity> T open(String user, Class<T> screen, String clubId) throws Exception {

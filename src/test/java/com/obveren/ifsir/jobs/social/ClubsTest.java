@@ -23,11 +23,9 @@ import com.obveren.ifsir.views.activitys.shequ.SheTuanSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 
 /** The clubs tab (M社): rankings, recommended clubs and joining one, clubs by tag, search. Jobs 40-42. */
-@Config(qualifiers = "w400dp-h3000dp")
 public class ClubsTest extends ServerTest {
 
     private View clubsTab() throws Exception {

@@ -20,12 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
 /** A dynamic's page: like, collect, comment, share, its place; a removed dynamic. Job 52. */
-@Config(qualifiers = "w400dp-h3000dp")
 public class DynamicDetailsTest extends ServerTest {
 
     @Before

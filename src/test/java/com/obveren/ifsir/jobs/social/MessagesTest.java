@@ -25,7 +25,6 @@ import com.obveren.ifsir.views.activitys.msg.chatdetails.ChatDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -37,7 +36,6 @@ import cn.jpush.im.android.api.model.ImServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tab and the notice screens: following feed, conversations, like / follow / comment / system notices. Jobs 46, 47, 49-51. */
-@Config(qualifiers = "w400dp-h3000dp")
 public class MessagesTest extends ServerTest {
 
     private MainActivity messagesTab() throws Exception {

@@ -72,10 +72,20 @@ final class Social {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
     }
 
-    /** The visible text view that contains the text, waiting for it. */
+    /** The visible text view that contains the text, waiting for it and scrolling the lists to it as a user does. */
     static TextView text(View root, String text) throws InterruptedException {
-        TestHost.runUntil("\"" + text + "\" on the screen", () -> !texts(root, text).isEmpty());
+        TestHost.runUntil("\"" + text + "\" on the screen", () -> shows(root, text) || scroll(root) && shows(root, text));
         return texts(root, text).get(0);
+    }
+
+    /** Scrolls each shown list half its height down, or back to its top at its end. */
+    private static boolean scroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return true;
+        if (v instanceof RecyclerView && v.canScrollVertically(1)) v.scrollBy(0, v.getHeight() / 2);
+        else if (v instanceof RecyclerView) ((RecyclerView) v).scrollToPosition(0);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+        return true;
     }
 
     static boolean shows(View root, String text) {
