@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
@@ -15,18 +16,29 @@ import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 import com.obveren.ifsir.views.activitys.index.LikeRecordActivity;
 
+import java.util.List;
+
+import apiserver.Store;
+
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** Job 13: the like history lists what I liked on the wall, newest first, and opens its detail. */
+/** Job 13: the like history lists what I liked on the wall, newest first, and opens its detail; a video-only card plays on the wall. */
 public class LikeHistoryTest extends ServerTest {
 
     @Test
     public void cardLikedOnTheWallHeadsTheHistory() throws Exception {
+        String clip = "http://fileserver.example/files/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        server.db.byId("30001").put("img_or_video", Store.row("img", List.of(), "video", List.of(clip, "http://fileserver.example/files/pic-photo.png")));
         Wall.signIn();
         MainActivity main = Wall.open();
         assertEquals("校园写真跟拍一小时", Wall.title(main).toString());
+        VideoView video = Wall.front(main).findViewById(R.id.mVideoPlayer);
+        TestHost.runUntil("the card's video playing", video::isPlaying);
         TextView likes = Wall.front(main).findViewById(R.id.tv_like_num);
         String before = likes.getText().toString();
         Wall.tap(main, R.id.iv_like);

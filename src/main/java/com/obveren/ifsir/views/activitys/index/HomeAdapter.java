@@ -575,7 +575,7 @@ try {
     private void setImgOrVideo(final ViewHolder viewHolder, InfoActivityResult.DataBean.InfoBean bean, int position) {
         InfoActivityResult.DataBean.InfoBean.ImgOrVideoBean img_or_video = bean.getImg_or_video();
         List<String> img = img_or_video.getImg();
-        if (img.size() != 0) {
+        if (img != null && img.size() != 0) {
             viewHolder.tv_count.setVisibility(View.VISIBLE);
             // The counter always restarts at page 1 on bind, even if the bean stores another
             // index.

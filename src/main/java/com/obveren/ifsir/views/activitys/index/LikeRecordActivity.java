@@ -146,13 +146,13 @@ public class LikeRecordActivity extends CustomBaseActivity {
             public void onSuccess(TuQiangJiluResult result) {
                 List<TuQiangJiluResult.DataBean.ListBean> list = result.getData().getList();
                 // Copies img_or_video onto each bean and tags it 1 for images or 2 for video,
-                // which the row binder reads. img_or_video and its img list must be non-null.
+                // which the row binder reads. img_or_video must be non-null; a video-only item has no img list.
                 for (int i = 0; i < list.size(); i++) {
                     TuQiangJiluResult.DataBean.ListBean bean =list.get(i);
                     TuQiangJiluResult.DataBean.ListBean.ImgOrVideoBean imgOrVideo = bean.getImg_or_video();
                     List<String> imgList = imgOrVideo.getImg();
                     List<String> videoList = imgOrVideo.getVideo();
-                    if(imgList.size()!=0){
+                    if(imgList!=null&&imgList.size()!=0){
                         bean.setType(1);
                         bean.setImg(imgList);
                     }else{
