@@ -79,14 +79,20 @@ final class Wall {
 
     /** A tap on a view of the front card, as the finger reaches the wall. */
     static void tap(MainActivity main, int id) {
+        tap(main, id, 0.5f);
+    }
+
+    /** A tap on a view of the front card at the given fraction of its width from its left edge. */
+    static void tap(MainActivity main, int id, float across) {
         SwipeFlingAdapterView wall = wall(main);
         View v = front(main).findViewById(id);
         assertTrue("not shown on the card: " + main.getResources().getResourceEntryName(id), v.isShown() && v.getHeight() > 0);
         Rect r = new Rect();
         v.getDrawingRect(r);
         wall.offsetDescendantRectToMyCoords(v, r);
-        touch(wall, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
-        touch(wall, MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+        float x = r.left + across * r.width();
+        touch(wall, MotionEvent.ACTION_DOWN, x, r.centerY());
+        touch(wall, MotionEvent.ACTION_UP, x, r.centerY());
     }
 
     /** Drags the front card past a quarter of the wall's width and lets go; the card flies out. */

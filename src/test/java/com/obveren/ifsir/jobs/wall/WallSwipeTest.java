@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.obveren.ifsir.R;
 import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.domain.result.HomeResult;
 import com.obveren.ifsir.views.activitys.MainActivity;
+
+import java.util.List;
+
+import apiserver.Store;
 
 
 import org.junit.Test;
@@ -20,8 +28,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 /**
- * Job 11: the swipe-card wall; a right swipe likes the card, a left swipe skips it, and the server keeps both; a shake
- * of the phone turns the wall to the next category.
+ * Job 11: the swipe-card wall; a tap on the right or left half of the picture shows the next or previous picture; a
+ * right swipe likes the card, a left swipe skips it, and the server keeps both; a shake of the phone turns the wall to
+ * the next category.
  */
 public class WallSwipeTest extends ServerTest {
 
@@ -32,10 +41,21 @@ public class WallSwipeTest extends ServerTest {
 
     @Test
     public void rightSwipeLikesAndLeftSwipeSkipsTheFrontCard() throws Exception {
+        server.db.byId("30001").put("img_or_video", Store.row("img", List.of("http://fileserver.example/files/pic-photo.png",
+                "http://fileserver.example/files/pic-hike.png"), "video", List.of()));
         Wall.signIn();
         MainActivity main = Wall.open();
         HomeResult.DataBean.ListBean liked = frontItem(main);
         assertEquals("30001", liked.getId()); // the nearest showcase
+        TextView count = Wall.front(main).findViewById(R.id.tv_count);
+        ViewPager pictures = Wall.front(main).findViewById(R.id.mViewPager);
+        assertEquals("1/2", count.getText().toString());
+        Wall.tap(main, R.id.btn_Switch_img, 0.75f);
+        assertEquals("2/2", count.getText().toString());
+        assertEquals(1, pictures.getCurrentItem());
+        Wall.tap(main, R.id.btn_Switch_img, 0.25f);
+        assertEquals("1/2", count.getText().toString());
+        assertEquals(0, pictures.getCurrentItem());
         Wall.swipe(main, true);
         TestHost.runUntil("the like on the server", () -> server.db.first("mark", "user_id", "10001", "type", "8", "rid", "30001") != null);
         // the first page is used up: the wall goes on with the next category, activities

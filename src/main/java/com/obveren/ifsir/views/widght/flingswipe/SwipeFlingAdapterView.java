@@ -39,7 +39,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
     }
 
     public interface OnItemClickListener {
-        void onItemLeftOrRightClicked(int position, Object dataObject, boolean rightClicked);
+        void onItemLeftOrRightClicked(int position, Object dataObject, boolean leftClicked);
 
         void onItemClicked(int position, Object dataObject);
 
@@ -254,7 +254,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                 }).start();
     }
 
-    /** 找出点中的最小的可点控件，分发对应回调；切换图片区点在右半边为 rightClicked。 */
+    /** 找出点中的最小的可点控件，分发对应回调；切换图片区点在左半边为 leftClicked（上一张），右半边为下一张。 */
     private void click(View card, float x, float y) {
         if (itemClickListener == null) return;
         int cx = (int) (x - card.getLeft()), cy = (int) (y - card.getTop());
@@ -273,7 +273,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
         }
         Object item = adapter.getItem(0);
         switch (hitIndex) {
-            case 0: itemClickListener.onItemLeftOrRightClicked(0, item, cx > hitCenterX); break;
+            case 0: itemClickListener.onItemLeftOrRightClicked(0, item, cx < hitCenterX); break;
             case 1: itemClickListener.onAvatarClick(); break;
             case 2: itemClickListener.onZhuanfaClick(); break;
             case 3: itemClickListener.onCommentClick(); break;
