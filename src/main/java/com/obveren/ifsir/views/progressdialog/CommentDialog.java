@@ -251,6 +251,7 @@ public class CommentDialog {
             @Override
             public void onClick(View v) {
                 // Uses the type from show(); types 1, 2 and 5 post a new comment.
+                commentId = null;
                 showInputDialog(null, type);
             }
         });

@@ -22,7 +22,10 @@ import apiserver.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the card's comment sheet lists the comments; the user comments, replies to another's comment and deletes his own. */
+/**
+ * Job 17: the card's comment sheet lists the comments; the user comments, replies to another's comment and deletes his own; a
+ * comment written after a reply is no reply.
+ */
 public class CommentSheetTest extends ServerTest {
 
     /** Types into the input dialog the sheet has just opened and sends it. */
@@ -62,5 +65,10 @@ public class CommentSheetTest extends ServerTest {
         TestHost.runUntil("my comment gone", () -> Wall.text(sheet, "光线好的话效果更好") == null);
         assertEquals("1条评论", count.getText().toString());
         assertNull(server.db.get("comment", (String) mine.get("id")));
+
+        Wall.click(sheet.findViewById(R.id.btn_comment));
+        send("几点集合？");
+        TestHost.runUntil("my next comment listed", () -> Wall.text(sheet, "几点集合？") != null);
+        assertEquals("", server.db.first("comment", "content", "几点集合？").get("parent"));
     }
 }
