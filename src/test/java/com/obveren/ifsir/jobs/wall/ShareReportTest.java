@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 16: a card is shared through the share sheet, and reported from it; the server keeps the report, or refuses it
- * without a login and the form shows why.
+ * without a login and the form shows why. The wall's sheet offers no 编辑/删除 (on a showcase's card signed in, on an
+ * activity's card signed out).
  */
 public class ShareReportTest extends ServerTest {
 
@@ -35,6 +36,7 @@ public class ShareReportTest extends ServerTest {
         Wall.tap(main, R.id.btn_zhuanfa);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
+        assertEquals(View.GONE, sheet.getContentView().findViewById(R.id.layout_isme).getVisibility());
         return sheet;
     }
 

@@ -300,7 +300,7 @@ public class HomeFragment extends CustomBaseFragment {
                     sharBean.setId(bean.getId());
                     sharBean.setNtentType(1);
                     sharBean.setUrl("http://share.example/h5/index.html#/pages/new/activityinfo/index?id=" + infoBean.getId());
-                    sharPopWindow = new SharPopWindow(getActivity(), true, sharBean, null);
+                    sharPopWindow = new SharPopWindow(getActivity(), false, sharBean, null);
                 } else {
                     SharBean sharBean = new SharBean();
                     sharBean.setType("橱窗");
@@ -310,7 +310,7 @@ public class HomeFragment extends CustomBaseFragment {
                     sharBean.setId(infoBean.getId());
                     sharBean.setNtentType(2);
                     sharBean.setUrl("http://share.example/h5/index.html#/pages/new/displayinfo/index?id=" + infoBean.getId());
-                    sharPopWindow = new SharPopWindow(getActivity(), true, sharBean, null);
+                    sharPopWindow = new SharPopWindow(getActivity(), false, sharBean, null);
                 }
 
 
