@@ -31,10 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: the publish form for activities and showcases (ReleaseExerciseForActivity). */
+/** Job 33: the publish form for activities and showcases (ReleaseExerciseForActivity); a form left unsent is kept as a draft. */
 public class ReleaseFormTest extends ServerTest {
     @Before
     public void login() {
@@ -82,12 +83,17 @@ public class ReleaseFormTest extends ServerTest {
     @Test
     @SuppressWarnings("unchecked")
     public void secondHandShowcaseWithAVideoAndPriceIsHeldByTheServer() throws Exception {
+        ActivityController<ReleaseExerciseForActivity> left = Robolectric.buildActivity(ReleaseExerciseForActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReleaseExerciseForActivity.class).putExtra("releaseType", 5)).setup();
+        type(left.get(), R.id.ed_title, "九成新山地车");
+        type(left.get(), R.id.ed_price, "350");
+        left.pause().stop().destroy();
         Publishing.media("bike.mp4");
         ReleaseExerciseForActivity form = form(5);
+        assertEquals("九成新山地车", text(form, R.id.ed_title));
+        assertEquals("350", text(form, R.id.ed_price));
         Publishing.pick(form, 1, null);
-        type(form, R.id.ed_title, "九成新山地车");
         type(form, R.id.ed_content, "骑了半年，送车锁。");
-        type(form, R.id.ed_price, "350");
         tap(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
 

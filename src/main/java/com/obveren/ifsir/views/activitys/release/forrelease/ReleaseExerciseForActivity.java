@@ -620,6 +620,7 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
                 String gongsi = TextUtils.isEmpty(params.getExplain()) ? "" : this.params.getExplain();
                 edContent.setText(gongsi);
                 String price = TextUtils.isEmpty(params.getPrice()) ? "" : params.getPrice();
+                edPrice.setText(price);
             }
         }
 
