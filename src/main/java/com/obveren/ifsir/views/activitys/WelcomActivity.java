@@ -90,11 +90,11 @@ public class WelcomActivity extends AuthorityActivity implements AuthorityManage
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, boolean isAllGranted) {
+    public void onRequestPermissionsResult(int requestCode, boolean isDenied) {
         // Only the ALL request is handled. A denial asks for everything again, so the main page
         // opens only after every permission is granted.
         if (requestCode == AuthorityType.ALL) {
-            if (isAllGranted) {
+            if (!isDenied) {
                 judgeIsLogin();
             } else {
                 manager.reqestAll(this);

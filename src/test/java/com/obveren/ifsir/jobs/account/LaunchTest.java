@@ -2,9 +2,12 @@ package com.obveren.ifsir.jobs.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.obveren.ifsir.manager.authority.AuthorityType;
@@ -12,12 +15,17 @@ import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.WelcomActivity;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1 and 73: the launcher asks for the permissions it lacks; an H5 link's item opens once the user is logged in. */
+/**
+ * Jobs 1 and 73: the launcher asks for the permissions it lacks, again after a denial, and opens the main screen once all
+ * are granted; an H5 link's item opens once the user is logged in.
+ */
 public class LaunchTest extends AccountHost {
 
     @Test
@@ -28,7 +36,16 @@ public class LaunchTest extends AccountHost {
         WelcomActivity welcome = open(WelcomActivity.class, link);
         ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
         assertEquals(AuthorityType.ALL, asked.requestCode);
+        Intent request = shadowOf(app()).getNextStartedActivity(); // the system's permission screen
         assertFalse(hasStarted(MainActivity.class));
+
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(welcome).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied));
+        assertFalse(hasStarted(MainActivity.class));
+        assertNotSame(asked, shadowOf(welcome).getLastRequestedPermission());
 
         shadowOf(app()).grantPermissions(asked.requestedPermissions);
         welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
