@@ -58,6 +58,7 @@ public class MePageTest extends MeTest {
         assertEquals("2", text(page, R.id.tv_guanzhu_num));
         assertEquals("四川大学", text(page, R.id.btn_xuexiao));
         assertEquals(View.GONE, page.findViewById(R.id.btn_guanzhu).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_v).getVisibility()); // not certified
         assertTrue(shows(page, "户外"));
         TestHost.runUntil("my post", () -> shows(page, "青城山下来了"));
         TestHost.runUntil("the activity I applied to", () -> shows(page, "羽毛球双打，缺两人"));

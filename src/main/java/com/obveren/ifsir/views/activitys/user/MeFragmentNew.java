@@ -415,7 +415,6 @@ public class MeFragmentNew extends PhotoFragment {
         // Replaces the field's initial titles. The order must match the three fragments added
         // below.
         title1 = new String[]{"动态", "足迹", "交易"};
-        iv_v.setVisibility(View.VISIBLE);
 
         // An empty id falls back to the stored user_id, so all three tabs load the logged-in
         // user's content.
