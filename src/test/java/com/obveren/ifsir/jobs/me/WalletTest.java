@@ -88,6 +88,8 @@ public class WalletTest extends MeTest {
         click(withdraw, R.id.btn_submit);
         waitToast("提现成功");
         assertEquals(70, user("10001").get("gold"));
+        TestHost.runUntil("the new balance", () -> !amount.getHint().toString().startsWith("可提现金额12"));
+        assertEquals("可提现金额7.00元", amount.getHint().toString());
 
         click(wallet, R.id.btn_mingxi);
         MySpecificActivity details = next(MySpecificActivity.class);

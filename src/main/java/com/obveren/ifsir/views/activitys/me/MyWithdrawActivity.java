@@ -178,7 +178,7 @@ public class MyWithdrawActivity extends CustomBaseActivity {
                     public void onSuccess(GetMyInfoResult result) {
                         bean = result.getData().getUser();
                         String usbale_price = bean.getUsable_gold() == null ? "0" : bean.getUsable_gold();
-                        edInputPrice.setHint("可提现金额" + DoubleUtils.fromat(Double.parseDouble(usbale_price) , false) + "元");
+                        edInputPrice.setHint("可提现金额" + DoubleUtils.fromat(Double.parseDouble(usbale_price) / 10, false) + "元");
                         // The cached user is replaced so that other screens reading CaCheUtils see
                         // the updated balance.
                         CaCheBean caChe = CaCheUtils.getCaChe(MyWithdrawActivity.this);
