@@ -2,6 +2,7 @@ package com.obveren.ifsir.jobs.wall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,10 +18,21 @@ import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.index.HomeFragment;
 
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: "navigate" on a card hands the place to a map app; without one the user is told so. */
+/**
+ * Job 15: "navigate" on a card hands the place to a map app; without one the user is told so. The manifest queries the
+ * map apps' packages, which Android 11 and later show an app only then.
+ */
 public class NavigateTest extends ServerTest {
 
     @Test
@@ -34,6 +46,11 @@ public class NavigateTest extends ServerTest {
 
     @Test
     public void chosenMapAppGetsTheRouteToTheCardsPlace() throws Exception {
+        NodeList queried = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("src/main/AndroidManifest.xml"))
+                .getElementsByTagName("package");
+        List<String> packages = new ArrayList<>();
+        for (int i = 0; i < queried.getLength(); i++) packages.add(((Element) queried.item(i)).getAttribute("android:name"));
+        assertTrue(packages.containsAll(List.of("com.baidu.BaiduMap", "com.autonavi.minimap", "com.tencent.map")));
         for (String app : new String[]{"com.autonavi.minimap", "com.tencent.map"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
