@@ -266,13 +266,17 @@ final class UserPaths {
             return Views.list(newest(rows), r.pn(), x -> Views.dynamic(r.db, x, me));
         });
         s.on("user/followuseractivity", r -> {
-            // With a "type" the app lists journals (by topic, by author, by title); without one, the activities of followed users.
+            // The journal lists (好友墙, topic pages, a user's journals) send a "type" and the city: journals, of the people I
+            // follow unless a topic or an author is named. The following feed sends no type, and the search of followed users'
+            // activities sends type "0" with the city cleared: activities of the people I follow.
             Map<String, Object> viewer = r.meOrNull();
             String q = r.s("title", "");
             List<Map<String, Object>> rows;
-            if (r.o("type") != null) {
+            if (r.o("type") != null && !"".equals(r.o("city"))) {
                 rows = r.db.all("handaccount").stream().filter(h -> !r.has("topic_id") || r.s("topic_id").equals(str(h.get("topic_id"))))
-                        .filter(h -> !r.has("user_id") || r.s("user_id").equals(str(h.get("user_id")))).collect(Collectors.toList());
+                        .filter(h -> !r.has("user_id") || r.s("user_id").equals(str(h.get("user_id"))))
+                        .filter(h -> r.has("topic_id") || r.has("user_id") || r.db.follows(viewer == null ? null : str(viewer.get("id")), str(h.get("user_id"))))
+                        .collect(Collectors.toList());
             } else {
                 String me = r.myId();
                 rows = r.db.all("activity").stream().filter(a -> r.db.follows(me, str(a.get("user_id"))))

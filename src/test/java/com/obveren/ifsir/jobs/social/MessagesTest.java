@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 import com.obveren.ifsir.views.activitys.follow.DynamicDetailsActivity;
+import com.obveren.ifsir.views.activitys.index.IndexSearchActivity;
 import com.obveren.ifsir.views.activitys.me.MyWalletActivity;
 import com.obveren.ifsir.views.activitys.msg.FollowMsgActivity;
 import com.obveren.ifsir.views.activitys.msg.LikeShouCangActivity;
@@ -36,7 +40,10 @@ import cn.jpush.im.android.api.model.ImServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The messages tab and the notice screens: following feed, conversations, like / follow / comment / system notices. Jobs 46, 47, 49-51. */
+/**
+ * The messages tab and the notice screens: following feed (and the search of followed users' activities), conversations,
+ * like / follow / comment / system notices. Jobs 46, 47, 49-51, 67.
+ */
 @Config(qualifiers = "w400dp-h3000dp")
 public class MessagesTest extends ServerTest {
 
@@ -64,12 +71,21 @@ public class MessagesTest extends ServerTest {
         View row = Social.row(root, "今天打了三个小时");
         assertTrue(Social.shows(root, "银杏黄了"));
         assertFalse(Social.shows(root, "图书馆占座中"));
-        Social.text(root, "银杏季校园写真");
+        Social.text(root, "银杏季校园写真"); // 好友墙: the journals of the people I follow, not mine
+        assertFalse(Social.shows(root, "青城山徒步记"));
 
         Social.click(row.findViewById(R.id.btn_zan));
         TestHost.runUntil("the like counted", () -> Social.rows(root, "今天打了三个小时",
                 r -> "1".equals(((TextView) r.findViewById(R.id.tv_zan_count)).getText().toString())));
         assertEquals(1, server.db.count("mark", "user_id", "10001", "rid", server.db.first("dynamic", "user_id", "10002").get("id")));
+
+        // the search of followed users' activities finds their activities
+        IndexSearchActivity search = Robolectric.buildActivity(IndexSearchActivity.class,
+                new Intent(root.getContext(), IndexSearchActivity.class).putExtra("type", 0)).setup().get();
+        EditText box = search.findViewById(R.id.ed_search);
+        box.setText("青城山");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Social.text(Social.root(search), "周六青城山徒步");
     }
 
     @Test
