@@ -69,7 +69,9 @@ public class MeListsTest extends MeTest {
         HelpCenetrActivity help = open(HelpCenetrActivity.class);
         waitShows(help, "怎样提现？");
         click(row(help, "怎样提现？").findViewById(R.id.tv));
-        waitShows(next(WebActivity.class), "先绑定微信");
+        WebActivity article = next(WebActivity.class);
+        waitShows(article, "先绑定微信");
+        assertEquals("在“我的钱包”里先绑定微信，再输入提现金额提交。提现收取手续费，申请后等待处理。", text(article.getWindow().getDecorView(), R.id.tv));
     }
 
     @Test
