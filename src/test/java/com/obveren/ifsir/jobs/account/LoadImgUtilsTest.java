@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 11: LoadImgUtils uploads a list of local images and hands back their URLs in order, remote ones kept. */
+/** LoadImgUtils uploads a list of local images and hands back their URLs in order, remote ones kept. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoadImgUtilsTest extends AccountHost {
 

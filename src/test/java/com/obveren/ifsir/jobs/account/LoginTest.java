@@ -128,11 +128,11 @@ public class LoginTest extends AccountHost {
         click(login, R.id.btn_xieyi);
         LoginAgreementActivity agreement = open(started(LoginAgreementActivity.class));
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(app().getString(R.string.s1_agreement_text), ((TextView) agreement.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(app().getString(R.string.agreement_text), ((TextView) agreement.findViewById(R.id.tv_content)).getText().toString());
 
         click(login, R.id.btn_xieyi_yinsi);
         LoginAgreementActivity privacy = open(started(LoginAgreementActivity.class));
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(app().getString(R.string.s1_privacy_text), ((TextView) privacy.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(app().getString(R.string.privacy_text), ((TextView) privacy.findViewById(R.id.tv_content)).getText().toString());
     }
 }

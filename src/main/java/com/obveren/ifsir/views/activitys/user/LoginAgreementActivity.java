@@ -35,10 +35,10 @@ public class LoginAgreementActivity extends CustomBaseActivity {
         ButterKnife.bind(this);
         if (type == 1) {
             toolbarTitle.setText("隐私政策");
-            tvContent.setText(R.string.s1_privacy_text);
+            tvContent.setText(R.string.privacy_text);
         } else {
             toolbarTitle.setText("用户协议");
-            tvContent.setText(R.string.s1_agreement_text);
+            tvContent.setText(R.string.agreement_text);
         }
     }
 
