@@ -229,7 +229,7 @@ public class LoginActivity extends CustomBaseActivity {
                         @Override
                         public void gotResult(int i, String s) {
                             if (i == 0) {
-                                setuserInfo(user);
+                                setuserInfo(LoginActivity.this, user);
                             }
                         }
                     });
@@ -256,9 +256,9 @@ public class LoginActivity extends CustomBaseActivity {
         CaCheUtils.setCaChe(this, caChe);
     }
 
-    private void setuserInfo(final UserBean user) {
+    static void setuserInfo(final CustomBaseActivity activity, final UserBean user) {
         // Every remaining login step waits for the avatar download to succeed.
-        GlideManager.downLoadPath(this, user.getAvatar(), new OnBitmapLoadFileSuccess() {
+        GlideManager.downLoadPath(activity, user.getAvatar(), new OnBitmapLoadFileSuccess() {
             @Override
             public void onSuccess(final File file) {
                 // The IM profile updates run on a separate thread. The steps after it do not wait
@@ -270,18 +270,18 @@ public class LoginActivity extends CustomBaseActivity {
                         JpushManager.upDataInfoName(user.getNikename());
                     }
                 }).start();
-                JpushManager.bindA(LoginActivity.this, user.getId());
-                setLogined();
+                JpushManager.bindA(activity, user.getId());
+                activity.setLogined();
                 EventBus.getDefault().post(new LoginIfSirEvent());
                 EventBus.getDefault().post(new NewMsgEvent(null, 0));
-                CaCheBean caChe = CaCheUtils.getCaChe(LoginActivity.this);
+                CaCheBean caChe = CaCheUtils.getCaChe(activity);
                 caChe.setUserBean(user);
-                CaCheUtils.setCaChe(LoginActivity.this, caChe);
-                showToast("登录成功");
+                CaCheUtils.setCaChe(activity, caChe);
+                activity.showToast("登录成功");
                 // Closes any other login screens as well as this one.
-                finishActivity(LoginActivity.class);
-                finishActivity(LoginBindPhoneActivity.class);
-                finish();
+                activity.finishActivity(LoginActivity.class);
+                activity.finishActivity(LoginBindPhoneActivity.class);
+                activity.finish();
             }
         });
     }

@@ -18,26 +18,17 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.app.BaseCallBack;
 import com.obveren.ifsir.app.BaseResult;
-import com.obveren.ifsir.cache.CaCheBean;
 import com.obveren.ifsir.cache.CaCheUtils;
 import com.obveren.ifsir.domain.bean.UserBean;
-import com.obveren.ifsir.domain.event.LoginIfSirEvent;
-import com.obveren.ifsir.domain.event.NewMsgEvent;
 import com.obveren.ifsir.domain.params.LoginParams;
 import com.obveren.ifsir.domain.params.OtherinfocreateParams;
 import com.obveren.ifsir.domain.result.LoginResult;
 import com.obveren.ifsir.manager.JpushManager;
-import com.obveren.ifsir.manager.glide.GlideManager;
-import com.obveren.ifsir.manager.glide.OnBitmapLoadFileSuccess;
 import com.obveren.ifsir.reposition.ApiReposition;
 import com.obveren.ifsir.utils.SmsCodeUtils;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.http.RetrofitManger;
 import com.obveren.myutils.manager.DialogManager;
-
-import de.greenrobot.event.EventBus;
-
-import java.io.File;
 
 /**
  * 手机号登录第二步：填短信验证码，user/login 换到令牌。从微信登录过来的再用 user/otherinfocreate 把微信绑到这个账号上。
@@ -170,39 +161,10 @@ public class LoginSendCodeActivity extends CustomBaseActivity {
             @Override
             public void gotResult(int i, String s) {
                 if (i == 0) {
-                    loginSuccess(user);
+                    LoginActivity.setuserInfo(LoginSendCodeActivity.this, user);
                 } else {
                     showToast("登录失败");
                 }
-            }
-        });
-    }
-
-    /**
-     * 与 LoginActivity 登录成功相同：头像下载后同步 IM 资料，绑定推送别名，记登录状态并缓存用户，关掉登录页面。
-     */
-    private void loginSuccess(final UserBean user) {
-        GlideManager.downLoadPath(this, user.getAvatar(), new OnBitmapLoadFileSuccess() {
-            @Override
-            public void onSuccess(final File file) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        JpushManager.upDataInfoAvatar(file);
-                        JpushManager.upDataInfoName(user.getNikename());
-                    }
-                }).start();
-                JpushManager.bindA(LoginSendCodeActivity.this, user.getId());
-                setLogined();
-                EventBus.getDefault().post(new LoginIfSirEvent());
-                EventBus.getDefault().post(new NewMsgEvent(null, 0));
-                CaCheBean caChe = CaCheUtils.getCaChe(LoginSendCodeActivity.this);
-                caChe.setUserBean(user);
-                CaCheUtils.setCaChe(LoginSendCodeActivity.this, caChe);
-                showToast("登录成功");
-                finishActivity(LoginActivity.class);
-                finishActivity(LoginBindPhoneActivity.class);
-                finish();
             }
         });
     }
