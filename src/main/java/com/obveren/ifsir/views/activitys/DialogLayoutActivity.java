@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
@@ -13,6 +17,8 @@ import com.obveren.myutils.base.custom.CustomBaseActivity;
  * 活动结束提示弹窗（user/activityend 每条结果一个）：显示服务端给的文字，"查看"打开该活动详情，"关闭"只关闭
  */
 public class DialogLayoutActivity extends CustomBaseActivity {
+    @BindView(R.id.tv_content)
+    TextView tvContent;
     private String activityId;
 
     @Override
@@ -27,20 +33,21 @@ public class DialogLayoutActivity extends CustomBaseActivity {
 
     @Override
     public void initViews() {
-        ((TextView) findViewById(R.id.tv_content)).setText(getIntent().getStringExtra("text"));
-        findViewById(R.id.btn_look).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ExerciseDetailsForActivity.start(DialogLayoutActivity.this, activityId);
+        ButterKnife.bind(this);
+        tvContent.setText(getIntent().getStringExtra("text"));
+    }
+
+    @OnClick({R.id.btn_look, R.id.btn_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_look:
+                ExerciseDetailsForActivity.start(this, activityId);
                 finish();
-            }
-        });
-        findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.btn_close:
                 finish();
-            }
-        });
+                break;
+        }
     }
 
     /**

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.app.BaseCallBack;
 import com.obveren.ifsir.domain.event.ReadmsgEvent;
@@ -51,10 +55,16 @@ import cn.jpush.im.android.api.model.UserInfo;
  * （SortConvList）。点会话进入聊天。每次回到本页、收到新消息或未读数变化时刷新
  */
 public class MsgChatFragment extends CustomBaseFragment {
-    private TextView tvSystemNum;
-    private TextView tvLikeNum;
-    private TextView tvFollowNum;
-    private TextView tvCommentNum;
+    @BindView(R.id.tv_system_num)
+    TextView tvSystemNum;
+    @BindView(R.id.tv_like_num)
+    TextView tvLikeNum;
+    @BindView(R.id.tv_follow_num)
+    TextView tvFollowNum;
+    @BindView(R.id.tv_comment_num)
+    TextView tvCommentNum;
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
     private BaseAdapter<Conversation> adapter;
 
     public static MsgChatFragment newInstance() {
@@ -66,7 +76,9 @@ public class MsgChatFragment extends CustomBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_msg_chat, container, false);
+        View view = inflater.inflate(R.layout.fragment_msg_chat, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -75,43 +87,32 @@ public class MsgChatFragment extends CustomBaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        tvSystemNum = view.findViewById(R.id.tv_system_num);
-        tvLikeNum = view.findViewById(R.id.tv_like_num);
-        tvFollowNum = view.findViewById(R.id.tv_follow_num);
-        tvCommentNum = view.findViewById(R.id.tv_comment_num);
-        view.findViewById(R.id.btn_system).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SystemActivity.start(getActivity());
-            }
-        });
-        view.findViewById(R.id.btn_like).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LikeShouCangActivity.start(getActivity());
-            }
-        });
-        view.findViewById(R.id.btn_follow).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                FollowMsgActivity.start(getActivity());
-            }
-        });
-        view.findViewById(R.id.btn_pinglun).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                MsgPingLunActivity.start(getActivity());
-            }
-        });
         adapter = new BaseAdapter<>(getActivity(), R.layout.item_msg_chat, new BaseAdapter.MainAdapterBindHolder<Conversation>() {
             @Override
             public void onBindViewHolder(BaseAdapter.Holder holder, List<Conversation> list, int position) {
                 bindConversation(holder, list.get(position));
             }
         });
-        RecyclerView recyclerView = view.findViewById(R.id.mRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(adapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @OnClick({R.id.btn_system, R.id.btn_like, R.id.btn_follow, R.id.btn_pinglun})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_system:
+                SystemActivity.start(getActivity());
+                break;
+            case R.id.btn_like:
+                LikeShouCangActivity.start(getActivity());
+                break;
+            case R.id.btn_follow:
+                FollowMsgActivity.start(getActivity());
+                break;
+            case R.id.btn_pinglun:
+                MsgPingLunActivity.start(getActivity());
+                break;
+        }
     }
 
     @Override
