@@ -349,9 +349,9 @@ public class UserInfoActivity extends PhotoActivity {
                         EventBus.getDefault().post(new LoginIfSirEvent());
                         finish();
                         CaCheUtils.clear(UserInfoActivity.this);
-                        // The login screen is started from this activity after finish(). This
-                        // still works because the activity is not destroyed until the current
-                        // callback returns.
+                        // finish() has already run, and the Activity overload returns at once for a
+                        // finishing caller; the cast picks the Context overload, which starts the
+                        // login screen all the same.
                         LoginActivity.startActivity((Context) UserInfoActivity.this);
                     }
                     @Override
