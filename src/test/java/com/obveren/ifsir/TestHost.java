@@ -3,7 +3,16 @@ package com.obveren.ifsir;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+
+import com.obveren.ifsir.manager.JpushManager;
+import com.obveren.myutils.constant.ConstantValues;
+import com.tumblr.remember.Remember;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -13,11 +22,16 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import cn.jpush.im.android.api.model.ImServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the host gives the app in tests: the API server's replacement reached through the JVM proxy
  * setting, Retrofit's Android behaviour (answers delivered on the main thread), and a main looper that
- * runs until the app has done what a test waits for.
+ * runs until the app has done what a test waits for; and what a user does in every job's tests: signing
+ * in, tapping, going on to the screen the app starts.
  */
 public final class TestHost {
     private TestHost() {
@@ -103,6 +117,100 @@ public final class TestHost {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The user signed in as the app finds him at a later start: token and login state kept, his IM account logged in (and
+     * his user id kept) by JpushManager; the cache of this run holds no user yet. Every user of the server has his IM
+     * account, as after his first login.
+     */
+    public static String signIn(ApiServer server, String id) {
+        String token = server.db.login(server.db.user(id));
+        Remember.putString(ConstantValues.TOKEN_VALUE, token);
+        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
+        for (Map<String, Object> user : server.db.all("user")) {
+            String known = String.valueOf(user.get("id"));
+            if (ImServer.user(known) == null) imUser(known, String.valueOf(user.get("nikename")));
+        }
+        JpushManager.login(id, null);
+        return token;
+    }
+
+    /** An IM account as the app registers it (user id as name and password), with its nickname. */
+    public static void imUser(String id, String nickname) {
+        ImServer.register(id, id);
+        ImServer.user(id).setNickname(nickname);
+    }
+
+    /** The permissions a user grants the app when it asks for them. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CALL_PHONE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+    }
+
+    /**
+     * A tap as a user makes it: once the screen has settled (ButterKnife takes one tap per turn of the main looper);
+     * then the main looper runs what the tap posted.
+     */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("nothing takes the tap", v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** Runs the app until it has started a screen; the intent of the last one started, taken off the list, as the screen gets it. */
+    public static Intent started() throws InterruptedException {
+        runUntil("a screen to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return parcelled(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the app until it has started a screen of this class (screens started after it are passed over); its intent as the screen gets it. */
+    public static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        runUntil(screen.getSimpleName() + " to start", () -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return parcelled(found[0]);
+    }
+
+    /** Whether the app has started a screen of this class since the last look (the main looper runs first). */
+    public static boolean hasStarted(Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean found = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            found |= i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
+        return found;
+    }
+
+    /** Starts the screen with the intent as Android does: created, started, resumed and shown. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen of this class that the app started (see started(Class)), opened. */
+    public static <T extends Activity> T next(Class<T> screen) throws InterruptedException {
+        return open(screen, started(screen));
+    }
+
+    /** The intent as the other screen gets it on a device: its extras copied through a parcel. */
+    public static Intent parcelled(Intent sent) {
+        if (sent == null) return null;
+        Parcel p = Parcel.obtain();
+        try {
+            sent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
         }
     }
 }

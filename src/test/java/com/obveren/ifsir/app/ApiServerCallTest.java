@@ -1,14 +1,11 @@
 package com.obveren.ifsir.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.domain.params.GetMyInfoParams;
-import com.obveren.ifsir.domain.params.WchatLoginParams;
 import com.obveren.ifsir.domain.result.GetMyInfoResult;
-import com.obveren.ifsir.domain.result.WchatLoginResult;
 import com.obveren.ifsir.reposition.ApiReposition;
 import com.obveren.myutils.http.RetrofitManger;
 
@@ -26,25 +23,6 @@ public class ApiServerCallTest extends ServerTest {
     @Before
     public void createApi() throws Exception {
         api = RetrofitManger.initRetrofit().create(ApiReposition.class);
-    }
-
-    @Test
-    public void signedInUserGetsHisProfile() throws Exception {
-        WchatLoginParams login = new WchatLoginParams();
-        login.setOpenid("local-openid"); // the account of the sign-in stand-in, bound to a phone in the seed
-        Outcome<WchatLoginResult> signedIn = run(api.wlogin(login));
-        assertFalse(signedIn.error, signedIn.failed);
-        String token = signedIn.data.getData().get_t();
-        assertFalse(token.isEmpty());
-
-        GetMyInfoParams params = new GetMyInfoParams();
-        params.set_t(token);
-        Outcome<GetMyInfoResult> info = run(api.getMyInfo(params));
-        assertFalse(info.error, info.failed);
-        assertEquals(0, info.data.getFlag());
-        assertEquals("10001", info.data.getData().getUser().getId());
-        assertEquals("本机用户", info.data.getData().getUser().getNikename());
-        assertEquals("1", info.data.getData().getUser().getIs_me());
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.obveren.ifsir.HostTest;
 import com.obveren.ifsir.TestHost;
-import com.obveren.myutils.constant.ConstantValues;
-import com.tumblr.remember.Remember;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,11 +22,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import apiserver.ApiServer;
-import cn.jpush.im.android.api.model.ImServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Host of the account jobs' tests: the API server's replacement with its log (the SMS codes it prints), a
  * process as fresh as a device's (the statics the previous test's Application left behind are cleared), and
- * the steps a person takes: sign in, read a code, pick a picture.
+ * the steps a person takes here: read a code, pick a picture.
  */
 abstract class AccountHost extends HostTest {
     ApiServer server;
@@ -89,65 +85,6 @@ abstract class AccountHost extends HostTest {
         while (m.find()) code = m.group(1);
         assertNotNull("no SMS code in the server's log", code);
         return code;
-    }
-
-    /** An IM account as the app registers it (user id as name and password) with its nickname. */
-    static void imAccount(String id, String nickname) {
-        ImServer.register(id, id);
-        ImServer.user(id).setNickname(nickname);
-    }
-
-    /** The user signed in as the login screens leave him: token, login state, user id, IM session. */
-    String signIn(String id) {
-        String token = server.db.login(server.db.user(id));
-        Remember.putString(ConstantValues.TOKEN_VALUE, token);
-        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
-        Remember.putString("user_id", id);
-        imAccount(id, String.valueOf(server.db.user(id).get("nikename")));
-        ImServer.login(id, id);
-        return token;
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static <T extends Activity> T open(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
-    /** A tap, a frame after the last one (taps in the same frame count once). */
-    static void click(Activity screen, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    /** Runs the app until it starts this screen; returns the starting intent (intents before it are passed over). */
-    static Intent started(Class<?> screen) throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        TestHost.runUntil(screen.getSimpleName() + " to start", () -> {
-            Intent i;
-            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /** Whether the app has started this screen (since the last look). */
-    static boolean hasStarted(Class<?> screen) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent i;
-        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return true;
-        }
-        return false;
     }
 
     static void toast(String text) throws InterruptedException {

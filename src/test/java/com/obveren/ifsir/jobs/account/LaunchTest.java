@@ -1,5 +1,9 @@
 package com.obveren.ifsir.jobs.account;
 
+import static com.obveren.ifsir.TestHost.hasStarted;
+import static com.obveren.ifsir.TestHost.open;
+import static com.obveren.ifsir.TestHost.signIn;
+import static com.obveren.ifsir.TestHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +39,7 @@ public class LaunchTest extends AccountHost {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         assertFalse(hasStarted(ExerciseDetailsForActivity.class));
 
-        signIn("10001"); // logged in on the login screen, back to the main screen
+        signIn(server, "10001"); // logged in on the login screen, back to the main screen
         main.pause().resume();
         Intent details = started(ExerciseDetailsForActivity.class);
         assertEquals("20002", details.getStringExtra("id"));

@@ -1,5 +1,10 @@
 package com.obveren.ifsir.jobs.account;
 
+import static com.obveren.ifsir.TestHost.click;
+import static com.obveren.ifsir.TestHost.imUser;
+import static com.obveren.ifsir.TestHost.next;
+import static com.obveren.ifsir.TestHost.open;
+import static com.obveren.ifsir.TestHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +47,7 @@ public class LoginTest extends AccountHost {
 
     @Test
     public void weChatSignsInTheBoundAccountOnceWeChatIsInstalled() throws Exception {
-        imAccount("10001", "本机用户");
+        imUser("10001", "本机用户");
         LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.btn_wchat_login);
         toast("该设备未安装微信");
@@ -67,11 +72,11 @@ public class LoginTest extends AccountHost {
         try {
             installWeChat();
             click(open(LoginActivity.class, new Intent()), R.id.btn_wchat_login);
-            LoginBindPhoneActivity bind = open(started(LoginBindPhoneActivity.class));
+            LoginBindPhoneActivity bind = next(LoginBindPhoneActivity.class);
             assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
             ((EditText) bind.findViewById(R.id.ed_phone)).setText("13900000009");
             click(bind, R.id.btn_next);
-            LoginSendCodeActivity code = open(started(LoginSendCodeActivity.class));
+            LoginSendCodeActivity code = next(LoginSendCodeActivity.class);
             ((EditText) code.findViewById(R.id.ed_code)).setText(smsCode("13900000009"));
             click(code, R.id.btn_login);
 
@@ -91,11 +96,11 @@ public class LoginTest extends AccountHost {
 
     @Test
     public void phoneSignInTakesTheSmsCodeAndRefusesAWrongOne() throws Exception {
-        imAccount("10002", "");
+        imUser("10002", "");
         LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.btn_phone_login);
         assertTrue(login.isFinishing());
-        LoginBindPhoneActivity phone = open(started(LoginBindPhoneActivity.class));
+        LoginBindPhoneActivity phone = next(LoginBindPhoneActivity.class);
         assertEquals("手机号登录", ((TextView) phone.findViewById(R.id.tv_title)).getText().toString());
         EditText number = phone.findViewById(R.id.ed_phone);
         number.setText("1380000000");
@@ -104,7 +109,7 @@ public class LoginTest extends AccountHost {
 
         number.setText("13800000002");
         click(phone, R.id.btn_next);
-        LoginSendCodeActivity send = open(started(LoginSendCodeActivity.class));
+        LoginSendCodeActivity send = next(LoginSendCodeActivity.class);
         assertEquals("验证码已发送至 13800000002", ((TextView) send.findViewById(R.id.tv_phone)).getText().toString());
         String code = smsCode("13800000002");
         EditText input = send.findViewById(R.id.ed_code);
@@ -126,12 +131,12 @@ public class LoginTest extends AccountHost {
     public void agreementAndPrivacyPolicyOpenFromTheLoginScreen() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.btn_xieyi);
-        LoginAgreementActivity agreement = open(started(LoginAgreementActivity.class));
+        LoginAgreementActivity agreement = next(LoginAgreementActivity.class);
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(app().getString(R.string.agreement_text), ((TextView) agreement.findViewById(R.id.tv_content)).getText().toString());
 
         click(login, R.id.btn_xieyi_yinsi);
-        LoginAgreementActivity privacy = open(started(LoginAgreementActivity.class));
+        LoginAgreementActivity privacy = next(LoginAgreementActivity.class);
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(app().getString(R.string.privacy_text), ((TextView) privacy.findViewById(R.id.tv_content)).getText().toString());
     }

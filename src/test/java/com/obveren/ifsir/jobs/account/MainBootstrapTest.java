@@ -1,5 +1,9 @@
 package com.obveren.ifsir.jobs.account;
 
+import static com.obveren.ifsir.TestHost.hasStarted;
+import static com.obveren.ifsir.TestHost.open;
+import static com.obveren.ifsir.TestHost.signIn;
+import static com.obveren.ifsir.TestHost.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +39,7 @@ public class MainBootstrapTest extends AccountHost {
 
     @Test
     public void startPromptsEndedActivitiesCountsUnreadAndFindsTheCity() throws Exception {
-        signIn("10001");
+        signIn(server, "10001");
         server.db.get("activity", "20002").put("status", "2"); // 10001 took part, it has ended
         server.db.notice("10001", "0", Store.row("title", "欢迎"));
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));

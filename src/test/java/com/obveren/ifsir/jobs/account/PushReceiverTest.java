@@ -1,5 +1,8 @@
 package com.obveren.ifsir.jobs.account;
 
+import static com.obveren.ifsir.TestHost.open;
+import static com.obveren.ifsir.TestHost.signIn;
+import static com.obveren.ifsir.TestHost.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +59,7 @@ public class PushReceiverTest extends AccountHost {
         receiver.onNotifyMessageOpened(app(), notification("新评论", "8,0"));
         Intent main = started(MainActivity.class);
         assertEquals("8", main.getStringExtra("type"));
-        open(main);
+        open(MainActivity.class, main);
         started(MsgPingLunActivity.class);
     }
 
@@ -79,7 +82,7 @@ public class PushReceiverTest extends AccountHost {
 
     @Test
     public void arrivingNotificationVibratesAndPromptsAnEndedActivity() throws Exception {
-        signIn("10001");
+        signIn(server, "10001");
         open(MainActivity.class, new Intent(app(), MainActivity.class));
         TestHost.runUntil("the start's look for ended activities", () -> served("user/activityend") == 1);
         server.db.get("activity", "20002").put("status", "2");

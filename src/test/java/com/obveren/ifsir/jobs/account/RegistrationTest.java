@@ -1,5 +1,10 @@
 package com.obveren.ifsir.jobs.account;
 
+import static com.obveren.ifsir.TestHost.click;
+import static com.obveren.ifsir.TestHost.next;
+import static com.obveren.ifsir.TestHost.open;
+import static com.obveren.ifsir.TestHost.signIn;
+import static com.obveren.ifsir.TestHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,7 +78,7 @@ public class RegistrationTest extends AccountHost {
 
         click(info, R.id.iv_sex_nv);
         click(info, R.id.btn_next);
-        InfoMoreActivity more = open(started(InfoMoreActivity.class));
+        InfoMoreActivity more = next(InfoMoreActivity.class);
         assertEquals("小鹿", user.get("nikename"));
         assertEquals("2", user.get("sex"));
         assertEquals(birthday, user.get("birthday"));
@@ -90,7 +95,7 @@ public class RegistrationTest extends AccountHost {
 
     @Test
     public void realNameIsCheckedThenInterestTagsAreSaved() throws Exception {
-        signIn("10004");
+        signIn(server, "10004");
         Map<String, Object> user = server.db.user("10004");
         Intent intent = new Intent(app(), RealNameAuthenticationActivity.class).putExtra("isShowJump", true);
         RealNameAuthenticationActivity realName = open(RealNameAuthenticationActivity.class, intent);
@@ -108,7 +113,7 @@ public class RegistrationTest extends AccountHost {
         assertEquals("1", user.get("status"));
         assertEquals("李四", user.get("realname"));
 
-        SelectLabelActivity labels = open(started(SelectLabelActivity.class));
+        SelectLabelActivity labels = next(SelectLabelActivity.class);
         FlowLabelLayout flow = labels.findViewById(R.id.center_flowlayout);
         TestHost.runUntil("the tags", () -> flow.getChildCount() > 0);
         for (int i = 0; i < flow.getChildCount(); i++) {
@@ -123,7 +128,7 @@ public class RegistrationTest extends AccountHost {
 
     @Test
     public void idCardPhotosUploadButTheUnlicensedFaceCheckStaysRefused() throws Exception {
-        signIn("10004");
+        signIn(server, "10004");
         Map<String, Object> user = server.db.user("10004");
         MyIdentityActivity identity = open(MyIdentityActivity.class, new Intent(app(), MyIdentityActivity.class).putExtra("ISRZ", true));
         click(identity, R.id.iv_zheng);

@@ -1,5 +1,10 @@
 package com.obveren.ifsir.jobs.account;
 
+import static com.obveren.ifsir.TestHost.click;
+import static com.obveren.ifsir.TestHost.imUser;
+import static com.obveren.ifsir.TestHost.open;
+import static com.obveren.ifsir.TestHost.signIn;
+import static com.obveren.ifsir.TestHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +42,7 @@ public class SessionTest extends AccountHost {
 
     @Test
     public void loginElsewhereEndsTheSessionAndOpensLogin() throws Exception {
-        signIn("10001");
+        signIn(server, "10001");
         open(MainActivity.class, new Intent(app(), MainActivity.class));
         UserInfoActivity profile = open(UserInfoActivity.class, new Intent());
         ImServer.loginElsewhere("10001");
@@ -50,8 +55,8 @@ public class SessionTest extends AccountHost {
 
     @Test
     public void newMessageRaisesTheBadgeAndItsNotificationOpensTheChat() throws Exception {
-        imAccount("10002", "小明");
-        signIn("10001");
+        imUser("10002", "小明");
+        signIn(server, "10001");
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         CommonTabLayout tabs = main.findViewById(R.id.tabs);
         TextView badge = tabs.getMsgView(3);
@@ -67,7 +72,7 @@ public class SessionTest extends AccountHost {
         notification.contentIntent.send();
         Intent viaMain = started(MainActivity.class);
         assertEquals("99", viaMain.getStringExtra("type"));
-        open(viaMain);
+        open(MainActivity.class, viaMain);
         Intent chat = started(ChatDetailsActivity.class);
         assertEquals("10002", chat.getStringExtra("yb_chat_id"));
         assertEquals("小明", chat.getStringExtra("yb_chat_name"));
@@ -75,7 +80,7 @@ public class SessionTest extends AccountHost {
 
     @Test
     public void logOutForgetsTheLoginAndLeavesIm() throws Exception {
-        signIn("10001");
+        signIn(server, "10001");
         UserInfoActivity profile = open(UserInfoActivity.class, new Intent());
         click(profile, R.id.btn_exit);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_update).performClick();

@@ -26,7 +26,7 @@ public class CommentTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        Detail.login(server, "10001");
+        TestHost.signIn(server, "10001");
     }
 
     /** Scrolls the comment list to the row of that text and gives the row. */

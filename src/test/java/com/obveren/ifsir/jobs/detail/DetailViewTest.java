@@ -27,7 +27,7 @@ public class DetailViewTest extends ServerTest {
 
     @Test
     public void activityDetailShowsTheActivityAndLikesAndFollowsReachTheServer() throws Exception {
-        Detail.login(server, "10003");
+        TestHost.signIn(server, "10003");
         ExerciseDetailsForActivity a = Detail.open(ExerciseDetailsForActivity.class, detail("20001", true), "the detail",
                 x -> "周六青城山徒步".equals(Detail.text(x, R.id.tv_title)));
         assertEquals("活动详情", Detail.text(a, R.id.toolbar_title));
@@ -40,13 +40,13 @@ public class DetailViewTest extends ServerTest {
         a.findViewById(R.id.btn_Shuazi).performClick();
         TestHost.runUntil("the like count", () -> "2".equals(Detail.text(a, R.id.tv_Shuazi_num)));
         assertEquals(1, server.db.count("mark", "type", "3", "rid", "20001", "user_id", "10003"));
-        Detail.click(a.findViewById(R.id.btn_more));
+        TestHost.click(a.findViewById(R.id.btn_more));
         assertTrue(Detail.window(R.id.btn_wexin).isShown()); // the share sheet
     }
 
     @Test
     public void showcaseDetailShowsPriceAndStock() throws Exception {
-        Detail.login(server, "10001");
+        TestHost.signIn(server, "10001");
         ExerciseDetailsForActivity a = Detail.open(ExerciseDetailsForActivity.class, detail("30001", false), "the detail",
                 x -> "校园写真跟拍一小时".equals(Detail.text(x, R.id.tv_title)));
         assertEquals("技能服务", Detail.text(a, R.id.toolbar_title));

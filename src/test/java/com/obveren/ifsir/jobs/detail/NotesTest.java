@@ -28,7 +28,6 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -43,7 +42,7 @@ public class NotesTest extends ServerTest {
     public void setUp() throws Exception {
         server.db.get("activity", "20002").put("status", "1"); // under way; 10001 signed in
         server.db.first("apply", "activity_id", "20002", "user_id", "10001").put("status", "3");
-        Detail.login(server, "10001");
+        TestHost.signIn(server, "10001");
     }
 
     private ExerciseDetailsForActivity detail() throws Exception {
@@ -61,7 +60,7 @@ public class NotesTest extends ServerTest {
     public void participantRecordsARandomNote() throws Exception {
         ExerciseDetailsForActivity d = detail();
         d.findViewById(R.id.btn_release_suiji).performClick();
-        ReleaseSuiJiActivity r = Robolectric.buildActivity(ReleaseSuiJiActivity.class, Detail.next(d)).setup().get();
+        ReleaseSuiJiActivity r = TestHost.next(ReleaseSuiJiActivity.class);
         assertEquals("羽毛球双打，缺两人", Detail.text(r, R.id.tv_activity));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "court.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -83,22 +82,22 @@ public class NotesTest extends ServerTest {
                 "img_or_video", row("img", Arrays.asList(A, B), "video", List.of())));
         ExerciseDetailsForActivity d = detail();
         d.findViewById(R.id.layout_suiji).performClick();
-        SuijiDetailsActivity notes = Robolectric.buildActivity(SuijiDetailsActivity.class, Detail.next(d)).setup().get();
+        SuijiDetailsActivity notes = TestHost.next(SuijiDetailsActivity.class);
         cell(notes, 2);
         assertEquals(3, ((RecyclerView) notes.findViewById(R.id.myRecyclerView)).getAdapter().getItemCount());
 
-        Detail.click(notes.findViewById(R.id.toolbar_menu_right)); // edit my notes
-        MeSuijiDetailsActivity me = Robolectric.buildActivity(MeSuijiDetailsActivity.class, Detail.next(notes)).setup().get();
+        TestHost.click(notes.findViewById(R.id.toolbar_menu_right)); // edit my notes
+        MeSuijiDetailsActivity me = TestHost.next(MeSuijiDetailsActivity.class);
         assertEquals(2, ((RecyclerView) me.findViewById(R.id.myRecyclerView)).getAdapter().getItemCount());
         cell(me, 0).performClick(); // A
-        Detail.click(me.findViewById(R.id.bottom));
+        TestHost.click(me.findViewById(R.id.bottom));
         TestHost.runUntil("the deletion", me::isFinishing);
         assertEquals(Collections.singletonList(B), ((Map<?, ?>) mine.get("img_or_video")).get("img"));
 
-        Detail.click(notes.findViewById(R.id.bottom)); // choose notes for a post
+        TestHost.click(notes.findViewById(R.id.bottom)); // choose notes for a post
         cell(notes, 0).performClick();
-        Detail.click(notes.findViewById(R.id.bottom));
-        Intent post = Detail.next(notes);
+        TestHost.click(notes.findViewById(R.id.bottom));
+        Intent post = TestHost.started();
         assertEquals(ReleaseSheTaunDynamicActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(1, post.getIntExtra("type", 0));
         @SuppressWarnings("unchecked") List<EditPhoneBean> media = (List<EditPhoneBean>) post.getSerializableExtra("list");

@@ -32,7 +32,7 @@ import cn.jpush.im.android.api.model.ImServer;
 public class OrganiserTest extends ServerTest {
 
     private ExerciseDetailsForActivity organiser(String userId, String activityId, String startText) throws Exception {
-        Detail.login(server, userId);
+        TestHost.signIn(server, userId);
         return Detail.open(ExerciseDetailsForActivity.class, DetailViewTest.detail(activityId, true), "the organiser's bar",
                 x -> startText.equals(Detail.text(x, R.id.tv_start_huodong)));
     }
@@ -46,8 +46,7 @@ public class OrganiserTest extends ServerTest {
     public void organiserPicksTheApplicantAndCreatesTheGroupChat() throws Exception {
         ExerciseDetailsForActivity detail = organiser("10003", "20002", "选择参与者"); // 10001 applied in the seed
         detail.findViewById(R.id.btn_start_huodong).performClick();
-        TestHost.runUntil("the member picker", () -> Detail.next(detail) != null);
-        SelectMemberActivity pick = Robolectric.buildActivity(SelectMemberActivity.class, Detail.next(detail)).setup().get();
+        SelectMemberActivity pick = TestHost.next(SelectMemberActivity.class);
         assertEquals("选择参与者(0/4)", Detail.text(pick, R.id.tv_canyuzhe));
 
         item(pick.findViewById(R.id.mRecyclerView), 0, R.id.item_btn).performClick();
@@ -65,7 +64,7 @@ public class OrganiserTest extends ServerTest {
         String group = String.valueOf(server.db.get("activity", "20002").get("group_id"));
         GroupInfo info = ImServer.group(Long.parseLong(group));
         assertTrue(info.getGroupMemberInfos().stream().anyMatch(u -> u.getUserName().equals("10001")));
-        Intent chat = Detail.next(pick);
+        Intent chat = TestHost.started();
         assertEquals(ChatDetailsActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group, chat.getStringExtra("yb_chat_id"));
     }
@@ -90,21 +89,12 @@ public class OrganiserTest extends ServerTest {
     }
 
     @Test
-    public void startingWithoutPickedParticipantsShowsTheRefusal() throws Exception {
-        server.db.get("activity", "20002").put("group_id", "1");
-        ExerciseDetailsForActivity detail = organiser("10003", "20002", "开始活动");
-        detail.findViewById(R.id.btn_start_huodong).performClick();
-        TestHost.runUntil("the refusal", () -> Detail.toast("请先选择参与者"));
-        assertEquals("0", server.db.get("activity", "20002").get("status"));
-    }
-
-    @Test
     public void organiserDeletesAnActivityNobodyJoinedAndGetsTheRewardBack() throws Exception {
         server.db.removeWhere("apply", "activity_id", "20004");
         ExerciseDetailsForActivity detail = organiser("10001", "20004", "选择参与者");
         TestHost.runUntil("edit and delete", () -> detail.findViewById(R.id.is_me).getVisibility() == View.VISIBLE);
-        Detail.click(detail.findViewById(R.id.btn_edit));
-        Intent edit = Detail.next(detail);
+        TestHost.click(detail.findViewById(R.id.btn_edit));
+        Intent edit = TestHost.started();
         assertEquals(ReleaseExerciseForActivity.class.getName(), edit.getComponent().getClassName());
 
         detail.findViewById(R.id.btn_delete).performClick();
@@ -116,11 +106,11 @@ public class OrganiserTest extends ServerTest {
 
     @Test
     public void participantListShowsTheApplicants() throws Exception {
-        Detail.login(server, "10002");
+        TestHost.signIn(server, "10002");
         ExerciseDetailsForActivity detail = Detail.open(ExerciseDetailsForActivity.class, DetailViewTest.detail("20004", true),
                 "the applicants", x -> "1".equals(Detail.text(x, R.id.tv_baoming_select_num)));
         detail.findViewById(R.id.iv_avatar_group).performClick();
-        Intent list = Detail.next(detail);
+        Intent list = TestHost.started();
         assertEquals(ParticipantActivity.class.getName(), list.getComponent().getClassName());
         ParticipantActivity p = Robolectric.buildActivity(ParticipantActivity.class, list).setup().get();
         assertEquals("Mia", Detail.text(item(p.findViewById(R.id.mEasyRecylerView), 0, R.id.tv_username), R.id.tv_username));

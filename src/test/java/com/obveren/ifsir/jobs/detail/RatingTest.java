@@ -21,7 +21,6 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 
@@ -33,14 +32,14 @@ public class RatingTest extends ServerTest {
     public void setUp() throws Exception {
         server.db.get("activity", "20002").put("status", "2"); // ended; 10001 took part
         server.db.first("apply", "activity_id", "20002", "user_id", "10001").put("status", "4");
-        Detail.login(server, "10001");
+        TestHost.signIn(server, "10001");
     }
 
     private EvaluateActivity open() throws Exception {
         ExerciseDetailsForActivity detail = Detail.open(ExerciseDetailsForActivity.class, DetailViewTest.detail("20002", true),
                 "the rate button", x -> "评价参与者".equals(Detail.text(Detail.bar(x, R.id.btn_sign), R.id.btn_sign)));
         Detail.bar(detail, R.id.btn_sign).performClick();
-        EvaluateActivity e = Robolectric.buildActivity(EvaluateActivity.class, Detail.next(detail)).setup().get();
+        EvaluateActivity e = TestHost.next(EvaluateActivity.class);
         TestHost.runUntil("the people to rate", () -> ((RecyclerView) e.findViewById(R.id.mEasyRecylerView)).findViewHolderForAdapterPosition(0) != null);
         return e;
     }
@@ -78,7 +77,7 @@ public class RatingTest extends ServerTest {
         TestHost.runUntil("the custom tag", () -> server.db.first("usertag", "user_id", "10003", "tag", "靠谱") != null);
         shadowIdle();
 
-        Detail.click(e.findViewById(R.id.btn_sunmit));
+        TestHost.click(e.findViewById(R.id.btn_sunmit));
         TestHost.runUntil("the rating", e::isFinishing);
         Map<String, Object> activity = server.db.first("appraise", "rid", "20002", "to_user_id", "0");
         assertEquals("4", activity.get("star"));
@@ -91,7 +90,7 @@ public class RatingTest extends ServerTest {
     @Test
     public void emptyRatingIsNotSent() throws Exception {
         EvaluateActivity e = open();
-        Detail.click(e.findViewById(R.id.btn_sunmit));
+        TestHost.click(e.findViewById(R.id.btn_sunmit));
         assertTrue(Detail.toast("请完成对活动的评价"));
         assertEquals(0, server.db.count("appraise", "rid", "20002"));
     }

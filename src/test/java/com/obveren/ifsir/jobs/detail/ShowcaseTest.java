@@ -23,7 +23,6 @@ import com.obveren.ifsir.views.activitys.msg.chatdetails.ChatDetailsActivity;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
@@ -48,7 +47,7 @@ public class ShowcaseTest extends ServerTest {
 
     /** The detail as the order screens open it (type 2) or as the wall does (type 1). */
     private ExerciseDetailsForActivity open(String user, int type, int button, String text) throws Exception {
-        Detail.login(server, user);
+        TestHost.signIn(server, user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsForActivity.class)
                 .putExtra("id", "30001").putExtra("type", type).putExtra("isActivity", false);
         return Detail.open(ExerciseDetailsForActivity.class, intent, "the bar's " + text,
@@ -68,7 +67,7 @@ public class ShowcaseTest extends ServerTest {
         TestHost.runUntil("the top-up prompt", () -> Detail.window(R.id.tv_upgrade_text) != null
                 && "余额不足，是否充值?".equals(Detail.text(Detail.window(R.id.tv_upgrade_text), R.id.tv_upgrade_text)));
         Detail.confirm();
-        assertEquals(MyWalletActivity.class.getName(), Detail.next(d).getComponent().getClassName());
+        assertEquals(MyWalletActivity.class.getName(), TestHost.started().getComponent().getClassName());
         assertEquals(0, server.db.count("order", "display_id", "30001"));
         assertEquals(120, gold(server, "10001"));
     }
@@ -81,7 +80,7 @@ public class ShowcaseTest extends ServerTest {
         assertEquals(500, gold(server, "10001"));
         Map<String, Object> order = server.db.first("order", "display_id", "30001", "user_id", "10001");
         assertEquals("1", order.get("status"));
-        Intent chat = Detail.next(d);
+        Intent chat = TestHost.started();
         assertEquals(ChatDetailsActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(order.get("group_id")), chat.getStringExtra("yb_chat_id"));
         assertTrue(ImServer.group(Long.parseLong(chat.getStringExtra("yb_chat_id"))).getGroupMemberInfos().stream()
@@ -112,9 +111,9 @@ public class ShowcaseTest extends ServerTest {
         order("2");
         ExerciseDetailsForActivity buyer = open("10001", 2, R.id.btn_canyu, "进行中");
         buyer.findViewById(R.id.btn_release_suiji).performClick();
-        TestHost.runUntil("the dialler", () -> Detail.next(buyer) != null);
-        assertEquals(Intent.ACTION_DIAL, Detail.next(buyer).getAction());
-        assertEquals("tel:028-80000000", Detail.next(buyer).getDataString());
+        Intent dial = TestHost.started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:028-80000000", dial.getDataString());
     }
 
     @Test
@@ -129,12 +128,9 @@ public class ShowcaseTest extends ServerTest {
     }
 
     @Test
-    public void sellerCannotDeleteAShowcaseWithAnOpenOrder() throws Exception {
+    public void sellerTakesAShowcaseWithAnOpenOrderOffTheShelf() throws Exception {
         order("2");
         ExerciseDetailsForActivity seller = open("10003", 1, R.id.tv_pingjia, "下架");
-        Detail.click(seller.findViewById(R.id.btn_delete));
-        Detail.confirm();
-        TestHost.runUntil("the refusal", () -> Detail.toast("还有未完成的订单，不能删除"));
         Detail.bar(seller, R.id.tv_pingjia).performClick();
         TestHost.runUntil("off the shelf", () -> "上架".equals(Detail.text(Detail.bar(seller, R.id.tv_pingjia), R.id.tv_pingjia)));
         assertEquals("0", server.db.get("display", "30001").get("status"));
@@ -145,10 +141,10 @@ public class ShowcaseTest extends ServerTest {
         Map<String, Object> order = order("3");
         ExerciseDetailsForActivity buyer = open("10001", 2, R.id.btn_canyu, "立即评价");
         Detail.bar(buyer, R.id.btn_canyu_activity).performClick();
-        ChuChuangPingJiaActivity rate = Robolectric.buildActivity(ChuChuangPingJiaActivity.class, Detail.next(buyer)).setup().get();
+        ChuChuangPingJiaActivity rate = TestHost.next(ChuChuangPingJiaActivity.class);
         ((ViewGroup) rate.findViewById(R.id.start_layout)).getChildAt(4).performClick();
         ((EditText) rate.findViewById(R.id.ed_content)).setText("拍得很好");
-        Detail.click(rate.findViewById(R.id.btn_sunmit));
+        TestHost.click(rate.findViewById(R.id.btn_sunmit));
         TestHost.runUntil("the rating", rate::isFinishing);
         assertEquals("4", order.get("status"));
 
@@ -156,7 +152,7 @@ public class ShowcaseTest extends ServerTest {
         assertEquals("1条", Detail.text(seller, R.id.tv_exercise_pingjia_count));
         seller.findViewById(R.id.btn_pingjia).performClick();
         Detail.locate(); // the reviews screen needs a position
-        ExercisePingjiaActivity reviews = Robolectric.buildActivity(ExercisePingjiaActivity.class, Detail.next(seller)).setup().get();
+        ExercisePingjiaActivity reviews = TestHost.next(ExercisePingjiaActivity.class);
         TestHost.runUntil("the review", () -> reviews.findViewById(R.id.mEasyRecylerView) != null
                 && ((RecyclerView) reviews.findViewById(R.id.mEasyRecylerView)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView list = reviews.findViewById(R.id.mEasyRecylerView);

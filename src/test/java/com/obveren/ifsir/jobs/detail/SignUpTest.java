@@ -45,10 +45,9 @@ public class SignUpTest extends ServerTest {
 
     @Test
     public void signUpWithTextAndPhotoReachesThePublisher() throws Exception {
-        Detail.login(server, "10001");
+        TestHost.signIn(server, "10001");
         ExerciseDetailsForActivity detail = pressJoin();
-        TestHost.runUntil("the sign-up form", () -> Detail.next(detail) != null);
-        Intent form = Detail.next(detail);
+        Intent form = TestHost.started();
         assertEquals(CommunityActivity.class.getName(), form.getComponent().getClassName());
 
         CommunityActivity c = Robolectric.buildActivity(CommunityActivity.class, form).setup().get();
@@ -74,7 +73,7 @@ public class SignUpTest extends ServerTest {
 
     @Test
     public void emptyFormIsNotSent() throws Exception {
-        Detail.login(server, "10001");
+        TestHost.signIn(server, "10001");
         Intent form = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class).putExtra("id", "20001");
         CommunityActivity c = Robolectric.buildActivity(CommunityActivity.class, form).setup().get();
         c.findViewById(R.id.btn_release).performClick();
@@ -84,10 +83,9 @@ public class SignUpTest extends ServerTest {
 
     @Test
     public void unverifiedUserIsSentToRealNameVerification() throws Exception {
-        Detail.login(server, "10004"); // status 0 in the seed
+        TestHost.signIn(server, "10004"); // status 0 in the seed
         ExerciseDetailsForActivity detail = pressJoin();
-        TestHost.runUntil("the verification screen", () -> Detail.next(detail) != null);
-        assertEquals(RealNameAuthenticationActivity.class.getName(), Detail.next(detail).getComponent().getClassName());
+        assertEquals(RealNameAuthenticationActivity.class.getName(), TestHost.started().getComponent().getClassName());
         assertTrue(Detail.toast("请实名认证"));
         assertEquals(0, server.db.count("apply", "activity_id", "20001"));
     }

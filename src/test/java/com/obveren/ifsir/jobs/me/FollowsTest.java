@@ -1,5 +1,7 @@
 package com.obveren.ifsir.jobs.me;
 
+import static com.obveren.ifsir.TestHost.click;
+import static com.obveren.ifsir.TestHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

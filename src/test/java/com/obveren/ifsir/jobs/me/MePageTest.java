@@ -1,5 +1,6 @@
 package com.obveren.ifsir.jobs.me;
 
+import static com.obveren.ifsir.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

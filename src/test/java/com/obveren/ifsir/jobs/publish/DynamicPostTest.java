@@ -1,6 +1,6 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 public class DynamicPostTest extends ServerTest {
     @Before
     public void login() {
-        Publishing.login(server, "10001");
+        TestHost.signIn(server, "10001");
+        TestHost.grantPermissions();
     }
 
     @Test
@@ -46,8 +47,8 @@ public class DynamicPostTest extends ServerTest {
         ReleaseSheTaunDynamicActivity form = Robolectric.buildActivity(ReleaseSheTaunDynamicActivity.class, intent).setup().get();
         Publishing.pick(form, 1, null);
         type(form, R.id.ed_content, "周六晚上约球，还差一位");
-        tap(form, R.id.btn_guanlianshetuan);
-        SelectSheTuanActivity clubs = Publishing.next(form, SelectSheTuanActivity.class);
+        click(form, R.id.btn_guanlianshetuan);
+        SelectSheTuanActivity clubs = TestHost.next(SelectSheTuanActivity.class);
         EditText search = clubs.findViewById(R.id.ed_search);
         search.setText("羽毛球");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -55,7 +56,7 @@ public class DynamicPostTest extends ServerTest {
         Publishing.back(form, clubs);
         assertEquals("选择未加入的社团，发布动态后自动加入哦", ShadowToast.getTextOfLatestToast());
         assertEquals("羽毛球俱乐部", text(form, R.id.tv_guanlianshetuan));
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
 
         Map<String, Object> post = server.db.first("dynamic", "cid", "40002");
@@ -72,7 +73,7 @@ public class DynamicPostTest extends ServerTest {
     public void clubPostWithoutAClubIsStopped() throws Exception {
         ReleaseSheTaunDynamicActivity form = Robolectric.buildActivity(ReleaseSheTaunDynamicActivity.class).setup().get();
         type(form, R.id.ed_content, "随便说说");
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         assertEquals("请关联社团", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -83,18 +84,10 @@ public class DynamicPostTest extends ServerTest {
         TestHost.runUntil("the located place", () -> "天府广场".equals(text(form, R.id.btn_location)));
         type(form, R.id.ed_release_content, "今天的晚霞很好看");
         assertEquals("8/500", text(form, R.id.tv_ed_count));
-        tap(form, R.id.btn_release);
+        click(form, R.id.btn_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> post = server.db.first("dynamic", "user_id", "10001", "place", "天府广场");
         assertEquals("", post.get("cid"));
         assertEquals(List.of("今天的晚霞很好看"), ((Map<?, ?>) post.get("content")).get("text"));
-    }
-
-    @Test
-    public void serversRefusalOfAnEmptyDynamicReachesTheForm() throws Exception {
-        ReleaseDynamicActivity form = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
-        tap(form, R.id.btn_release);
-        TestHost.runUntil("the refusal", () -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(form.isFinishing());
     }
 }

@@ -1,6 +1,6 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
@@ -31,13 +31,14 @@ public class JournalTest extends ServerTest {
 
     @Before
     public void openTheForm() {
-        Publishing.login(server, "10001");
+        TestHost.signIn(server, "10001");
+        TestHost.grantPermissions();
         form = Robolectric.buildActivity(ReleaseShouzhangActivity.class).setup().get();
     }
 
-    private TopicActivity topics() {
-        tap(form, R.id.btn_topic);
-        return Publishing.next(form, TopicActivity.class);
+    private TopicActivity topics() throws InterruptedException {
+        click(form, R.id.btn_topic);
+        return TestHost.next(TopicActivity.class);
     }
 
     @Test
@@ -52,7 +53,7 @@ public class JournalTest extends ServerTest {
         assertEquals("周末去哪儿  ", text(form, R.id.tv_topic));
         type(form, R.id.ed_title, "江边散步");
         type(form, R.id.ed_content, "九眼桥的晚霞。");
-        tap(form, R.id.btn_release);
+        click(form, R.id.btn_release);
         TestHost.runUntil("the form to close", form::isFinishing);
 
         Map<String, Object> journal = server.db.first("handaccount", "title", "江边散步");

@@ -1,6 +1,6 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,21 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 public class MediaTest extends ServerTest {
     @Before
     public void login() {
-        Publishing.login(server, "10001");
+        TestHost.signIn(server, "10001");
+        TestHost.grantPermissions();
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void photoTakenOnTheCameraScreenIsPosted() throws Exception {
         ReleaseDynamicActivity form = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
-        tap(Publishing.addSlot(form, R.id.btn_tack_video));
-        VideoRecordActivitys camera = Publishing.next(form, VideoRecordActivitys.class);
-        tap(camera, R.id.btn_photo);
+        click(Publishing.addSlot(form, R.id.btn_tack_video));
+        VideoRecordActivitys camera = TestHost.next(VideoRecordActivitys.class);
+        click(camera, R.id.btn_photo);
         TestHost.runUntil("the photo", camera::isFinishing);
         Publishing.back(form, camera);
         RecyclerView grid = form.findViewById(R.id.myRecyclerView);
         TestHost.runUntil("the photo in the grid", () -> grid.getAdapter().getItemCount() == 2);
-        tap(form, R.id.btn_release);
+        click(form, R.id.btn_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> post = server.db.first("dynamic", "user_id", "10001", "place", "天府广场");
         List<String> images = (List<String>) ((Map<String, Object>) post.get("content")).get("images");
@@ -60,16 +61,16 @@ public class MediaTest extends ServerTest {
                 new Intent(RuntimeEnvironment.getApplication(), ReleaseExerciseForActivity.class).putExtra("releaseType", 5)).setup().get();
         Publishing.pick(form, 1, "九成新");
         RecyclerView grid = form.findViewById(R.id.myRecyclerView);
-        tap(grid.getChildAt(0).findViewById(R.id.iv));
-        EditPhotoActivity editor = Publishing.next(form, EditPhotoActivity.class);
+        click(grid.getChildAt(0).findViewById(R.id.iv));
+        EditPhotoActivity editor = TestHost.next(EditPhotoActivity.class);
         Publishing.tag(editor, "送琴包");
-        tap(editor, R.id.btn_submit);
+        click(editor, R.id.btn_submit);
         Publishing.back(form, editor);
         assertEquals(2, grid.getAdapter().getItemCount()); // the photo replaced, not added again
         type(form, R.id.ed_title, "民谣吉他");
         type(form, R.id.ed_content, "用了一年。");
         type(form, R.id.ed_price, "300");
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<?, ?> media = (Map<?, ?>) server.db.first("display", "title", "民谣吉他").get("img_or_video");
         assertEquals(1, ((List<?>) media.get("img")).size());

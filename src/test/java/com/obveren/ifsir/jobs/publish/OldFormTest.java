@@ -1,6 +1,6 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 public class OldFormTest extends ServerTest {
     @Test
     public void oldActivityFormFromAPushSavesAnEditWithThePaymentChosen() throws Exception {
-        Publishing.login(server, "10002");
+        TestHost.signIn(server, "10002");
+        TestHost.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
         CustomMessage push = new CustomMessage();
         push.title = "活动提醒";
@@ -54,14 +55,14 @@ public class OldFormTest extends ServerTest {
         }
         ExerciseDetailsActivity detail = Robolectric.buildActivity(ExerciseDetailsActivity.class, open).setup().get();
         Publishing.shows(detail, "周六青城山徒步");
-        tap(detail, R.id.btn_edit);
-        ReleaseExerciseActivity form = Publishing.next(detail, ReleaseExerciseActivity.class);
+        click(detail, R.id.btn_edit);
+        ReleaseExerciseActivity form = TestHost.next(ReleaseExerciseActivity.class);
         assertEquals("确定", text(form, R.id.tv_release));
         type(form, R.id.ed_title, "周六青城山徒步（改期）");
-        tap(form, R.id.btn_fufei);
-        tap(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
+        click(form, R.id.btn_fufei);
+        click(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
         assertEquals("AA制", text(form, R.id.tv_fufei));
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> a = server.db.get("activity", "20001");
         assertEquals("周六青城山徒步（改期）", a.get("title"));

@@ -1,6 +1,6 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
@@ -33,14 +33,15 @@ public class PlacePickTest extends ServerTest {
     /** The app has located the user (main screen), and the club page's post form opens the place screen. */
     @Before
     public void openThePlaceScreen() throws Exception {
-        Publishing.login(server, "10001");
+        TestHost.signIn(server, "10001");
+        TestHost.grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestHost.runUntil("the app's location", () -> CaCheUtils.getCaChe(main).getLatlonBean().isIslocation());
         form = Robolectric.buildActivity(ReleaseSheTaunDynamicActivity.class,
                 new Intent(main, ReleaseSheTaunDynamicActivity.class).putExtra("id", "40001")).setup().get();
         TestHost.runUntil("the located place", () -> "天府广场".equals(text(form, R.id.tv_locaiton)));
-        tap(form, R.id.btn_location);
-        places = Publishing.next(form, SeleLocationActivity.class);
+        click(form, R.id.btn_location);
+        places = TestHost.next(SeleLocationActivity.class);
         Publishing.shows(places, "不显示位置");
     }
 
@@ -50,7 +51,7 @@ public class PlacePickTest extends ServerTest {
         Publishing.back(form, places);
         assertEquals(place, text(form, R.id.tv_locaiton));
         type(form, R.id.ed_content, "在这儿");
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> post = server.db.first("dynamic", "cid", "40001", "place", place);
         assertEquals("10001", post.get("user_id"));
@@ -59,8 +60,8 @@ public class PlacePickTest extends ServerTest {
 
     @Test
     public void searchedPoiBecomesThePlaceOfThePost() throws Exception {
-        tap(places, R.id.et_input_search);
-        SearchGaodeSiteActivity search = Publishing.next(places, SearchGaodeSiteActivity.class);
+        click(places, R.id.et_input_search);
+        SearchGaodeSiteActivity search = TestHost.next(SearchGaodeSiteActivity.class);
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("宽窄");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -71,8 +72,8 @@ public class PlacePickTest extends ServerTest {
 
     @Test
     public void placeInAnotherCityChosenFromTheCityList() throws Exception {
-        tap(places, R.id.tv_address);
-        CitySelectActivity cities = Publishing.next(places, CitySelectActivity.class);
+        click(places, R.id.tv_address);
+        CitySelectActivity cities = TestHost.next(CitySelectActivity.class);
         Publishing.tapItem(cities, "北京市");
         Publishing.back(places, cities);
         TestHost.runUntil("the city on the place screen", () -> "北京市".equals(text(places, R.id.tv_address)));

@@ -24,27 +24,17 @@ public class PublishButtonTest extends ServerTest {
     private MainActivity tapPublish() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
-        Publishing.tap(main, R.id.btn_release);
+        TestHost.click(main, R.id.btn_release);
         return main;
-    }
-
-    /** Runs until the main screen has opened a screen of the type (the wall may open its guide first); its intent. */
-    private static Intent started(MainActivity main, Class<?> type) throws InterruptedException {
-        Intent[] hit = new Intent[1];
-        TestHost.runUntil(type.getSimpleName(), () -> {
-            for (Intent i; hit[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
-                if (type.getName().equals(i.getComponent().getClassName())) hit[0] = i;
-            return hit[0] != null;
-        });
-        return hit[0];
     }
 
     @Test
     public void verifiedUserChoosesAnActivityAndGetsItsForm() throws Exception {
-        Publishing.login(server, "10001");
-        MainActivity main = tapPublish();
-        ReleaseActivity choice = Robolectric.buildActivity(ReleaseActivity.class, started(main, ReleaseActivity.class)).setup().get();
-        Publishing.tap(choice, R.id.btn_release_zuzhihuodong);
+        TestHost.signIn(server, "10001");
+        TestHost.grantPermissions();
+        tapPublish();
+        ReleaseActivity choice = TestHost.next(ReleaseActivity.class);
+        TestHost.click(choice, R.id.btn_release_zuzhihuodong);
         Intent form = shadowOf(choice).getNextStartedActivity();
         assertEquals(ReleaseExerciseForActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(1, form.getIntExtra("releaseType", -1));
@@ -52,13 +42,16 @@ public class PublishButtonTest extends ServerTest {
 
     @Test
     public void signedOutUserIsSentToLogin() throws Exception {
-        started(tapPublish(), LoginActivity.class);
+        tapPublish();
+        TestHost.started(LoginActivity.class);
     }
 
     @Test
     public void unverifiedUserIsSentToRealNameVerification() throws Exception {
-        Publishing.login(server, "10004");
-        started(tapPublish(), RealNameAuthenticationActivity.class);
+        TestHost.signIn(server, "10004");
+        TestHost.grantPermissions();
+        tapPublish();
+        TestHost.started(RealNameAuthenticationActivity.class);
         assertEquals("请实名认证", ShadowToast.getTextOfLatestToast());
     }
 }

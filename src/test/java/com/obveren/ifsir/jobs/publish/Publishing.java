@@ -1,21 +1,18 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static org.junit.Assert.assertEquals;
+import static com.obveren.ifsir.TestHost.click;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,32 +28,18 @@ import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.release.editphone.EditPhotoActivity;
-import com.obveren.myutils.constant.ConstantValues;
-import com.tumblr.remember.Remember;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import apiserver.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** Helpers of the publish tests: a signed-in user, pictures on the device, the next screen the app opens. */
+/** Helpers of the publish tests: pictures on the device, media chosen for a form, the forms' dialogs and lists. */
 final class Publishing {
     private Publishing() {
-    }
-
-    /** Signs the user in as LoginActivity leaves it: the token and the login flag in Remember. */
-    static void login(ApiServer server, String userId) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CALL_PHONE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
-        Remember.putString(ConstantValues.TOKEN_VALUE, server.db.login(server.db.user(userId)));
-        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
     }
 
     /** Puts pictures (and, for names ending .mp4, videos of 10 s) into the device's MediaStore. */
@@ -123,7 +106,7 @@ final class Publishing {
     /** Hands the result the opened screen finished with back to the screen that asked for it. */
     static void back(Activity caller, Activity opened) {
         assertTrue(opened.isFinishing());
-        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), parcelled(shadowOf(opened).getResultIntent()));
+        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), TestHost.parcelled(shadowOf(opened).getResultIntent()));
     }
 
     /** The view of the dialog fragment shown under the tag, once it is there. */
@@ -140,44 +123,34 @@ final class Publishing {
      * and in the photo editor puts the tag on the first one (none for null). A single video goes back without the editor.
      */
     static void pick(FragmentActivity form, int count, String tag) throws InterruptedException {
-        tap(addSlot(form, R.id.btn_xiangce));
-        ImagePickerActivity picker = next(form, ImagePickerActivity.class);
+        click(addSlot(form, R.id.btn_xiangce));
+        ImagePickerActivity picker = TestHost.next(ImagePickerActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView cells = (GridView) root.getChildAt(1);
         for (int i = 0; i < count; i++) cells.performItemClick(null, i, i);
-        tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
         back(form, picker);
         if (shadowOf(form).peekNextStartedActivity() == null) return;
-        EditPhotoActivity editor = next(form, EditPhotoActivity.class);
+        EditPhotoActivity editor = TestHost.next(EditPhotoActivity.class);
         if (tag != null) tag(editor, tag);
-        tap(editor, R.id.btn_submit);
+        click(editor, R.id.btn_submit);
         back(form, editor);
-    }
-
-    /** Taps the view as a user does, after the screen has settled (ButterKnife drops a second tap in one frame). */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v.performClick());
-    }
-
-    static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
     }
 
     /** Taps the media grid's add slot and returns the choice of the album dialog it opens. */
     static View addSlot(FragmentActivity form, int choice) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = form.findViewById(R.id.myRecyclerView);
-        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv));
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv));
         return dialog(form, "发布").findViewById(choice);
     }
 
     /** Adds a tag in the photo editor. */
     static void tag(EditPhotoActivity editor, String tag) throws InterruptedException {
-        tap(editor, R.id.btn_addtag);
+        click(editor, R.id.btn_addtag);
         View input = dialog(editor, "添加标签");
         ((EditText) input.findViewById(R.id.ed_input)).setText(tag);
-        tap(input.findViewById(R.id.btn_ok));
+        click(input.findViewById(R.id.btn_ok));
     }
 
     static void type(Activity a, int id, String text) {
@@ -216,7 +189,7 @@ final class Publishing {
         shows(a, text);
         View v = find(a.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        tap(v.hasOnClickListeners() ? v : clickable(v));
+        click(v.hasOnClickListeners() ? v : clickable(v));
     }
 
     /** The first view under v that takes taps. */
@@ -227,25 +200,5 @@ final class Publishing {
             if (hit != null) return hit;
         }
         return null;
-    }
-
-    /** The screen the activity opened next, started with the intent it was given. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, parcelled(intent)).setup().get();
-    }
-
-    /** The intent as the other screen gets it on a device: its extras copied through a parcel. */
-    static Intent parcelled(Intent intent) {
-        if (intent == null) return null;
-        Parcel p = Parcel.obtain();
-        try {
-            intent.writeToParcel(p, 0);
-            p.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(p);
-        } finally {
-            p.recycle();
-        }
     }
 }

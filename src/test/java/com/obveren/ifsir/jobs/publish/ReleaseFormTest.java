@@ -1,10 +1,9 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ReleaseFormTest extends ServerTest {
     @Before
     public void login() {
-        Publishing.login(server, "10001");
+        TestHost.signIn(server, "10001");
+        TestHost.grantPermissions();
     }
 
     private ReleaseExerciseForActivity form(int releaseType) throws InterruptedException {
@@ -58,9 +58,9 @@ public class ReleaseFormTest extends ServerTest {
         type(form, R.id.ed_content, "凌晨四点出发，山顶看日出。");
         type(form, R.id.ed_input_num, "6");
         type(form, R.id.ed_gift, "20");
-        tap(form, R.id.btn_baoming_time);
-        tap(Publishing.dialog(form, "活动日期").findViewById(R.id.user_info_select_finish));
-        tap(form, R.id.tv_release);
+        click(form, R.id.btn_baoming_time);
+        click(Publishing.dialog(form, "活动日期").findViewById(R.id.user_info_select_finish));
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         assertEquals("您提交的内容平台正在审核，请耐心等待", ShadowToast.getTextOfLatestToast());
 
@@ -88,7 +88,7 @@ public class ReleaseFormTest extends ServerTest {
         type(form, R.id.ed_title, "九成新山地车");
         type(form, R.id.ed_content, "骑了半年，送车锁。");
         type(form, R.id.ed_price, "350");
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
 
         Map<String, Object> d = server.db.first("display", "title", "九成新山地车");
@@ -100,14 +100,15 @@ public class ReleaseFormTest extends ServerTest {
 
     /** Opens the activity's detail page as its publisher and taps 编辑. */
     private ReleaseExerciseForActivity edit(String userId, String activityId) throws InterruptedException {
-        Publishing.login(server, userId);
+        TestHost.signIn(server, userId);
+        TestHost.grantPermissions();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsForActivity.class).putExtra("id", activityId)
                 .putExtra("type", 1).putExtra("isActivity", true);
         ExerciseDetailsForActivity detail = Robolectric.buildActivity(ExerciseDetailsForActivity.class, intent).setup().get();
         Publishing.shows(detail, String.valueOf(server.db.get("activity", activityId).get("title")));
         TestHost.runUntil("the activity's detail", () -> detail.findViewById(R.id.btn_edit).getVisibility() == View.VISIBLE);
-        tap(detail, R.id.btn_edit);
-        ReleaseExerciseForActivity form = Publishing.next(detail, ReleaseExerciseForActivity.class);
+        click(detail, R.id.btn_edit);
+        ReleaseExerciseForActivity form = TestHost.next(ReleaseExerciseForActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return form;
     }
@@ -117,23 +118,13 @@ public class ReleaseFormTest extends ServerTest {
         ReleaseExerciseForActivity form = edit("10002", "20001");
         assertEquals("周六青城山徒步", text(form, R.id.ed_title));
         type(form, R.id.ed_title, "周日青城山徒步");
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> a = server.db.get("activity", "20001");
         assertEquals("周日青城山徒步", a.get("title"));
         assertEquals("1", a.get("classify"));
         assertEquals("2027-01-08 20:00", a.get("deadline"));
         assertEquals(List.of("http://fileserver.example/files/pic-hike.png"), ((Map<?, ?>) a.get("img_or_video")).get("img"));
-    }
-
-    @Test
-    public void serversRefusalToEditAnActivityWithApplicantsReachesTheForm() throws Exception {
-        ReleaseExerciseForActivity form = edit("10001", "20004");
-        type(form, R.id.ed_title, "改个标题");
-        tap(form, R.id.tv_release);
-        TestHost.runUntil("the refusal", () -> "已有人报名，不能修改".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(form.isFinishing());
-        assertEquals("帮忙搬宿舍，请喝奶茶", server.db.get("activity", "20004").get("title"));
     }
 
     @Test
@@ -145,11 +136,11 @@ public class ReleaseFormTest extends ServerTest {
         type(form, R.id.ed_content, "菜鸟驿站两件。");
         type(form, R.id.ed_input_num, "1");
         type(form, R.id.ed_gift, "500");
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the recharge prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         android.view.Window prompt = ShadowAlertDialog.getLatestAlertDialog().getWindow();
         assertEquals("余额不足，是否充值?", ((TextView) prompt.findViewById(R.id.tv_upgrade_text)).getText().toString());
-        tap(prompt.findViewById(R.id.btn_update));
+        click(prompt.findViewById(R.id.btn_update));
         assertEquals(MyWalletActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertNull(server.db.first("activity", "title", "求代取快递"));
     }

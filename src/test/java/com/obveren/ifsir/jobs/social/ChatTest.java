@@ -34,7 +34,7 @@ public class ChatTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        Social.signIn(server, "10001");
+        TestHost.signIn(server, "10001");
     }
 
     /** The chat screen as JpushManager.startChat opens it. */
@@ -49,7 +49,7 @@ public class ChatTest extends ServerTest {
 
     private static void type(ChatDetailsActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText(text);
-        Social.click(chat.findViewById(R.id.btn_send_msg));
+        TestHost.click(chat.findViewById(R.id.btn_send_msg));
     }
 
     private static String latestOf(String owner, String with) throws Exception {
@@ -59,7 +59,7 @@ public class ChatTest extends ServerTest {
 
     @Test
     public void oneToOneMessagesArriveAndGoOut() throws Exception {
-        Social.imUser("10002", "小林");
+        TestHost.imUser("10002", "小林");
         ChatDetailsActivity chat = chat("10002", "小林", false);
         View root = Social.root(chat);
         ImServer.sendFrom("10002", ConversationType.single, "10001", new TextContent("周六去爬山吗"));
@@ -72,7 +72,7 @@ public class ChatTest extends ServerTest {
 
     @Test
     public void aUserWhoDoesNotFollowBackGetsOnlyTheQuota() throws Exception {
-        Social.imUser("10004", "Mia");
+        TestHost.imUser("10004", "Mia");
         ChatDetailsActivity chat = chat("10004", "Mia", false);
         for (int i = 1; i <= 3; i++) type(chat, "你好" + i);
         TestHost.runUntil("the messages sent", () -> JMessageClient.getSingleConversation("10004", null).getLatestMessage().getStatus() == MessageStatus.send_success);
@@ -86,16 +86,16 @@ public class ChatTest extends ServerTest {
     @Test
     public void aGiftWithinTheBalanceGoesToTheOtherUser() throws Exception {
         server.db.user("10001").put("gold", 10);
-        Social.imUser("10002", "小林");
+        TestHost.imUser("10002", "小林");
         ChatDetailsActivity chat = chat("10002", "小林", false);
-        Social.click(chat.findViewById(R.id.btn_chat_gift));
+        TestHost.click(chat.findViewById(R.id.btn_chat_gift));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView send = sheet.findViewById(R.id.btn_release);
-        Social.click(Social.row(sheet, "20个果汁").findViewById(R.id.btn_item));
+        TestHost.click(Social.row(sheet, "20个果汁").findViewById(R.id.btn_item));
         TestHost.runUntil("the balance refused", () -> "余额不足，去充值".contentEquals(send.getText()));
-        Social.click(Social.row(sheet, "5个果汁").findViewById(R.id.btn_item));
+        TestHost.click(Social.row(sheet, "5个果汁").findViewById(R.id.btn_item));
         TestHost.runUntil("the gift allowed", () -> "确认赠送".contentEquals(send.getText()));
-        Social.click(send);
+        TestHost.click(send);
         Social.text(Social.root(chat), "送你5个果汁呦~");
         assertEquals(5, server.db.user("10001").get("gold"));
         assertEquals(25, server.db.user("10002").get("gift_gold"));
@@ -103,7 +103,7 @@ public class ChatTest extends ServerTest {
 
     @Test
     public void groupChatReachesTheMembersAndOpensItsActivity() throws Exception {
-        Social.imUser("10002", "小林");
+        TestHost.imUser("10002", "小林");
         long gid = ImServer.createGroup("周六青城山徒步", "");
         ImServer.addGroupMembers(gid, Collections.singletonList("10002"));
         server.db.get("activity", "20001").put("group_id", String.valueOf(gid));
@@ -115,10 +115,8 @@ public class ChatTest extends ServerTest {
         type(chat, "收到");
         Social.text(root, "收到");
 
-        Social.click(chat.findViewById(R.id.btn_start_Activity));
-        TestHost.runUntil("the activity opened", () -> Social.peek(chat) != null);
-        Intent details = Social.next(chat);
-        assertEquals(ExerciseDetailsForActivity.class.getName(), details.getComponent().getClassName());
+        TestHost.click(chat.findViewById(R.id.btn_start_Activity));
+        Intent details = TestHost.started(ExerciseDetailsForActivity.class);
         assertEquals("20001", details.getStringExtra("id"));
 
         ImServer.login("10002", "10002");

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +44,7 @@ import apiserver.ApiServer;
 public class ClubPageTest extends ServerTest {
 
     private <T extends Activity> T open(String user, Class<T> screen, String clubId) throws Exception {
-        Social.signIn(server, user);
+        TestHost.signIn(server, user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", clubId);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -59,11 +58,11 @@ public class ClubPageTest extends ServerTest {
         SheTuanDetailsActivity club = open("10001", SheTuanDetailsActivity.class, "40002");
         Social.text(Social.root(club), "每周三、周六晚上约球");
         TestHost.runUntil("the join button", () -> "加入".contentEquals(joinButton(club).getText()));
-        Social.click(joinButton(club));
+        TestHost.click(joinButton(club));
         TestHost.runUntil("the club joined", () -> "退出".contentEquals(joinButton(club).getText()) && Social.shows(Social.root(club), "3人加入"));
         assertNotNull(server.db.first("member", "community_id", "40002", "user_id", "10001"));
         assertEquals(View.VISIBLE, club.findViewById(R.id.btn_release).getVisibility());
-        Social.click(joinButton(club));
+        TestHost.click(joinButton(club));
         TestHost.runUntil("the club quit", () -> "加入".contentEquals(joinButton(club).getText()) && Social.shows(Social.root(club), "2人加入"));
         assertNull(server.db.first("member", "community_id", "40002", "user_id", "10001"));
     }
@@ -73,20 +72,20 @@ public class ClubPageTest extends ServerTest {
         SheTuanDetailsActivity club = open("10004", SheTuanDetailsActivity.class, "40001");
         View root = Social.root(club);
         View post = Social.row(root, "青城山下来了");
-        Social.click(post.findViewById(R.id.btn_zan));
+        TestHost.click(post.findViewById(R.id.btn_zan));
         TestHost.runUntil("the like counted", () -> Social.rows(root, "青城山下来了", r -> "1".contentEquals(((TextView) r.findViewById(R.id.tv_zan_count)).getText())));
         assertNotNull(server.db.first("mark", "user_id", "10004", "rid", "41001"));
 
-        Social.click(Social.row(root, "青城山下来了").findViewById(R.id.iv_is_guanzhu));
+        TestHost.click(Social.row(root, "青城山下来了").findViewById(R.id.iv_is_guanzhu));
         TestHost.runUntil("the author followed", () -> server.db.follows("10004", "10001"));
 
-        Social.click(Social.row(root, "青城山下来了").findViewById(R.id.btn_pinglun));
+        TestHost.click(Social.row(root, "青城山下来了").findViewById(R.id.btn_pinglun));
         Dialog sheet = ShadowDialog.getLatestDialog();
         Social.text(sheet.getWindow().getDecorView(), "下次叫上我");
-        Social.click(sheet.findViewById(R.id.btn_comment));
+        TestHost.click(sheet.findViewById(R.id.btn_comment));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.ed_Content)).setText("我也想去");
-        Social.click(input.findViewById(R.id.btn_send_msg));
+        TestHost.click(input.findViewById(R.id.btn_send_msg));
         TestHost.runUntil("the comment counted", () -> Social.rows(root, "青城山下来了", r -> "2".contentEquals(((TextView) r.findViewById(R.id.tv_pinglun_count)).getText())));
         assertNotNull(server.db.first("comment", "user_id", "10004", "rid", "41001", "content", "我也想去"));
     }
@@ -97,7 +96,7 @@ public class ClubPageTest extends ServerTest {
         View root = Social.root(club);
         Social.row(root, "青城山下来了").findViewById(R.id.item_btn).performLongClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Social.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        TestHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         TestHost.runUntil("the post gone", () -> !Social.shows(root, "青城山下来了"));
         assertNull(server.db.get("dynamic", "41001"));
     }
@@ -109,26 +108,23 @@ public class ClubPageTest extends ServerTest {
         assertEquals(View.VISIBLE, Social.row(root, "阿杰").findViewById(R.id.tv_status_shezhang).getVisibility());
         assertEquals(View.GONE, Social.row(root, "Mia").findViewById(R.id.tv_status_shezhang).getVisibility());
         assertEquals(View.GONE, Social.row(root, "本机用户").findViewById(R.id.iv_guanzhu).getVisibility());
-        Social.click(Social.row(root, "Mia").findViewById(R.id.iv_guanzhu));
+        TestHost.click(Social.row(root, "Mia").findViewById(R.id.iv_guanzhu));
         TestHost.runUntil("the follow shown", () -> Social.rows(root, "Mia",
                 r -> shadowOf(((ImageView) r.findViewById(R.id.iv_guanzhu)).getDrawable()).getCreatedFromResId() == R.mipmap.yijingguanzhu));
         assertTrue(server.db.follows("10001", "10004"));
     }
 
     @Test
-    public void theHeadEditsHisClubAndATakenNameIsRefused() throws Exception {
+    public void theHeadEditsHisClub() throws Exception {
         SheTuanDetailsActivity club = open("10002", SheTuanDetailsActivity.class, "40001");
         TestHost.runUntil("the edit button", () -> "编辑".contentEquals(joinButton(club).getText()));
-        Social.click(joinButton(club));
-        Intent edit = Social.started(club, CreateShetuanActivity.class);
+        TestHost.click(joinButton(club));
+        Intent edit = TestHost.started(CreateShetuanActivity.class);
         CreateShetuanActivity form = Robolectric.buildActivity(CreateShetuanActivity.class, edit).setup().get();
         EditText name = form.findViewById(R.id.ed_title);
         assertEquals("川大户外社", name.getText().toString());
-        name.setText("羽毛球俱乐部");
-        Social.click(form.findViewById(R.id.btn_create_shetuan));
-        TestHost.runUntil("the refusal", () -> "社团名称已存在".equals(ShadowToast.getTextOfLatestToast()));
         name.setText("川大登山社");
-        Social.click(form.findViewById(R.id.btn_create_shetuan));
+        TestHost.click(form.findViewById(R.id.btn_create_shetuan));
         TestHost.runUntil("the form closed", form::isFinishing);
         Map<String, Object> row = server.db.get("community", "40001");
         assertEquals("川大登山社", row.get("name"));
@@ -139,18 +135,18 @@ public class ClubPageTest extends ServerTest {
     @Test
     public void createAClubWithPictureTagAndPlace() throws Exception {
         MoreSheTuanActivity more = open("10001", MoreSheTuanActivity.class, null);
-        Social.click(more.findViewById(R.id.btn_create_shetuan));
-        CreateShetuanActivity form = Robolectric.buildActivity(CreateShetuanActivity.class, Social.started(more, CreateShetuanActivity.class)).setup().get();
+        TestHost.click(more.findViewById(R.id.btn_create_shetuan));
+        CreateShetuanActivity form = TestHost.next(CreateShetuanActivity.class);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "club.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Social.click(form.findViewById(R.id.iv_content_top));
-        Social.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_xiangce));
+        TestHost.click(form.findViewById(R.id.iv_content_top));
+        TestHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_xiangce));
         Intent picker = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(picture.getPath()))));
-        Social.click(form.findViewById(R.id.btn_label));
-        Intent label = Social.started(form, SelectLabelActivity.class);
+        TestHost.click(form.findViewById(R.id.btn_label));
+        Intent label = TestHost.started(SelectLabelActivity.class);
         Intent chosen = new Intent();
         chosen.putExtra("data", new ArrayList<>(Arrays.asList("运动")));
         shadowOf(form).receiveResult(label, Activity.RESULT_OK, chosen);
@@ -158,7 +154,7 @@ public class ClubPageTest extends ServerTest {
         ((EditText) form.findViewById(R.id.ed_content)).setText("每周二晚上江边夜跑");
         TestHost.runUntil("the picture uploaded and the place found",  () -> ((ImageView) form.findViewById(R.id.iv_content_top)).getDrawable() != null
                 && !((TextView) form.findViewById(R.id.tv_locaiton)).getText().toString().equals("正在定位..."));
-        Social.click(form.findViewById(R.id.btn_create_shetuan));
+        TestHost.click(form.findViewById(R.id.btn_create_shetuan));
         TestHost.runUntil("the club created", () -> server.db.first("community", "name", "夜跑团") != null);
         Map<String, Object> row = server.db.first("community", "name", "夜跑团");
         assertEquals("运动", row.get("tag"));

@@ -31,10 +31,10 @@ import org.robolectric.annotation.Config;
 public class ClubsTest extends ServerTest {
 
     private View clubsTab() throws Exception {
-        Social.signIn(server, "10001");
+        TestHost.signIn(server, "10001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.tabs);
-        Social.click(tabs.getChildAt(1));
+        TestHost.click(tabs.getChildAt(1));
         return Social.root(main);
     }
 
@@ -45,14 +45,14 @@ public class ClubsTest extends ServerTest {
         Social.text(root, "本机用户");
         View join = Social.row(root, "周六晚上约球").findViewById(R.id.btn_join);
         assertEquals(View.VISIBLE, join.getVisibility());
-        Social.click(join);
+        TestHost.click(join);
         TestHost.runUntil("the club shown as joined", () -> Social.rows(root, "周六晚上约球", r -> r.findViewById(R.id.btn_join).getVisibility() == View.GONE));
         assertTrue(server.db.first("member", "community_id", "40002", "user_id", "10001") != null);
     }
 
     @Test
     public void moreClubsAreListedByTag() throws Exception {
-        Social.signIn(server, "10001");
+        TestHost.signIn(server, "10001");
         MoreSheTuanActivity more = Robolectric.buildActivity(MoreSheTuanActivity.class).setup().get();
         ViewPager pager = more.findViewById(R.id.mViewPager);
         TestHost.runUntil("the tag tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 11);
@@ -65,7 +65,7 @@ public class ClubsTest extends ServerTest {
 
     @Test
     public void searchFindsClubsAndPostsAndKeepsTheQuery() throws Exception {
-        Social.signIn(server, "10001");
+        TestHost.signIn(server, "10001");
         SheTuanSearchActivity search = Robolectric.buildActivity(SheTuanSearchActivity.class).setup().get();
         View root = Social.root(search);
         EditText box = search.findViewById(R.id.ed_search);
@@ -75,9 +75,9 @@ public class ClubsTest extends ServerTest {
         Social.text(root, "青城山下来了");
         assertFalse(Social.shows(root, "羽毛球俱乐部"));
 
-        Social.click(search.findViewById(R.id.iv_cancle));
+        TestHost.click(search.findViewById(R.id.iv_cancle));
         assertFalse(Social.shows(root, "川大户外社"));
-        Social.click(Social.text(search.findViewById(R.id.labes), "山"));
+        TestHost.click(Social.text(search.findViewById(R.id.labes), "山"));
         Social.text(root, "川大户外社");
         assertEquals("山", box.getText().toString());
     }

@@ -30,7 +30,7 @@ public class DynamicDetailsTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        Social.signIn(server, "10001");
+        TestHost.signIn(server, "10001");
     }
 
     /** The page as DynamicDetailsActivity.start opens it. */
@@ -51,24 +51,24 @@ public class DynamicDetailsTest extends ServerTest {
         Social.text(root, "今天打了三个小时，腿软了");
         Social.text(root, "电子科技大学清水河校区");
 
-        Social.click(page.findViewById(R.id.btn_zan));
+        TestHost.click(page.findViewById(R.id.btn_zan));
         TestHost.runUntil("the like shown", () -> image(page, R.id.iv_zan) == R.mipmap.woyijingxihuanla);
-        Social.click(page.findViewById(R.id.btn_shoucang));
+        TestHost.click(page.findViewById(R.id.btn_shoucang));
         TestHost.runUntil("the collect shown", () -> image(page, R.id.iv_shoucang) == R.mipmap.start_huodong);
         assertEquals(2, server.db.find("mark", "user_id", "10001", "rid", id).size());
 
         ((EditText) page.findViewById(R.id.ed_Content)).setText("加油！");
-        Social.click(page.findViewById(R.id.btn_send_msg));
+        TestHost.click(page.findViewById(R.id.btn_send_msg));
         TestHost.runUntil("the comment sent", () -> server.db.first("comment", "user_id", "10001", "rid", id) != null);
         assertEquals("加油！", server.db.first("comment", "user_id", "10001", "rid", id).get("content"));
 
-        Social.click(page.findViewById(R.id.btn_shar));
+        TestHost.click(page.findViewById(R.id.btn_shar));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Social.click(share.getContentView().findViewById(R.id.btn_qq));
+        TestHost.click(share.getContentView().findViewById(R.id.btn_qq));
         TestHost.runUntil("the share counted", () -> "2".equals(String.valueOf(server.db.get("dynamic", id).get("share_num"))));
 
-        Social.click(page.findViewById(R.id.btn_address));
-        Intent place = Social.started(page, LookLocationActivity.class);
+        TestHost.click(page.findViewById(R.id.btn_address));
+        Intent place = TestHost.started(LookLocationActivity.class);
         assertEquals("30.7522", place.getStringExtra("lat"));
         assertNotNull(place.getStringExtra("lon"));
     }

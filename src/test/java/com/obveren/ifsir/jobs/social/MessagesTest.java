@@ -41,14 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest extends ServerTest {
 
     private MainActivity messagesTab() throws Exception {
-        Social.signIn(server, "10001");
+        TestHost.signIn(server, "10001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Social.click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3));
+        TestHost.click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3));
         return main;
     }
 
     private <T extends Activity> T open(Class<T> screen) throws Exception {
-        Social.signIn(server, "10001");
+        TestHost.signIn(server, "10001");
         return Robolectric.buildActivity(screen).setup().get();
     }
 
@@ -66,7 +66,7 @@ public class MessagesTest extends ServerTest {
         assertFalse(Social.shows(root, "图书馆占座中"));
         Social.text(root, "银杏季校园写真");
 
-        Social.click(row.findViewById(R.id.btn_zan));
+        TestHost.click(row.findViewById(R.id.btn_zan));
         TestHost.runUntil("the like counted", () -> Social.rows(root, "今天打了三个小时",
                 r -> "1".equals(((TextView) r.findViewById(R.id.tv_zan_count)).getText().toString())));
         assertEquals(1, server.db.count("mark", "user_id", "10001", "rid", server.db.first("dynamic", "user_id", "10002").get("id")));
@@ -74,7 +74,7 @@ public class MessagesTest extends ServerTest {
 
     @Test
     public void conversationListShowsChatsAndNoticeCounts() throws Exception {
-        Social.imUser("10003", "阿杰");
+        TestHost.imUser("10003", "阿杰");
         Social.follows(server, "10004", "10001");
         Social.likesDynamic(server, "10002", "41001");
         Social.comments(server, "10002", "20004", "几点开始？");
@@ -92,15 +92,14 @@ public class MessagesTest extends ServerTest {
         assertTrue(Social.shows(row, "阿杰"));
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
 
-        Social.click(row);
-        assertEquals("10003", Social.started(main, ChatDetailsActivity.class).getStringExtra("yb_chat_id"));
-        Social.click(page.findViewById(R.id.btn_system));
-        Social.started(main, SystemActivity.class);
+        TestHost.click(row);
+        assertEquals("10003", TestHost.started(ChatDetailsActivity.class).getStringExtra("yb_chat_id"));
+        TestHost.click(page.findViewById(R.id.btn_system));
+        TestHost.started(SystemActivity.class);
         SystemActivity system = Robolectric.buildActivity(SystemActivity.class).setup().get();
         View notice = Social.row(Social.root(system), "送给你 5 金币");
-        Social.click(notice.findViewById(R.id.btn_item));
-        TestHost.runUntil("the wallet opened", () -> Social.peek(system) != null);
-        Social.started(system, MyWalletActivity.class);
+        TestHost.click(notice.findViewById(R.id.btn_item));
+        TestHost.started(MyWalletActivity.class);
         assertEquals(0, server.db.count("notice", "user_id", "10001", "type", "0", "status", "0"));
     }
 
@@ -111,9 +110,8 @@ public class MessagesTest extends ServerTest {
         View row = Social.row(Social.root(likes), "喜欢了你的动态");
         assertTrue(Social.shows(row, "小林"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_red).getVisibility());
-        Social.click(row.findViewById(R.id.btn_activity));
-        TestHost.runUntil("the post opened", () -> Social.peek(likes) != null);
-        assertEquals("41001", Social.started(likes, DynamicDetailsActivity.class).getStringExtra("id"));
+        TestHost.click(row.findViewById(R.id.btn_activity));
+        assertEquals("41001", TestHost.started(DynamicDetailsActivity.class).getStringExtra("id"));
         assertEquals("1", server.db.first("notice", "user_id", "10001", "type", "1").get("status"));
     }
 
@@ -125,7 +123,7 @@ public class MessagesTest extends ServerTest {
         View button = Social.row(root, "Mia").findViewById(R.id.ic_guanzhu_status);
         assertEquals(R.mipmap.msg_guanzhu_no, image(button));
         assertEquals("1", server.db.first("notice", "user_id", "10001", "type", "2").get("status"));
-        Social.click(button);
+        TestHost.click(button);
         TestHost.runUntil("the follow back shown", () -> Social.rows(root, "Mia", r -> image(r.findViewById(R.id.ic_guanzhu_status)) == R.mipmap.msg_guanzhu_yes));
         assertTrue(server.db.follows("10001", "10004"));
     }
@@ -138,11 +136,10 @@ public class MessagesTest extends ServerTest {
         View root = Social.root(comments);
         Social.text(root, "小林评论了你的动态：风景真好");
         View row = Social.row(root, "小林评论了你的实习兼职：几点开始？");
-        Social.click(row.findViewById(R.id.btn_item));
-        TestHost.runUntil("the activity opened", () -> Social.peek(comments) != null);
-        assertEquals("20004", Social.started(comments, ExerciseDetailsForActivity.class).getStringExtra("id"));
+        TestHost.click(row.findViewById(R.id.btn_item));
+        assertEquals("20004", TestHost.started(ExerciseDetailsForActivity.class).getStringExtra("id"));
 
-        Social.click(comments.findViewById(R.id.toolbar_text_right));
+        TestHost.click(comments.findViewById(R.id.toolbar_text_right));
         TestHost.runUntil("all read", () -> server.db.count("notice", "user_id", "10001", "type", "3", "status", "0") == 0);
     }
 }

@@ -1,7 +1,6 @@
 package com.obveren.ifsir.jobs.social;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,9 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveren.ifsir.TestHost;
-import com.obveren.ifsir.manager.JpushManager;
-import com.obveren.myutils.constant.ConstantValues;
-import com.tumblr.remember.Remember;
 
 import com.obveren.ifsir.app.BaseResult;
 import com.obveren.ifsir.domain.params.CollectionActivityParams;
@@ -26,37 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
-import cn.jpush.im.android.api.model.ImServer;
-import cn.jpush.im.api.BasicCallback;
 import retrofit2.Call;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** The social group's test helpers: a signed-in user as the login screens leave it, and finding what a screen shows. */
+/** The social group's test helpers: finding what a screen shows, and what other users do on the server. */
 final class Social {
     private Social() {
-    }
-
-    /** Signs the user in as LoginActivity does: token and login flag in Remember, IM account logged in. */
-    static String signIn(ApiServer server, String id) throws InterruptedException {
-        String token = server.db.login(server.db.user(id));
-        Remember.putString(ConstantValues.TOKEN_VALUE, token);
-        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
-        boolean[] done = {false};
-        JpushManager.regist(id, new BasicCallback() {
-            @Override
-            public void gotResult(int code, String msg) {
-                done[0] = true;
-            }
-        });
-        TestHost.runUntil("the IM login", () -> done[0]);
-        return token;
-    }
-
-    /** Another user known to the IM service (for messages sent with ImServer.sendFrom). */
-    static void imUser(String id, String nickname) {
-        ImServer.register(id, id);
-        ImServer.user(id).setNickname(nickname);
     }
 
     static List<TextView> texts(View root, String text) {
@@ -98,23 +68,8 @@ final class Social {
         return v;
     }
 
-    /** Clicks and lets the main looper run (ButterKnife ignores a second click until it has). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** The last screen the activity started of that class (earlier ones of other classes are passed over). */
-    static Intent started(Activity a, Class<?> screen) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found = i;
-        org.junit.Assert.assertNotNull(screen.getSimpleName() + " started", found);
-        return found;
     }
 
     // ---- what other users do, sent to the server as the app sends it, with their own token ----
@@ -158,13 +113,5 @@ final class Social {
         p.setTo_user_id(to);
         p.setGift(gold);
         send(api().sendGift(p));
-    }
-
-    static Intent peek(Activity a) {
-        return shadowOf(a).peekNextStartedActivity();
-    }
-
-    static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 }

@@ -29,13 +29,13 @@ public class CommentSheetTest extends ServerTest {
     private static void send(String text) {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.ed_Content)).setText(text);
-        Wall.click(input.findViewById(R.id.btn_send_msg));
+        TestHost.click(input.findViewById(R.id.btn_send_msg));
     }
 
     @Test
     public void commentReplyAndDeleteOwn() throws Exception {
         Map<String, Object> theirs = server.db.add("comment", Store.row("user_id", "10002", "rid", "30001", "parent", "", "to_id", "", "content", "周末能拍吗？"));
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         Wall.tap(main, R.id.btn_pinglun);
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.mPinglunRecyclerView).getRootView();
@@ -43,22 +43,22 @@ public class CommentSheetTest extends ServerTest {
         TestHost.runUntil("the comments", () -> Wall.text(sheet, "周末能拍吗？") != null);
         assertEquals("1条评论", count.getText().toString());
 
-        Wall.click(sheet.findViewById(R.id.btn_comment));
+        TestHost.click(sheet.findViewById(R.id.btn_comment));
         send("光线好的话效果更好");
         TestHost.runUntil("my comment listed", () -> Wall.text(sheet, "光线好的话效果更好") != null);
         assertEquals("2条评论", count.getText().toString());
         Map<String, Object> mine = server.db.first("comment", "user_id", "10001", "rid", "30001");
         assertEquals("", mine.get("parent"));
 
-        Wall.click(Wall.inRow(Wall.text(sheet, "周末能拍吗？"), R.id.btn_item));
+        TestHost.click(Wall.inRow(Wall.text(sheet, "周末能拍吗？"), R.id.btn_item));
         assertEquals("回复小林", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_Content)).getHint().toString());
         send("周六下午可以");
         TestHost.runUntil("my reply listed", () -> Wall.text(sheet, "周六下午可以") != null);
         assertEquals(theirs.get("id"), server.db.first("comment", "content", "周六下午可以").get("parent"));
 
-        Wall.click(Wall.inRow(Wall.text(sheet, "光线好的话效果更好"), R.id.btn_delete));
+        TestHost.click(Wall.inRow(Wall.text(sheet, "光线好的话效果更好"), R.id.btn_delete));
         DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("删除会话");
-        Wall.click(confirm.getDialog().findViewById(R.id.btn_delete));
+        TestHost.click(confirm.getDialog().findViewById(R.id.btn_delete));
         TestHost.runUntil("my comment gone", () -> Wall.text(sheet, "光线好的话效果更好") == null);
         assertEquals("1条评论", count.getText().toString());
         assertNull(server.db.get("comment", (String) mine.get("id")));

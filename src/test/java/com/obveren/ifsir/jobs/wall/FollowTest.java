@@ -21,7 +21,7 @@ public class FollowTest extends ServerTest {
     @Test
     public void followOnTheCardUnfollowOnTheDetail() throws Exception {
         server.db.removeWhere("follow", "user_id", "10001", "to_user_id", "10003"); // not yet following 阿杰, who offers the front card
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         Wall.tap(main, R.id.iv_guanzhu);
         TestHost.runUntil("the follow on the server", () -> server.db.follows("10001", "10003"));
@@ -35,7 +35,7 @@ public class FollowTest extends ServerTest {
         ExerciseDetailsForActivity detail = Robolectric.buildActivity(ExerciseDetailsForActivity.class, open).setup().get();
         TestHost.runUntil("the detail", () -> Wall.text(detail.getWindow().getDecorView(), title) != null
                 && detail.findViewById(R.id.iv_is_guanzhu).isShown());
-        Wall.click(detail.findViewById(R.id.iv_is_guanzhu));
+        TestHost.click(detail.findViewById(R.id.iv_is_guanzhu));
         TestHost.runUntil("the unfollow on the server", () -> !server.db.follows("10001", "10003"));
     }
 }

@@ -24,7 +24,7 @@ public class LikeHistoryTest extends ServerTest {
 
     @Test
     public void cardLikedOnTheWallHeadsTheHistory() throws Exception {
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         assertEquals("校园写真跟拍一小时", Wall.title(main).toString());
         TextView likes = Wall.front(main).findViewById(R.id.tv_like_num);
@@ -33,7 +33,7 @@ public class LikeHistoryTest extends ServerTest {
         TestHost.runUntil("the like counted", () -> !before.equals(likes.getText().toString()));
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
 
-        Wall.click(main.findViewById(R.id.btn_like_jilu));
+        TestHost.click(main.findViewById(R.id.btn_like_jilu));
         Intent open = shadowOf(main).getNextStartedActivity();
         LikeRecordActivity history = Robolectric.buildActivity(LikeRecordActivity.class, open).setup().get();
         View list = history.findViewById(R.id.mRecyclerView);
@@ -42,7 +42,7 @@ public class LikeHistoryTest extends ServerTest {
         View first = rows.getChildAt(0);
         assertEquals("校园写真跟拍一小时", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(2, rows.getAdapter().getItemCount());
-        Wall.click(first.findViewById(R.id.item_btn));
+        TestHost.click(first.findViewById(R.id.item_btn));
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(ExerciseDetailsForActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("30001", detail.getStringExtra("id"));

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
+import com.obveren.ifsir.TestHost;
 import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.index.HomeFragment;
 
@@ -25,7 +26,7 @@ public class NavigateTest extends ServerTest {
 
     @Test
     public void withoutMapAppTheUserIsTold() throws Exception {
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         Wall.tap(main, R.id.btn_start_location);
         assertEquals("未找到相关应用", ShadowToast.getTextOfLatestToast());
@@ -39,14 +40,14 @@ public class NavigateTest extends ServerTest {
             info.packageName = app;
             shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         assertEquals("校园写真跟拍一小时", Wall.title(main).toString());
         Wall.tap(main, R.id.btn_start_location);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
         DialogFragment picker = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("map");
-        Wall.click(Wall.text(picker.getDialog().getWindow().getDecorView(), "高德地图"));
+        TestHost.click(Wall.text(picker.getDialog().getWindow().getDecorView(), "高德地图"));
         Intent route = shadowOf(main).getNextStartedActivity();
         Uri uri = route.getData();
         assertEquals("androidamap", uri.getScheme());

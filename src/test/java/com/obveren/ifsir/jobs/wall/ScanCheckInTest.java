@@ -45,7 +45,7 @@ public class ScanCheckInTest extends ServerTest {
         server.db.get("activity", "20002").put("status", "1");
         Map<String, Object> apply = server.db.first("apply", "activity_id", "20002", "user_id", "10001");
         apply.put("status", "2");
-        String token = Wall.signIn();
+        String token = TestHost.signIn(server, "10001");
         ActivityInfoParams params = new ActivityInfoParams();
         params.set_t(token);
         params.setId("20002");
@@ -73,10 +73,10 @@ public class ScanCheckInTest extends ServerTest {
      * scanner closes once the server has answered.
      */
     private static String scan(MainActivity main, File picture) throws InterruptedException {
-        Wall.click(main.findViewById(R.id.btn_qrcode));
+        TestHost.click(main.findViewById(R.id.btn_qrcode));
         CommonScanActivity scan = Robolectric.buildActivity(CommonScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowToast.reset();
-        Wall.click(scan.findViewById(R.id.qrcode_g_gallery));
+        TestHost.click(scan.findViewById(R.id.qrcode_g_gallery));
         Intent pick = shadowOf(scan).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

@@ -40,23 +40,23 @@ public class ShareReportTest extends ServerTest {
 
     /** Reports the front card from its share sheet with the third reason and the text; returns the form. */
     private static JuBaoActivity report(MainActivity main, String text) throws InterruptedException {
-        Wall.click(shareSheet(main).getContentView().findViewById(R.id.btn_jubao));
+        TestHost.click(shareSheet(main).getContentView().findViewById(R.id.btn_jubao));
         Intent report = shadowOf(main).getNextStartedActivity();
         JuBaoActivity form = Robolectric.buildActivity(JuBaoActivity.class, report).setup().get();
         View reasons = form.findViewById(R.id.mRecyclerView);
         TestHost.runUntil("the reasons", () -> Wall.text(reasons, "人身攻击") != null);
-        Wall.click(Wall.text(reasons, "人身攻击"));
+        TestHost.click(Wall.text(reasons, "人身攻击"));
         ((EditText) form.findViewById(R.id.ed_input)).setText(text);
-        Wall.click(form.findViewById(R.id.btn_submit));
+        TestHost.click(form.findViewById(R.id.btn_submit));
         return form;
     }
 
     @Test
     public void cardIsSharedToQqThenReported() throws Exception {
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         PopupWindow sheet = shareSheet(main);
-        Wall.click(sheet.getContentView().findViewById(R.id.btn_qq));
+        TestHost.click(sheet.getContentView().findViewById(R.id.btn_qq));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,34 +14,16 @@ import android.widget.TextView;
 
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
-import com.obveren.ifsir.cache.CaCheUtils;
-import com.obveren.ifsir.domain.params.WchatLoginParams;
-import com.obveren.ifsir.domain.result.WchatLoginResult;
-import com.obveren.ifsir.reposition.ApiReposition;
 import com.obveren.ifsir.views.activitys.MainActivity;
 import com.obveren.ifsir.views.activitys.index.SwitchHomeActivity;
 import com.obveren.ifsir.views.widght.flingswipe.SwipeFlingAdapterView;
-import com.obveren.myutils.constant.ConstantValues;
-import com.obveren.myutils.http.RetrofitManger;
-import com.tumblr.remember.Remember;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the wall tests share: a signed-in user, the main screen with its wall, and touches on the front card. */
+/** What the wall tests share: the main screen with its wall, and touches on the front card. */
 final class Wall {
     private Wall() {
-    }
-
-    /** Signs in the WeChat stand-in's account (user 10001) and stores the login as LoginActivity and JpushManager do. */
-    static String signIn() throws Exception {
-        WchatLoginParams params = new WchatLoginParams();
-        params.setOpenid("local-openid");
-        WchatLoginResult.DataBean data = RetrofitManger.initRetrofit().create(ApiReposition.class).wlogin(params).execute().body().getData();
-        Remember.putString(ConstantValues.TOKEN_VALUE, data.get_t());
-        Remember.putString("user_id", data.getUser().getId());
-        Remember.putBoolean(ConstantValues.LOGIN_STATUS, true);
-        return data.get_t();
     }
 
     /** Opens the main screen as the launcher does and waits for the wall's front card. */
@@ -50,16 +31,14 @@ final class Wall {
         // a screen tall enough for every control of the stand-in card layout to get room
         RuntimeEnvironment.setQualifiers("w360dp-h2400dp");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        TestHost.grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         TestHost.runUntil("the wall's front card", () -> title(main) != null && title(main).length() > 0);
         // the first wall opens the guide (once per page until it has been shown); the user closes it
         Intent guide = shadowOf(main).getNextStartedActivity();
         for (Intent more = guide; more != null; more = shadowOf(main).getNextStartedActivity())
             assertEquals(SwitchHomeActivity.class.getName(), more.getComponent().getClassName());
-        click(Robolectric.buildActivity(SwitchHomeActivity.class, guide).setup().get().findViewById(R.id.layout_mengban));
+        TestHost.click(Robolectric.buildActivity(SwitchHomeActivity.class, guide).setup().get().findViewById(R.id.layout_mengban));
         return main;
     }
 
@@ -97,12 +76,6 @@ final class Wall {
         touch(wall, MotionEvent.ACTION_MOVE, (x + to) / 2, y);
         touch(wall, MotionEvent.ACTION_MOVE, to, y);
         touch(wall, MotionEvent.ACTION_UP, to, y);
-    }
-
-    /** A tap on a view, then the main looper runs (ButterKnife's click handlers take one tap per looper turn). */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The shown view under root whose text starts with the given text, or null. */

@@ -34,7 +34,7 @@ public class WallFilterTest extends ServerTest {
                 "place", "故宫", "city", "110100", "latitude", "39.9163", "longitude", "116.3972", "start_time", "2027-01-09 08:00",
                 "deadline", "2027-01-08 20:00", "number", 6, "gift", "0", "price", "0", "payment_method", "1", "status", "0", "browse_num", 0, "group_id", ""));
         MainActivity main = Wall.open();
-        Wall.click(main.findViewById(R.id.btn_location));
+        TestHost.click(main.findViewById(R.id.btn_location));
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(CitySelectActivity.class.getName(), pick.getComponent().getClassName());
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, pick).setup().get();
@@ -42,7 +42,7 @@ public class WallFilterTest extends ServerTest {
         TestHost.runUntil("the city list", () -> Wall.text(city.findViewById(R.id.rv), "北京市") != null);
         ((EditText) city.findViewById(R.id.ed_input)).setText("北京");
         TestHost.runUntil("the search hit", () -> Wall.text(city.findViewById(R.id.mRecyclerView), "北京市") != null);
-        Wall.click(Wall.text(city.findViewById(R.id.mRecyclerView), "北京市"));
+        TestHost.click(Wall.text(city.findViewById(R.id.mRecyclerView), "北京市"));
         Wall.answer(main, city);
         TestHost.runUntil("the wall in Beijing", () -> "故宫半日游".equals(String.valueOf(Wall.title(main))));
         assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
@@ -51,14 +51,14 @@ public class WallFilterTest extends ServerTest {
     @Test
     public void filterKeepsOnlyTheChosenCategoriesBySexOfPublisher() throws Exception {
         MainActivity main = Wall.open();
-        Wall.click(main.findViewById(R.id.btn_shaixuan));
+        TestHost.click(main.findViewById(R.id.btn_shaixuan));
         Intent filter = shadowOf(main).getNextStartedActivity();
         ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, filter).setup().get();
         TestHost.runUntil("the interest tags", () -> Wall.text(screen.findViewById(R.id.lable_xingqu), "户外") != null);
-        Wall.click(screen.findViewById(R.id.iv_sex_nv));
-        Wall.click(Wall.text(screen.findViewById(R.id.lable_wannengqiang), "技能服务"));
-        Wall.click(Wall.text(screen.findViewById(R.id.lable_wannengqiang), "二手闲置"));
-        Wall.click(screen.findViewById(R.id.btn_ok));
+        TestHost.click(screen.findViewById(R.id.iv_sex_nv));
+        TestHost.click(Wall.text(screen.findViewById(R.id.lable_wannengqiang), "技能服务"));
+        TestHost.click(Wall.text(screen.findViewById(R.id.lable_wannengqiang), "二手闲置"));
+        TestHost.click(screen.findViewById(R.id.btn_ok));
         Wall.answer(main, screen);
         // of the two showcases only the guitar lessons are offered by a woman
         TestHost.runUntil("the guitar lessons", () -> "吉他入门一对一".equals(String.valueOf(Wall.title(main))));

@@ -32,7 +32,7 @@ public class WallSwipeTest extends ServerTest {
 
     @Test
     public void rightSwipeLikesAndLeftSwipeSkipsTheFrontCard() throws Exception {
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         HomeResult.DataBean.ListBean liked = frontItem(main);
         assertEquals("30001", liked.getId()); // the nearest showcase
@@ -57,7 +57,7 @@ public class WallSwipeTest extends ServerTest {
     public void shakeTurnsTheWallToTheNextCategory() throws Exception {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         shake();
         TestHost.runUntil("the organised activities", () -> "羽毛球双打，缺两人".equals(String.valueOf(Wall.title(main))));
