@@ -1,6 +1,6 @@
 package com.obveren.ifsir.jobs.publish;
 
-import static com.obveren.ifsir.jobs.publish.Publishing.tap;
+import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
 import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 public class OldFormTest extends ServerTest {
     @Test
     public void oldActivityFormFromAPushSavesAnEditWithThePaymentChosen() throws Exception {
-        Publishing.login(server, "10002");
+        TestHost.signIn(server, "10002");
+        TestHost.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
         CustomMessage push = new CustomMessage();
         push.title = "活动提醒";
@@ -61,15 +62,15 @@ public class OldFormTest extends ServerTest {
         }
         ExerciseDetailsActivity detail = Robolectric.buildActivity(ExerciseDetailsActivity.class, open).setup().get();
         Publishing.shows(detail, "周六青城山徒步");
-        tap(detail, R.id.btn_edit);
-        ReleaseExerciseActivity form = Publishing.next(detail, ReleaseExerciseActivity.class);
+        click(detail, R.id.btn_edit);
+        ReleaseExerciseActivity form = TestHost.next(ReleaseExerciseActivity.class);
         assertEquals("确定", text(form, R.id.tv_release));
         type(form, R.id.ed_title, "周六青城山徒步（改期）");
         type(form, R.id.ed_input_num, "10");
-        tap(form, R.id.btn_fufei);
-        tap(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
+        click(form, R.id.btn_fufei);
+        click(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
         assertEquals("AA制", text(form, R.id.tv_fufei));
-        tap(form, R.id.tv_release);
+        click(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> a = server.db.get("activity", "20001");
         assertEquals("周六青城山徒步（改期）", a.get("title"));
@@ -79,20 +80,21 @@ public class OldFormTest extends ServerTest {
 
     @Test
     public void oldActivityFormFromTheReleaseChooserCreatesTheActivity() throws Exception {
-        Publishing.login(server, "10001");
+        TestHost.signIn(server, "10001");
+        TestHost.grantPermissions();
         Publishing.media("hike.png");
         ReleaseDialogActivity chooser = Robolectric.buildActivity(ReleaseDialogActivity.class).setup().get();
-        tap(chooser, R.id.btn_I_no);
-        tap(chooser, R.id.btn_release_activity);
-        ReleaseExerciseActivity form = Publishing.next(chooser, ReleaseExerciseActivity.class);
+        click(chooser, R.id.btn_I_no);
+        click(chooser, R.id.btn_release_activity);
+        ReleaseExerciseActivity form = TestHost.next(ReleaseExerciseActivity.class);
         TestHost.runUntil("the located place", () -> "天府广场".equals(text(form, R.id.tv_locaiton)));
         Publishing.pick(form, 1, null);
         type(form, R.id.ed_title, "周五晚上桌游");
         type(form, R.id.ed_content, "玉林路桌游吧，新手友好。");
         type(form, R.id.ed_input_num, "6");
         Publishing.tapItem(form, "3天后");
-        tap(form, R.id.btn_fufei);
-        tap(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
+        click(form, R.id.btn_fufei);
+        click(Publishing.dialog(form, "付费").findViewById(R.id.user_info_select_finish));
         Publishing.tapItem(form, " 5个果汁");
         for (int list : new int[]{R.id.myRecyclerView, R.id.mRecyclerView, R.id.mybottomRecycler}) { // each list shows its items
             assertTrue(((RecyclerView) form.findViewById(list)).getChildAt(0).getHeight() > 0);
@@ -101,7 +103,7 @@ public class OldFormTest extends ServerTest {
         release.requestRectangleOnScreen(new Rect(0, 0, release.getWidth(), release.getHeight()), true);
         Rect shown = new Rect();
         assertTrue(release.getGlobalVisibleRect(shown));
-        tap(release);
+        click(release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> a = server.db.first("activity", "title", "周五晚上桌游");
         assertEquals("6", String.valueOf(a.get("number")));

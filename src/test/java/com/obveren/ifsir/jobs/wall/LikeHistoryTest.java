@@ -34,7 +34,7 @@ public class LikeHistoryTest extends ServerTest {
         String clip = "http://fileserver.example/files/clip.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
         server.db.byId("30001").put("img_or_video", Store.row("img", List.of(), "video", List.of(clip, "http://fileserver.example/files/pic-photo.png")));
-        Wall.signIn();
+        TestHost.signIn(server, "10001");
         MainActivity main = Wall.open();
         assertEquals("校园写真跟拍一小时", Wall.title(main).toString());
         VideoView video = Wall.front(main).findViewById(R.id.mVideoPlayer);
@@ -45,7 +45,7 @@ public class LikeHistoryTest extends ServerTest {
         TestHost.runUntil("the like counted", () -> !before.equals(likes.getText().toString()));
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
 
-        Wall.click(main.findViewById(R.id.btn_like_jilu));
+        TestHost.click(main.findViewById(R.id.btn_like_jilu));
         Intent open = shadowOf(main).getNextStartedActivity();
         LikeRecordActivity history = Robolectric.buildActivity(LikeRecordActivity.class, open).setup().get();
         View list = history.findViewById(R.id.mRecyclerView);
@@ -54,7 +54,7 @@ public class LikeHistoryTest extends ServerTest {
         View first = rows.getChildAt(0);
         assertEquals("校园写真跟拍一小时", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(2, rows.getAdapter().getItemCount());
-        Wall.click(first.findViewById(R.id.item_btn));
+        TestHost.click(first.findViewById(R.id.item_btn));
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(ExerciseDetailsForActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("30001", detail.getStringExtra("id"));
