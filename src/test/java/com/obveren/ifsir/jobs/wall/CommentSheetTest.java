@@ -66,7 +66,7 @@ public class CommentSheetTest extends ServerTest {
         assertEquals("1条评论", count.getText().toString());
         assertNull(server.db.get("comment", (String) mine.get("id")));
 
-        Wall.click(sheet.findViewById(R.id.btn_comment));
+        TestHost.click(sheet.findViewById(R.id.btn_comment));
         send("几点集合？");
         TestHost.runUntil("my next comment listed", () -> Wall.text(sheet, "几点集合？") != null);
         assertEquals("", server.db.first("comment", "content", "几点集合？").get("parent"));
