@@ -1,9 +1,18 @@
 package com.obveren.ifsir;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -104,5 +113,50 @@ public final class TestHost {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** Brings the view into the window as a user scrolls to it (its scrolling parents) and waits until all of it is on screen. */
+    public static void reach(View v) throws InterruptedException {
+        Rect shown = new Rect();
+        // the host draws no frames, and a pager's page turn moves on with each frame: drawing the window stands in for them
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        runUntil(v + " on screen", () -> {
+            v.getRootView().draw(frame);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(shown)
+                    && shown.width() == v.getWidth() && shown.height() == v.getHeight();
+        });
+    }
+
+    /** Taps the word where the screen shows it, as a finger does: the touch goes to whatever takes it at that spot. */
+    public static void touch(View root, String word) throws InterruptedException {
+        TextView t = find(root, word, false);
+        assertNotNull("\"" + word + "\" on the screen", t);
+        reach(t);
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        float x = at[0] + t.getWidth() / 2f, y = at[1] + t.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        t.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        t.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown field whose hint is the given one. */
+    public static TextView hinted(View root, String hint) {
+        TextView t = find(root, hint, true);
+        assertNotNull("a field with the hint \"" + hint + "\"", t);
+        return t;
+    }
+
+    private static TextView find(View v, String s, boolean hint) {
+        if (!v.isShown()) return null;
+        CharSequence says = v instanceof TextView ? hint ? ((TextView) v).getHint() : ((TextView) v).getText() : null;
+        if (says != null && s.contentEquals(says)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView hit = find(((ViewGroup) v).getChildAt(i), s, hint);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 }

@@ -62,8 +62,8 @@ public class RegistrationTest extends AccountHost {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         loaded();
 
-        ((EditText) info.findViewById(R.id.ed_input_name)).setText(" 小鹿 ");
-        click(info, R.id.tv_Birthday);
+        TestHost.hinted(info.getWindow().getDecorView(), "请填写昵称").setText(" 小鹿 ");
+        click(info, TestHost.hinted(info.getWindow().getDecorView(), "请选择生日").getId());
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.user_info_select_finish).performClick();
         String birthday = ((TextView) info.findViewById(R.id.tv_Birthday)).getText().toString();
         assertFalse(birthday.isEmpty());
@@ -71,7 +71,7 @@ public class RegistrationTest extends AccountHost {
         toast("请选择性别");
         assertEquals("", user.get("birthday"));
 
-        click(info, R.id.iv_sex_nv);
+        TestHost.touch(info.getWindow().getDecorView(), "女");
         click(info, R.id.btn_next);
         InfoMoreActivity more = open(started(InfoMoreActivity.class));
         assertEquals("小鹿", user.get("nikename"));
@@ -95,8 +95,8 @@ public class RegistrationTest extends AccountHost {
         Intent intent = new Intent(app(), RealNameAuthenticationActivity.class).putExtra("isShowJump", true);
         RealNameAuthenticationActivity realName = open(RealNameAuthenticationActivity.class, intent);
         assertEquals(View.VISIBLE, realName.findViewById(R.id.btn_jump).getVisibility());
-        ((EditText) realName.findViewById(R.id.ed_username)).setText("李四");
-        EditText idCard = realName.findViewById(R.id.ed_idCard);
+        TestHost.hinted(realName.getWindow().getDecorView(), "请输入真实姓名").setText("李四");
+        TextView idCard = TestHost.hinted(realName.getWindow().getDecorView(), "请输入身份证号");
         idCard.setText("5101071990");
         click(realName, R.id.btn_submit);
         toast("身份证号格式不正确");

@@ -46,6 +46,8 @@ public class MePageTest extends MeTest {
     @Before
     public void openMeTab() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the wall's first page opens its guide, which would drop a tap still pending
+        TestHost.runUntil("the wall's first card", () -> main.findViewById(R.id.tv_title) != null);
         click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_FOR));
         page = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UserCenterFragemnt).findFirst().get().getView();
@@ -69,24 +71,29 @@ public class MePageTest extends MeTest {
         opens(page.findViewById(R.id.btn_follow), MyFollowActivity.class);
         opens(page.findViewById(R.id.btn_look), LookMeActivity.class);
         opens(page.findViewById(R.id.btn_xinyongfen), CreditFenActivity.class);
-        opens(page.findViewById(R.id.btn_edit), UserInfoActivity.class);
+        shadowOf((Activity) main).clearNextStartedActivities();
+        TestHost.touch(page, "编辑");
+        assertEquals(UserInfoActivity.class.getName(), shadowOf((Activity) main).getNextStartedActivity().getComponent().getClassName());
         opens(page.findViewById(R.id.btn_qianming_more), KillRenZhengActivity.class);
     }
 
     @Test
     public void menuOpensTheDrawerWhoseShortcutsOpenTheirScreens() throws Exception {
-        click(page.findViewById(R.id.btn_cehua_layout));
+        TestHost.touch(page, "菜单");
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_me).getVisibility());
-        Object[][] shortcuts = {{R.id.btn_qianbao, MyWalletActivity.class}, {R.id.btn_dengji, MyGradeActivity.class},
-                {R.id.btn_dongtai, MyDynamicActivity.class}, {R.id.btn_myrelease, MyReleaseActivity.class},
-                {R.id.btn_canyu, MyParticipateinActivity.class}, {R.id.btn_xihuan, MyLikeActivity.class},
-                {R.id.btn_ziliao, MyCollectionActivity.class}, {R.id.btn_shoucang, UserInfoActivity.class},
-                {R.id.btn_pinglun, MsgPingLunActivity.class}, {R.id.btn_fankui, FanKuiActivity.class},
-                {R.id.btn_help_center, HelpCenetrActivity.class}, {R.id.btn_aboutus, AboutUsActivity.class},
-                {R.id.btn_chuchuang, ChuChuangServiceActivity.class}, {R.id.btn_wodechuchuang, ChuChuangServiceActivity.class},
-                {R.id.btn_jineng, KillRenZhengActivity.class}};
+        Object[][] shortcuts = {{R.id.btn_qianbao, MyWalletActivity.class, "钱包"}, {R.id.btn_dengji, MyGradeActivity.class, "等级"},
+                {R.id.btn_dongtai, MyDynamicActivity.class, "动态"}, {R.id.btn_myrelease, MyReleaseActivity.class, "我的作品"},
+                {R.id.btn_canyu, MyParticipateinActivity.class, "参与"}, {R.id.btn_xihuan, MyLikeActivity.class, "喜欢"},
+                {R.id.btn_ziliao, MyCollectionActivity.class, "我的收藏"}, {R.id.btn_shoucang, UserInfoActivity.class, "个人资料"},
+                {R.id.btn_pinglun, MsgPingLunActivity.class, "评论"}, {R.id.btn_fankui, FanKuiActivity.class, "反馈"},
+                {R.id.btn_help_center, HelpCenetrActivity.class, "帮助中心"}, {R.id.btn_aboutus, AboutUsActivity.class, "关于我们"},
+                {R.id.btn_chuchuang, ChuChuangServiceActivity.class, "我卖出的"}, {R.id.btn_wodechuchuang, ChuChuangServiceActivity.class, "我买入的"},
+                {R.id.btn_jineng, KillRenZhengActivity.class, "技能认证"}};
         View drawer = main.findViewById(R.id.layout_me);
-        for (Object[] s : shortcuts) opens(drawer.findViewById((Integer) s[0]), (Class<?>) s[1]);
+        for (Object[] s : shortcuts) {
+            assertTrue(shows(drawer.findViewById((Integer) s[0]), (String) s[2]));
+            opens(drawer.findViewById((Integer) s[0]), (Class<?>) s[1]);
+        }
     }
 
     private void opens(View button, Class<?> screen) throws InterruptedException {

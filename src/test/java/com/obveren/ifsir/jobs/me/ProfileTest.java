@@ -44,6 +44,10 @@ public class ProfileTest extends MeTest {
         UserInfoActivity info = next(UserInfoActivity.class);
         waitText("my name", info.getWindow().getDecorView(), R.id.tv_username, "本机用户");
         assertEquals("已实名", text(info.getWindow().getDecorView(), R.id.tv_shimingrenzheng));
+        assertEquals("四川大学", text(info.getWindow().getDecorView(), R.id.tv_xuexiao));
+        TestHost.reach(info.findViewById(R.id.tv_xuexiao));
+        assertEquals("计算机科学", text(info.getWindow().getDecorView(), R.id.tv_zhuanye));
+        TestHost.reach(info.findViewById(R.id.tv_zhuanye));
         assertFalse(info.findViewById(R.id.btn_shengri).isClickable()); // the birthday is fixed once verified
         click(info, R.id.btn_username);
         UpDataNameActivity edit = next(UpDataNameActivity.class);
@@ -79,8 +83,8 @@ public class ProfileTest extends MeTest {
     @Test
     public void applyingForSkillCertificationWithAPhoto() throws Exception {
         KillRenZhengActivity form = Robolectric.buildActivity(KillRenZhengActivity.class).setup().get();
-        ((EditText) form.findViewById(R.id.ed_kill_tag)).setText("人像摄影");
-        ((EditText) form.findViewById(R.id.ed_kill_miaoshu)).setText("三年人像跟拍经验");
+        TestHost.hinted(form.getWindow().getDecorView(), "请输入技能标签").setText("人像摄影");
+        TestHost.hinted(form.getWindow().getDecorView(), "请输入技能描述").setText("三年人像跟拍经验");
         RecyclerView media = form.findViewById(R.id.myRecyclerView);
         click(media.getChildAt(0).findViewById(R.id.iv));
         TestHost.runUntil("the album dialog", () -> form.getSupportFragmentManager().findFragmentByTag("发布") != null);

@@ -2,7 +2,6 @@ package com.obveren.ifsir.jobs.publish;
 
 import static com.obveren.ifsir.jobs.publish.Publishing.tap;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
-import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +49,8 @@ public class JournalTest extends ServerTest {
         Publishing.tapItem(topics, "#周末去哪儿");
         Publishing.back(form, topics);
         assertEquals("周末去哪儿  ", text(form, R.id.tv_topic));
-        type(form, R.id.ed_title, "江边散步");
-        type(form, R.id.ed_content, "九眼桥的晚霞。");
+        TestHost.hinted(form.getWindow().getDecorView(), "请填写标题").setText("江边散步");
+        TestHost.hinted(form.getWindow().getDecorView(), "请填写详细描述").setText("九眼桥的晚霞。");
         tap(form, R.id.btn_release);
         TestHost.runUntil("the form to close", form::isFinishing);
 

@@ -2,7 +2,6 @@ package com.obveren.ifsir.jobs.publish;
 
 import static com.obveren.ifsir.jobs.publish.Publishing.tap;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
-import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -49,8 +48,8 @@ public class PlacePickTest extends ServerTest {
         Publishing.tapItem(places, place);
         Publishing.back(form, places);
         assertEquals(place, text(form, R.id.tv_locaiton));
-        type(form, R.id.ed_content, "在这儿");
-        tap(form, R.id.tv_release);
+        TestHost.hinted(form.getWindow().getDecorView(), "请填写动态内容").setText("在这儿");
+        TestHost.touch(form.getWindow().getDecorView(), "发布");
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> post = server.db.first("dynamic", "cid", "40001", "place", place);
         assertEquals("10001", post.get("user_id"));
@@ -64,7 +63,8 @@ public class PlacePickTest extends ServerTest {
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("宽窄");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Publishing.tapItem(search, "宽窄巷子");
+        Publishing.shows(search, "宽窄巷子");
+        TestHost.touch(search.getWindow().getDecorView(), "宽窄巷子");
         Publishing.back(places, search);
         assertEquals("30.6699", pickAndPost("宽窄巷子").get("latitude"));
     }

@@ -21,10 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 32: the centre publish button checks login and real-name status, then opens the choice of what to publish. */
 public class PublishButtonTest extends ServerTest {
 
-    private MainActivity tapPublish() {
+    private MainActivity tapPublish() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the wall's first page opens its guide, which would drop a tap still pending
+        TestHost.runUntil("the wall's first card", () -> main.findViewById(R.id.tv_title) != null);
         shadowOf(main).clearNextStartedActivities();
-        Publishing.tap(main, R.id.btn_release);
+        TestHost.touch(main.getWindow().getDecorView(), "发布");
         return main;
     }
 

@@ -54,13 +54,14 @@ public class ReleaseFormTest extends ServerTest {
         Publishing.media("hike.png");
         ReleaseExerciseForActivity form = form(1);
         Publishing.pick(form, 1, "山顶");
-        type(form, R.id.ed_title, "周日龙泉山看日出");
-        type(form, R.id.ed_content, "凌晨四点出发，山顶看日出。");
-        type(form, R.id.ed_input_num, "6");
-        type(form, R.id.ed_gift, "20");
+        View root = form.getWindow().getDecorView();
+        TestHost.hinted(root, "请填写标题").setText("周日龙泉山看日出");
+        TestHost.hinted(root, "请添加详细描述").setText("凌晨四点出发，山顶看日出。");
+        TestHost.hinted(root, "请输入数量").setText("6");
+        TestHost.hinted(root, "请输入果汁").setText("20");
         tap(form, R.id.btn_baoming_time);
         tap(Publishing.dialog(form, "活动日期").findViewById(R.id.user_info_select_finish));
-        tap(form, R.id.tv_release);
+        TestHost.touch(root, "发布");
         TestHost.runUntil("the form to close", form::isFinishing);
         assertEquals("您提交的内容平台正在审核，请耐心等待", ShadowToast.getTextOfLatestToast());
 
@@ -87,7 +88,7 @@ public class ReleaseFormTest extends ServerTest {
         Publishing.pick(form, 1, null);
         type(form, R.id.ed_title, "九成新山地车");
         type(form, R.id.ed_content, "骑了半年，送车锁。");
-        type(form, R.id.ed_price, "350");
+        TestHost.hinted(form.getWindow().getDecorView(), "请输入价格").setText("350");
         tap(form, R.id.tv_release);
         TestHost.runUntil("the form to close", form::isFinishing);
 

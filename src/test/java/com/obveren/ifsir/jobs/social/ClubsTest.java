@@ -2,7 +2,6 @@ package com.obveren.ifsir.jobs.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obveren.ifsir.views.activitys.MainActivity;
@@ -23,16 +23,16 @@ import com.obveren.ifsir.views.activitys.shequ.SheTuanSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 
 /** The clubs tab (M社): rankings, recommended clubs and joining one, clubs by tag, search. Jobs 40-42. */
-@Config(qualifiers = "w400dp-h3000dp")
 public class ClubsTest extends ServerTest {
 
     private View clubsTab() throws Exception {
         Social.signIn(server, "10001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the wall's first page opens its guide, which would drop a tap still pending
+        TestHost.runUntil("the wall's first card", () -> main.findViewById(R.id.tv_title) != null);
         ViewGroup tabs = main.findViewById(R.id.tabs);
         Social.click(tabs.getChildAt(1));
         return Social.root(main);
@@ -41,13 +41,24 @@ public class ClubsTest extends ServerTest {
     @Test
     public void rankingsShowClubsByPostsAndJoinFromRecommended() throws Exception {
         View root = clubsTab();
-        assertNotNull(Social.text(root, "1条动态"));
-        Social.text(root, "本机用户");
-        View join = Social.row(root, "周六晚上约球").findViewById(R.id.btn_join);
+        TestHost.reach(Social.text(root, "1条动态"));
+        TestHost.touch(root, "粉刷匠");
+        TestHost.reach(Social.text(root, "本机用户"));
+        RecyclerView recommended = ((FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.mViewPager_bottom)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.mRecyclerView);
+        TestHost.runUntil("the club in the recommended list", () -> Social.shows(recommended, "周六晚上约球") || scroll(recommended));
+        View join = Social.row(recommended, "周六晚上约球").findViewById(R.id.btn_join);
         assertEquals(View.VISIBLE, join.getVisibility());
+        TestHost.reach(join);
         Social.click(join);
         TestHost.runUntil("the club shown as joined", () -> Social.rows(root, "周六晚上约球", r -> r.findViewById(R.id.btn_join).getVisibility() == View.GONE));
         assertTrue(server.db.first("member", "community_id", "40002", "user_id", "10001") != null);
+    }
+
+    /** Scrolls the list on by half its height, as a user looking for a row does; false, to be used while waiting. */
+    private static boolean scroll(RecyclerView list) {
+        list.scrollBy(0, list.getHeight() / 2);
+        return false;
     }
 
     @Test
@@ -71,8 +82,10 @@ public class ClubsTest extends ServerTest {
         EditText box = search.findViewById(R.id.ed_search);
         box.setText("山");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Social.text(root, "川大户外社");
-        Social.text(root, "青城山下来了");
+        TestHost.touch(root, "社团");
+        TestHost.reach(Social.text(root, "川大户外社"));
+        TestHost.touch(root, "动态");
+        TestHost.reach(Social.text(root, "青城山下来了"));
         assertFalse(Social.shows(root, "羽毛球俱乐部"));
 
         Social.click(search.findViewById(R.id.iv_cancle));

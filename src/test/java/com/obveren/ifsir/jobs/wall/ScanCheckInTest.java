@@ -76,7 +76,7 @@ public class ScanCheckInTest extends ServerTest {
         Wall.click(main.findViewById(R.id.btn_qrcode));
         CommonScanActivity scan = Robolectric.buildActivity(CommonScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowToast.reset();
-        Wall.click(scan.findViewById(R.id.qrcode_g_gallery));
+        TestHost.touch(scan.getWindow().getDecorView(), "相册");
         Intent pick = shadowOf(scan).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

@@ -55,7 +55,7 @@ public class WallFilterTest extends ServerTest {
         Intent filter = shadowOf(main).getNextStartedActivity();
         ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, filter).setup().get();
         TestHost.runUntil("the interest tags", () -> Wall.text(screen.findViewById(R.id.lable_xingqu), "户外") != null);
-        Wall.click(screen.findViewById(R.id.iv_sex_nv));
+        TestHost.touch(screen.getWindow().getDecorView(), "女");
         Wall.click(Wall.text(screen.findViewById(R.id.lable_wannengqiang), "技能服务"));
         Wall.click(Wall.text(screen.findViewById(R.id.lable_wannengqiang), "二手闲置"));
         Wall.click(screen.findViewById(R.id.btn_ok));
