@@ -2,7 +2,6 @@ package com.obveren.ifsir.jobs.publish;
 
 import static com.obveren.ifsir.TestHost.click;
 import static com.obveren.ifsir.jobs.publish.Publishing.text;
-import static com.obveren.ifsir.jobs.publish.Publishing.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +50,8 @@ public class JournalTest extends ServerTest {
         Publishing.tapItem(topics, "#周末去哪儿");
         Publishing.back(form, topics);
         assertEquals("周末去哪儿  ", text(form, R.id.tv_topic));
-        type(form, R.id.ed_title, "江边散步");
-        type(form, R.id.ed_content, "九眼桥的晚霞。");
+        TestHost.hinted(form.getWindow().getDecorView(), "请填写标题").setText("江边散步");
+        TestHost.hinted(form.getWindow().getDecorView(), "请填写详细描述").setText("九眼桥的晚霞。");
         click(form, R.id.btn_release);
         TestHost.runUntil("the form to close", form::isFinishing);
 
