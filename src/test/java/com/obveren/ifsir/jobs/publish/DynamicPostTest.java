@@ -52,7 +52,8 @@ public class DynamicPostTest extends ServerTest {
         EditText search = clubs.findViewById(R.id.ed_search);
         search.setText("羽毛球");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Publishing.tapItem(clubs, "羽毛球俱乐部");
+        TestHost.runUntil("the club found", () -> Publishing.find(clubs.findViewById(R.id.mSearchRecycler), "羽毛球俱乐部") != null);
+        TestHost.touch(clubs.getWindow().getDecorView(), "羽毛球俱乐部");
         Publishing.back(form, clubs);
         assertEquals("选择未加入的社团，发布动态后自动加入哦", ShadowToast.getTextOfLatestToast());
         assertEquals("羽毛球俱乐部", text(form, R.id.tv_guanlianshetuan));

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obveren.ifsir.views.activitys.MainActivity;
+import com.obveren.ifsir.views.activitys.shequ.SheTuanDetailsActivity;
 import com.obveren.ifsir.views.activitys.shequ.MoreSheTuanActivity;
 import com.obveren.ifsir.views.activitys.shequ.SheTuanSearchActivity;
 
@@ -41,7 +42,8 @@ public class ClubsTest extends ServerTest {
     @Test
     public void rankingsShowClubsByPostsAndJoinFromRecommended() throws Exception {
         View root = clubsTab();
-        TestHost.reach(Social.text(root, "1条动态"));
+        TestHost.touch(root, "1条动态");
+        TestHost.started(SheTuanDetailsActivity.class); // a ranked club opens from its row
         TestHost.touch(root, "粉刷匠");
         TestHost.reach(Social.text(root, "本机用户"));
         RecyclerView recommended = ((FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.mViewPager_bottom)).getAdapter())
