@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,10 +98,8 @@ public class OldFormTest extends ServerTest {
         for (int list : new int[]{R.id.myRecyclerView, R.id.mRecyclerView, R.id.mybottomRecycler}) { // each list shows its items
             assertTrue(((RecyclerView) form.findViewById(list)).getChildAt(0).getHeight() > 0);
         }
-        View release = form.findViewById(R.id.tv_release); // 发布 scrolls into reach on a phone
-        release.requestRectangleOnScreen(new Rect(0, 0, release.getWidth(), release.getHeight()), true);
-        Rect shown = new Rect();
-        assertTrue(release.getGlobalVisibleRect(shown));
+        View release = form.findViewById(R.id.tv_release);
+        TestHost.reach(release); // 发布 scrolls into reach on a phone
         click(release);
         TestHost.runUntil("the form to close", form::isFinishing);
         Map<String, Object> a = server.db.first("activity", "title", "周五晚上桌游");
