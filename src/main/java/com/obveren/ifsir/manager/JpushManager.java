@@ -129,12 +129,20 @@ public class JpushManager {
                                     JMessageClient.getGroupInfo(l, new GetGroupInfoCallback() {
                                         @Override
                                         public void gotResult(int i, String s, GroupInfo groupInfo) {
-                                            groupInfo.updateAvatar(file, "", new BasicCallback() {
-                                                @Override
-                                                public void gotResult(int i, String s) {
-                                                    onCreateGroupListener.onSuccess(params.getGroup_id());
-                                                }
-                                            });
+                                            if(i == 0){
+                                                groupInfo.updateAvatar(file, "", new BasicCallback() {
+                                                    @Override
+                                                    public void gotResult(int i, String s) {
+                                                        if(i == 0){
+                                                            onCreateGroupListener.onSuccess(params.getGroup_id());
+                                                        }else{
+                                                            Toaster.showToast(context, "获取群头像失败");
+                                                        }
+                                                    }
+                                                });
+                                            }else{
+                                                Toaster.showToast(context, "获取群头像失败");
+                                            }
                                         }
                                     });
                                 }
@@ -147,6 +155,8 @@ public class JpushManager {
                         }
                     });
 
+                }else{
+                    Toaster.showToast(context, s);
                 }
             }
         });
