@@ -62,7 +62,6 @@ public class AuthorityManager {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CALL_PHONE,
-                    Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
             };
         } else {
             perssions = new String[]{
