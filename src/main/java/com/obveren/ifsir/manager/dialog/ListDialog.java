@@ -17,8 +17,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Bottom-anchored picker dialog; the confirmed entry goes to the listener stored by the latest
- * newInstance call.
+ * Bottom-anchored picker dialog; the confirmed entry goes to the listener passed to this
+ * dialog's newInstance call.
  */
 public class ListDialog extends BaseDialogFragment {
     @BindView(R.id.tv_title)
@@ -26,9 +26,9 @@ public class ListDialog extends BaseDialogFragment {
     @BindView(R.id.year)
     LoopView year;
     /**
-     * Static, so every open ListDialog reports to whichever listener newInstance stored last.
+     * Held per dialog instance; it is not restored when the dialog is recreated by the system.
      */
-    private static OnItemSelectedListener onItemSelectedListener;
+    private OnItemSelectedListener onItemSelectedListener;
     private int position;
     private List<String> list;
 
@@ -78,7 +78,9 @@ public class ListDialog extends BaseDialogFragment {
             case R.id.user_info_select_finish:
                 // Adds 1 back, so the first item is reported as 1; opening at index 3 and
                 // confirming without scrolling reports 3.
-                onItemSelectedListener.onItemSelected(position+1);
+                if (onItemSelectedListener != null) {
+                    onItemSelectedListener.onItemSelected(position+1);
+                }
                 dismiss();
                 break;
         }
@@ -90,11 +92,11 @@ public class ListDialog extends BaseDialogFragment {
     public static ListDialog newInstance(String title, List<String> strings, int selectPosition,
                                          OnItemSelectedListener onItemSelectedListener) {
         Bundle bundle = new Bundle();
-        ListDialog.onItemSelectedListener = onItemSelectedListener;
         bundle.putString("title", title);
         bundle.putInt("index", selectPosition);
         bundle.putSerializable("list", (Serializable) strings);
         ListDialog listDialog = new ListDialog();
+        listDialog.onItemSelectedListener = onItemSelectedListener;
         listDialog.setArguments(bundle);
         return listDialog;
     }
