@@ -210,15 +210,12 @@ public class GlideManager {
                         @Override
                         public void onLoadStarted(Drawable placeholder) {
                             super.onLoadStarted(placeholder);
-                            // error() also fires when the load starts, with the placeholder; this
-                            // request sets none. Callers therefore see error() before onSuccess.
-                            onBitmapLoadSuccess.error(placeholder);
                         }
 
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             super.onLoadFailed(e, errorDrawable);
-                            // Failure reports the error drawable; none is set here either.
+                            // Failure reports the error drawable; none is set here.
                             onBitmapLoadSuccess.error(errorDrawable);
                         }
 
