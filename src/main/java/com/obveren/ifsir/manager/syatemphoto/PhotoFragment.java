@@ -140,6 +140,9 @@ public abstract class PhotoFragment extends CustomBaseFragment {
             // The intent is not used, because the camera may return null data when EXTRA_OUTPUT is
             // set. The uri is built from the file instead.
             case PhotoType.REQUEST_TAKE_PICTURE_CUT://拍照裁剪
+                if (resultCode != Activity.RESULT_OK) {
+                    return;
+                }
                 File tmpFile = FileUtil.getFile(tempName);
                 Uri uri = manager.getUriForFile(tmpFile);
                 // fileType 0 is the camera crop. The input and output are the same file.
