@@ -15,8 +15,8 @@ import com.obveren.myutils.tool.FileUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Wraps either an Activity or a Fragment, and exactly one of them is set. context == null means
@@ -167,11 +167,11 @@ public class PhotoManager{
             return;
         }
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream((context == null ? fragment.getContext().getContentResolver() : context.getContentResolver()).openInputStream(mUritempFile));
+        try (InputStream in = (context == null ? fragment.getContext().getContentResolver() : context.getContentResolver()).openInputStream(mUritempFile)) {
+            bitmap = BitmapFactory.decodeStream(in);
             byte[] bytes =  saveAvatar2File(bitmap);
             show.getPic2View(bitmap,bytes);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
