@@ -124,7 +124,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }
 
                 } else {
-                    showNotification(context, title, messageFS, mStrType, s[1],"");
+                    showNotification(context, title, messageFS, mStrType, s.length > 1 ? s[1] : null,"");
                 }
             } else {
                 MsgUtils.setMsgNum(3);
@@ -285,12 +285,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // goes to its parent instead of leaving the app.
             stackBuilder.addParentStack(typeClass);
             stackBuilder.addNextIntent(targetIntent);
-            // Request code 0 with FLAG_UPDATE_CURRENT means notifications aimed at the same
-            // activity share one PendingIntent. The newest notification's extras replace those of
-            // older ones still in the shade.
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is the notification id, so notifications aimed at the same
+            // activity each keep their own PendingIntent and extras.
+            int notificationId = (int) System.currentTimeMillis();
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = getNotificationBuilder(context, nm, title, message).setContentIntent(pendingIntent).build();
-            nm.notify((int) System.currentTimeMillis(), notification);
+            nm.notify(notificationId, notification);
         }
 
     }
@@ -438,11 +438,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
         } else {//应用在前台
             // The existing MainActivity is closed first, then started again with type = s[0] as a
-            // String and id = s[1]. Because of this, every code reaching this branch, including
-            // ones like "5", needs a second field.
+            // String and id = s[1], or null when there is no second field.
             ActivtyManager.finishActivity(MainActivity.class);
             Intent targetIntent = new Intent(context, MainActivity.class);
-            targetIntent.putExtra("id", s[1]);
+            targetIntent.putExtra("id", s.length > 1 ? s[1] : null);
             targetIntent.putExtra("type", s[0]);
             targetIntent.putExtra("title", notificationTitle);
 
@@ -519,10 +518,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     private Notification.Builder getNotificationBuilder(Context context, NotificationManager notificationManager, String title, String message) {
         Notification.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//Android 8.0 需要使用channel适配
-            // The channel id is always the app_name string, but its name is this notification's
-            // title. Creating a channel that already exists keeps its importance and only updates
-            // the name, so the name follows the latest title.
-            NotificationChannel notificationChannel = new NotificationChannel(context.getResources().getString(R.string.app_name), title, NotificationManager.IMPORTANCE_DEFAULT);
+            // The channel id and name are both the app_name string. Creating a channel that
+            // already exists keeps its importance.
+            NotificationChannel notificationChannel = new NotificationChannel(context.getResources().getString(R.string.app_name), context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setShowBadge(true);
             notificationManager.createNotificationChannel(notificationChannel);
             builder = new Notification.Builder(context, context.getResources().getString(R.string.app_name));
