@@ -135,6 +135,17 @@ public class LocationService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // The foreground notification is only posted on API 26 and up. Below that, the service

@@ -27,6 +27,16 @@ public class AMapLocationClient {
 
     public void stopLocation() { handler.removeCallbacks(fix); }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) this.listener = null;
+    }
+
+    /** Stops locating and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void report() {
         String value = System.getProperty("amap.location", System.getenv("AMAP_LOCATION"));
         String[] latLon = (value == null ? "30.6574,104.0658" : value).split(",");
