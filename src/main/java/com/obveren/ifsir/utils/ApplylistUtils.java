@@ -27,7 +27,7 @@ public class ApplylistUtils {
                         try{
                             listener.onSussess(result);
                         }catch (Exception e){
-
+                            listener.onError(e.toString());
                         }
 
                     }
