@@ -117,7 +117,7 @@ public class CommentLayoutUtils {
                                         mPinglunRecyclerView.expandGroup(i);
                                 }
                             }else {
-                                for (int i=listt.size()-list.size()+1;i<listt.size();i++){
+                                for (int i=listt.size()-list.size();i<listt.size();i++){
                                     if (mPinglunRecyclerView!=null)
                                     mPinglunRecyclerView.expandGroup(i);
                                 }
