@@ -3,6 +3,7 @@ package com.obveren.ifsir.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -33,27 +34,40 @@ public static  void createLocationBitmap(final String mapUrl, final OnCreateLoca
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    HttpURLConnection urlConn = null;
                     try {
                         URL url = new URL(mapUrl);
 
-                        HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+                        urlConn = (HttpURLConnection) url.openConnection();
                         urlConn.setRequestMethod("GET");
                         urlConn.setDoOutput(false);
                         urlConn.setDoInput(true);
                         urlConn.setConnectTimeout(5000);
                         urlConn.connect();
                         if(urlConn.getResponseCode()==200){
-                            Bitmap map = BitmapFactory.decodeStream(urlConn.getInputStream());
+                            InputStream in = urlConn.getInputStream();
+                            Bitmap map;
+                            try {
+                                map = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
                             // Stored under the URL, so the next call with the same URL skips the
                             // download.
                             bitmapCompress.putBitmap(mapUrl,map);
                             onCreateLocationBitmap.onSuccess(map,mapUrl);
+                        } else {
+                            onCreateLocationBitmap.onError();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Any exception, including a malformed URL or the 5 second connect
                         // timeout, ends in onError.
                         onCreateLocationBitmap.onError();
+                    } finally {
+                        if (urlConn != null) {
+                            urlConn.disconnect();
+                        }
                     }
                 }
             }).start();
