@@ -16,7 +16,7 @@ public class DoubleUtils {
             value = aDouble;
         }
         if (params){
-            BigDecimal b = new BigDecimal(value);
+            BigDecimal b = BigDecimal.valueOf(value);
             double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             return f1 + "";
         }
