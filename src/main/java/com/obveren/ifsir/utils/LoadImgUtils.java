@@ -45,6 +45,7 @@ public class LoadImgUtils {
     private  static Call<ImageResult> resultCall;
     private  static VideoUploadUtils loadUtils;
     private static ProgressDialogUtils progressDialogUtils;
+    private static OnLoadImgLitener videoLoadLitener;
     private LoadImgUtils(){
 
     }
@@ -79,17 +80,20 @@ public class LoadImgUtils {
                 @Override
                 public void run() {
                     File file = new File(pathlist.get(position));
-                    // If the path is not a regular file, or the read throws, neither onSuccess nor
-                    // onError is called.
+                    // If the path is not a regular file, or the read throws, onError is called.
                     if (file.isFile()) {
                         try {
                             FileInputStream inputStream = new FileInputStream(file);
                             byte[] buffer = new byte[1024];
                             final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                             int len = 0;
-                            while ((len = inputStream.read(buffer)) != -1) {
+                            try {
+                                while ((len = inputStream.read(buffer)) != -1) {
 
-                                outputStream.write(buffer,0,len);
+                                    outputStream.write(buffer,0,len);
+                                }
+                            } finally {
+                                inputStream.close();
                             }
                             // The bytes are read on a worker thread; the upload is then started
                             // back on the UI thread.
@@ -106,6 +110,12 @@ public class LoadImgUtils {
                         }
 
                     }
+                    context.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLoadImgLitener.onError("图片上传错误，请重新上传");
+                        }
+                    });
                 }
             }).start();
 
@@ -203,6 +213,7 @@ public class LoadImgUtils {
 
                 @Override
                 public void onErrror(String error) {
+                    onLoadImgLitener.onError(error);
                 }
 
                 @Override
@@ -216,6 +227,7 @@ public class LoadImgUtils {
     }
 
     private static void aliyunLoadVideo(final Activity context,final String path, final String oldpath, final StringBuffer urlPath,final StringBuffer imgpath,final OnLoadImgLitener onLoadImgLitener) {
+        videoLoadLitener = onLoadImgLitener;
         // loadUtils is replaced on every video upload; cancle() and token refresh always act on
         // the latest instance.
         loadUtils = new VideoUploadUtils(context, new VideoUploadUtils.onVideoUpLoadListener() {
@@ -316,7 +328,13 @@ public class LoadImgUtils {
                                         try {
                                             File file = FileUtil.getFile(System.currentTimeMillis()+".jpg");//路径
                                             FileOutputStream fos = new FileOutputStream(file);
-                                            if (bitmap.compress(Bitmap.CompressFormat.PNG,100,fos)){
+                                            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG,100,fos);
+                                            try {
+                                                fos.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                            if (saved){
                                                 if (bitmap!=null){
                                                     // Recycled only after both compress calls; recycling
                                                     // earlier would break the second one.
@@ -336,7 +354,7 @@ public class LoadImgUtils {
 
                                     @Override
                                     public void onError(String msg) {
-
+                                        videoLoadError(context, msg);
                                         }
                                      });
                                     }
@@ -353,8 +371,22 @@ public class LoadImgUtils {
 
             @Override
             public void error(Drawable errorDrawable) {
+                videoLoadError(context, "视频上传错误，请重新上传");
 
+            }
+        });
+    }
 
+    private static void videoLoadError(Activity context, final String msg){
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(progressDialogUtils!=null){
+                    progressDialogUtils.dismiss();
+                }
+                if(videoLoadLitener!=null){
+                    videoLoadLitener.onError(msg);
+                }
             }
         });
     }
@@ -363,7 +395,7 @@ public class LoadImgUtils {
     /**
      * Polls once, 1000 ms later, for the play URL of vid. It schedules itself again while data,
      * the play list or the format is missing, or the format is not "mp4". A network failure stops
-     * polling with no callback.
+     * polling and reports the error to the caller.
      */
     private static void getVideoPath(final Activity context,final String vid,final StringBuffer httpVideoPath, final OnLoadImgLitener onLoadImgLitener){
         // Only one poll timer lives at a time; a new poll cancels the previous one.
@@ -435,7 +467,13 @@ public class LoadImgUtils {
                     }
 
                     @Override
-                    public void onThrowable(String msg) {
+                    public void onThrowable(final String msg) {
+                        context.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                onLoadImgLitener.onError(msg);
+                            }
+                        });
                     }
                 });
 
@@ -604,8 +642,9 @@ public class LoadImgUtils {
 
             @Override
             public void onThrowable(String msg) {
-                // A failure is only logged; the caller gets no callback.
+                // A failure is logged and reported to the caller.
                 Log.e("sssssssssssss上传视频",msg);
+                videoLoadError(context, msg);
             }
         });
             }
