@@ -48,7 +48,11 @@ public class MyExceptionHandlers implements Thread.UncaughtExceptionHandler {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            Toast.makeText(mContext,"很抱歉，程序出错，即将退出:\r\n" + ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            try {
+                Toast.makeText(mContext,"很抱歉，程序出错，即将退出:\r\n" + ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (mDefaultCrashHandler != null) {
                 mDefaultCrashHandler.uncaughtException(thread, ex);
             } else {
