@@ -28,7 +28,7 @@ public class StartMapUtils {
     private void startBaidu(Context context, MLocationBean bean) {
         try {
             // Coordinates are marked gcj02, and setPackage pins the intent to the chosen app.
-            Uri uri = Uri.parse("baidumap://map/geocoder?location=" + bean.getLat() + "," + bean.getLon() + "&name=" + bean.getPoi() + "&coord_type=gcj02");
+            Uri uri = Uri.parse("baidumap://map/geocoder?location=" + bean.getLat() + "," + bean.getLon() + "&name=" + Uri.encode(bean.getPoi()) + "&coord_type=gcj02");
             Intent intent = new Intent();
             intent.setPackage(bean.getPackageName());
             intent.setData(uri);
