@@ -8,6 +8,7 @@ import com.obveren.ifsir.R;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 
 /**
  * 类目：解析聊天时间
@@ -108,6 +109,8 @@ public class TimeFormat {
                         beforeFewDays = tintmonth + "-" + tintday;
                     }
                 }
+            } else if (intmonth != tintmonth + 1) {
+                beforeFewDays = tintmonth + "-" + tintday;
             } else if (tintmonth == 1 || tintmonth == 3 || tintmonth == 5 ||
                     tintmonth == 7 || tintmonth == 8 || tintmonth == 10 ||
                     tintmonth == 12) {
@@ -126,13 +129,14 @@ public class TimeFormat {
                     }
                 }
             } else if (tintmonth == 2) {
-                if (intday == 1 && tintday == 27) {
+                int febDays = new GregorianCalendar().isLeapYear(Integer.parseInt(tyear)) ? 29 : 28;
+                if (intday == 1 && tintday == febDays - 1) {
                     beforeFewDays = "前天";
                 } else {
-                    if (intday == 2 && tintday == 28) {
+                    if (intday == 2 && tintday == febDays) {
                         beforeFewDays = "前天";
                     } else {
-                        if (intday == 1 && tintday == 28) {
+                        if (intday == 1 && tintday == febDays) {
                             beforeFewDays = "昨天";
                         } else {
                             beforeFewDays = tintmonth + "-" + tintday;
@@ -246,6 +250,8 @@ public class TimeFormat {
 
                     }
                 }
+            } else if (intmonth != tintmonth + 1) {
+                beforeFewDays = tintmonth + "-" + tintday + " " + thour + ":" + tminute;
             } else if (tintmonth == 1 || tintmonth == 3 || tintmonth == 5 ||
                     tintmonth == 7 || tintmonth == 8 || tintmonth == 10 ||
                     tintmonth == 12) {
@@ -266,14 +272,15 @@ public class TimeFormat {
                     }
                 }
             } else if (tintmonth == 2) {
-                if (intday == 1 && tintday == 27) {
+                int febDays = new GregorianCalendar().isLeapYear(Integer.parseInt(tyear)) ? 29 : 28;
+                if (intday == 1 && tintday == febDays - 1) {
                     beforeFewDays = "前天 " + thour + ":" + tminute;
 
                 } else {
-                    if (intday == 2 && tintday == 28) {
+                    if (intday == 2 && tintday == febDays) {
                         beforeFewDays = "前天 " + thour + ":" + tminute;
                     } else {
-                        if (intday == 1 && tintday == 28) {
+                        if (intday == 1 && tintday == febDays) {
                             beforeFewDays = "昨天 " + thour + ":" + tminute;
 
                         } else {
