@@ -22,9 +22,9 @@ public class VideoPlayerUtils {
      * through sneakyThrow.
      */
     public static VideoPlayerUtils.VideoPlayerInfoBean getFrameAtTime(Context mContext, Uri uri, String path){
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
         VideoPlayerInfoBean bean = new VideoPlayerInfoBean();
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         retr.setDataSource(mContext, uri);
         Bitmap bitmap = retr.getFrameAtTime(0);
         // Missing width or height metadata makes parseInt throw, which aborts the whole call.
@@ -53,6 +53,11 @@ public class VideoPlayerUtils {
 
                 bean.setFrameAtTime(file.getAbsolutePath());
             }
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         catch (FileNotFoundException e)
         {
@@ -80,6 +85,10 @@ public class VideoPlayerUtils {
         retr.release();
         return bean;
         } catch (Throwable t) {
+            try {
+                retr.release();
+            } catch (Throwable ignored) {
+            }
             throw sneakyThrow(t);
         }
     }
