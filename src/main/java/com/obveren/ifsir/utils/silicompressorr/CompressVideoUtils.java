@@ -149,9 +149,12 @@ public class CompressVideoUtils {
 
             @Override
             public void onThrowable(String msg) {
-                // When the parameter request fails, only a toast is shown, and the listener gets
-                // no call.
-                Toaster.showToast(context,msg);
+                // When the parameter request fails, the dialog is closed and the listener gets the
+                // error, which its caller shows.
+                if (progressDialogUtils != null) {
+                    progressDialogUtils.dismiss();
+                }
+                onCompressVideoUtilsListener.onErrror(msg);
             }
         });
 
