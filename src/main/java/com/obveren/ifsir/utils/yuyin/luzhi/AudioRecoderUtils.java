@@ -79,7 +79,7 @@ public class AudioRecoderUtils {
     }
 
     /**
-     * 停止录音并回调 onStop；没在录音时不做处理
+     * 停止录音并回调 onStop；没在录音时不做处理，停止失败时删除录音文件且不回调 onStop
      */
     public void stopRecord() {
         if (mediaRecorder == null) {
@@ -91,6 +91,10 @@ public class AudioRecoderUtils {
         } catch (RuntimeException e) {
             // 录音太短时没有数据
             Log.e("AudioRecoderUtils", "stop failed: " + e.getMessage());
+            release();
+            new File(filePath).delete();
+            filePath = null;
+            return;
         }
         release();
         if (audioStatusUpdateListener != null) {
