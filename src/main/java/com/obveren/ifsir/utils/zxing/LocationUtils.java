@@ -38,6 +38,9 @@ public class LocationUtils {
         if (listener != null) {
             listener.onPrepar("正在定位...");
         }
+        if (client != null) {
+            client.onDestroy();
+        }
         client = new AMapLocationClient(context.getApplicationContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -52,6 +55,8 @@ public class LocationUtils {
                     return;
                 }
                 client.stopLocation();
+                client.onDestroy();
+                client = null;
                 LatLonBean bean = new LatLonBean();
                 bean.setLat(location.getLatitude() + "");
                 bean.setLon(location.getLongitude() + "");
