@@ -36,7 +36,9 @@ public class DeleteDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                onDeleteListener.onClick(v);
+                if (onDeleteListener != null) {
+                    onDeleteListener.onClick(v);
+                }
             }
         });
         view.findViewById(R.id.btn_cancle).setOnClickListener(new View.OnClickListener() {
