@@ -571,7 +571,7 @@ public class MainActivity extends CustomBaseActivity {
             case 4:
                 return userCenterFragemnt;
             case 2:
-                return homeFragment;
+                return HomeFragment.newInstance();
         }
         return homeFragment;
     }
@@ -581,7 +581,7 @@ public class MainActivity extends CustomBaseActivity {
             list.add(new TabEntity(tab[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         fragments = new Fragment[tab.length];
-        fragments[MainActivity.TAB_MAININDEX] = HomeFragment.newInstance();
+        fragments[MainActivity.TAB_MAININDEX] = homeFragment;
         getSupportFragmentManager().beginTransaction().add(R.id.content_main, fragments[MainActivity.TAB_MAININDEX]).
                 show(fragments[MainActivity.TAB_MAININDEX]).
                 commit();
@@ -847,12 +847,13 @@ public class MainActivity extends CustomBaseActivity {
         if (!isExit) {
             isExit = true;
             Toast.makeText(this, "再按一次退出" + getResources().getString(R.string.app_name), Toast.LENGTH_SHORT).show();
-            Timer tExit;
+            final Timer tExit;
             tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 3000);
         } else {
@@ -871,6 +872,11 @@ public class MainActivity extends CustomBaseActivity {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
     /*
