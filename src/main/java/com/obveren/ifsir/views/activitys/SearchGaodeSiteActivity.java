@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -124,6 +125,7 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
                         poiname = searchEt.getText().toString();
                     }
                     type = 0;
+                    page = 0;
                     // New results are appended, so the list is cleared before a fresh keyword
                     // search.
                     adapter.clear();
@@ -219,7 +221,15 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
     public void onPoiSearched(PoiResult result, int i) {
         // Dismissed first, so the dialog closes even if reading the result below throws.
         DialogManager.dimissDialog();
-        // result must be non-null with a pois list, and every item needs a lat/lon point.
+        // A failed search ends the indicator without results; every item needs a lat/lon point.
+        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPois() == null) {
+            if (page == 0) {
+                mSmartRefreshLayout.finishRefresh(false);
+            } else {
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
+            return;
+        }
         poiItems = result.getPois();
         List<MyPoiName> namesList = new ArrayList<>();
         for (int j = 0; j < poiItems.size(); j++) {
