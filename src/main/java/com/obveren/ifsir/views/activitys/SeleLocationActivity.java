@@ -277,6 +277,8 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
         List<PoiItem> listPoi = regeocodeAddress.getPois();
         String city = regeocodeAddress.getCity();
         String province = regeocodeAddress.getProvince();
+        cityCode = null;
+        provinceCode = null;
         // City and province codes are looked up in parallel, and either reply may arrive first.
         getCode(city, 0,listPoi);
         getCode(province, 1,listPoi);
@@ -308,8 +310,8 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
                         } else {
                             provinceCode=address.getAdcode();
                         }
-                        // The fields keep their codes between lookups. So the list is built by
-                        // whichever reply finds both codes non-empty, and every entry gets the
+                        // The fields are cleared before each pair of lookups. So the list is built
+                        // by whichever reply finds both codes non-empty, and every entry gets the
                         // codes current at that moment.
                         if (!TextUtils.isEmpty(cityCode)&&!TextUtils.isEmpty(provinceCode)){
                             List<MyPoiName> poiNames = new ArrayList<>();
@@ -348,7 +350,7 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
             }
         });
         // name is trimmed, so a null city or province name throws here.
-        GeocodeQuery query = new GeocodeQuery(name.trim(), "29");// 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
+        GeocodeQuery query = new GeocodeQuery(name.trim(), "");// 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
         geocoderSearch.getFromLocationNameAsyn(query);
 
     }
