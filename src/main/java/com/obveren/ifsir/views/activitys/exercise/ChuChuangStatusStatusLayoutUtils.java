@@ -96,7 +96,9 @@ public class ChuChuangStatusStatusLayoutUtils {
                 if ("0".equals(shelfStatus)) {
                     holder.tvPingjia.setText("上架");
                     holder.tvPingjia.setTextColor(Color.parseColor("#ffffff"));
-                    holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
+                    if (getResources() != null) {
+                        holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
+                    }
                     holder.tvPingjia.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -108,7 +110,9 @@ public class ChuChuangStatusStatusLayoutUtils {
                 } else if ("1".equals(shelfStatus)) {
                     holder.tvPingjia.setText("下架");
                     holder.tvPingjia.setTextColor(Color.parseColor("#ffffff"));
-                    holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
+                    if (getResources() != null) {
+                        holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
+                    }
                     holder.tvPingjia.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -122,7 +126,9 @@ public class ChuChuangStatusStatusLayoutUtils {
                     // is taken and ignored.
                     holder.tvPingjia.setText("审核中");
                     holder.tvPingjia.setTextColor(Color.parseColor("#999999"));
-                    holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
+                    if (getResources() != null) {
+                        holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
+                    }
                     holder.tvPingjia.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
