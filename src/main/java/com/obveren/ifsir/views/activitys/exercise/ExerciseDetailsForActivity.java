@@ -388,8 +388,8 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     }
                 } else {
                     // Example: 10 groups held, 4 just loaded, so expansion starts at index 10 - 4
-                    // + 1 = 7 and runs up to index 9.
-                    for (int i = all.size() - listdata.size() + 1; i < all.size(); i++) {
+                    // = 6 and runs up to index 9.
+                    for (int i = all.size() - listdata.size(); i < all.size(); i++) {
                         if (mRecyclerView_pinglun != null)
                             mRecyclerView_pinglun.expandGroup(i);
                     }
@@ -555,6 +555,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
             @Override
             public void onThrowable(String error) {
                 showToast("sssssssssss" + error);
+                mSmartRefreshLayout.finishRefresh(false);
             }
         };
         // The loading dialog opens before the request. Callbacks that reload rely on the base
@@ -598,9 +599,9 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
         // The verified badge is shown only when is_authentication equals "2". Any other value,
         // including null, hides it.
         if ("2".equals(infoBean.getIs_authentication())) {
-            findViewById(R.id.is_renzheng).setVisibility(View.VISIBLE);
+            holder.isRenzheng.setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.is_renzheng).setVisibility(View.GONE);
+            holder.isRenzheng.setVisibility(View.GONE);
         }
 
         holder.tvUsername.setText(infoBean.getNikename());
@@ -742,9 +743,9 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
         } else {
             //价格
             holder.tvPrice1.setText(DoubleUtils.fromat(Double.valueOf(Double.parseDouble(infoBean.getPrice())), false));
-            // The second price line is the integer price times 10. For example, price "12" shows
-            // 120, and a price with a decimal point cannot be parsed here.
-            int i = Integer.parseInt(infoBean.getPrice()) * 10;
+            // The second price line is the price times 10, rounded. For example, price "12" shows
+            // 120 and price "12.5" shows 125.
+            int i = (int) Math.round(Double.parseDouble(infoBean.getPrice()) * 10);
             holder.tvPrice2.setText("" + i);
 
             //库存
@@ -818,6 +819,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     holder.tvImgNum.setText((position + 1) + "/" + img.size());
                 }
 
+                holder.mViewPager.clearOnPageChangeListeners();
                 holder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
@@ -1036,6 +1038,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
 
                     @Override
                     public void onThrowable(String error) {
+                        showToast(error);
                     }
                 });
     }
