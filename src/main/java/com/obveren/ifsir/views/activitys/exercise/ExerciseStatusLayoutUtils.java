@@ -42,26 +42,27 @@ public class ExerciseStatusLayoutUtils {
     private final LayoutInflater inflater;
     private View view;
     /**
-     * These fields are static. Every instance, and every click handler created earlier, reads the
-     * values from the most recent init call.
+     * These fields belong to each instance. Its click handlers read the values given to the init
+     * call that created it.
      */
-    private static OnExerciseStatusLayoutListener onSuijiStatusLayoutListener;
-    private static String id;
-    private static boolean isSchool;
+    private OnExerciseStatusLayoutListener onSuijiStatusLayoutListener;
+    private String id;
+    private boolean isSchool;
 
     private ExerciseStatusLayoutUtils(Context context){
         this.context=context;
         this.inflater= LayoutInflater.from(context);
     }
     /**
-     * Must run before initView, because it replaces the shared listener, id and isSchool. context
+     * Must run before initView, because it sets the instance's listener, id and isSchool. context
      * must be an Activity, since isFinishing and the evaluation screen cast it.
      */
     public static ExerciseStatusLayoutUtils init(Context context, String id, boolean isSchool, OnExerciseStatusLayoutListener onSuijiStatusLayoutListener){
-        ExerciseStatusLayoutUtils.onSuijiStatusLayoutListener=onSuijiStatusLayoutListener;
-        ExerciseStatusLayoutUtils.id=id;
-        ExerciseStatusLayoutUtils.isSchool=isSchool;
-        return new ExerciseStatusLayoutUtils(context);
+        ExerciseStatusLayoutUtils utils=new ExerciseStatusLayoutUtils(context);
+        utils.onSuijiStatusLayoutListener=onSuijiStatusLayoutListener;
+        utils.id=id;
+        utils.isSchool=isSchool;
+        return utils;
     }
     /**
      * Inflates a fresh bar on each call, so listeners from an earlier call never carry over. If
@@ -223,7 +224,7 @@ public class ExerciseStatusLayoutUtils {
 
                         @Override
                         public void onError(String msg) {
-
+                            showToast(msg);
                         }
                     });
                 }
