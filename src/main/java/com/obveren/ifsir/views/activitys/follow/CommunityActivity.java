@@ -164,7 +164,7 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
                 // only if non-blank text remains.
                 if (adapter.getList().size()==0) {
                     type = 0;
-                    if (ed_re.getText().toString().trim().length()==0) {
+                    if (ed_re.getText().toString().trim().length()==0 && ll_voice.getVisibility() != View.VISIBLE) {
                         btn_release.setClickable(false);
                         btn_release.setBackground(getResources().getDrawable(R.drawable.release_bg));
 
@@ -189,7 +189,7 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
                     btn_release.setClickable(true);
                     btn_release.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
                 } else {
-                    if (type != 0) {
+                    if (type != 0 || ll_voice.getVisibility() == View.VISIBLE) {
                         btn_release.setClickable(true);
                         btn_release.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
                     } else {
@@ -249,7 +249,7 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
                     }
                 }).show(getSupportFragmentManager(), "delete");
 
-                return false;
+                return true;
 
             }
         });
@@ -316,6 +316,9 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         y = event.getY();
+                        ismove = false;
+                        tv_move.setVisibility(View.GONE);
+                        mTextView.setVisibility(View.VISIBLE);
                         //在这里显示弹窗，优点是用户点下后弹窗直接显示，
                         //缺点是没有对录音方法录制失败进行判断，如果想在点击后，录音执行成功才显示弹窗，可以在录音方法中返回一个boolean，成功为TRUE
                         mPop.showAtLocation((View) findViewById(R.id.layout_ll), Gravity.CENTER, 0, 0);
@@ -337,6 +340,8 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
                             ismove = false;
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        ismove = true;
                     case MotionEvent.ACTION_UP:
                         //松开后弹窗消失
                         Log.e("ssssssssssssssssss","我抬起来");
@@ -635,7 +640,6 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
         }
         Intent intent = new Intent(context, CommunityActivity.class);
         intent.putExtra("id", id);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivityForResult(intent, 1);
     }
 
