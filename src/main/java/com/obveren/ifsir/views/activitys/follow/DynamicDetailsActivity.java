@@ -428,9 +428,12 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
             @Override
             public void onThrowable(String error) {
                 Toaster.showToast(DynamicDetailsActivity.this, error);
-                // Picks which spinner to stop from pns rather than from pn.
-                if (pns == 1) mSmartRefreshLayout.finishRefresh();
-                else mSmartRefreshLayout.finishLoadMore();
+                // Picks which spinner to stop from pn; a failed load-more steps pns back.
+                if (pn == 1) mSmartRefreshLayout.finishRefresh();
+                else {
+                    mSmartRefreshLayout.finishLoadMore();
+                    pns = pn - 1;
+                }
             }
         });
     }
@@ -481,6 +484,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
                         @Override
                         public void onClick(int position) {
                             huifutype = -1;
+                            commentId = null;
                             ed_Content.setText("");
                             ed_Content.setHint("发表评论");
                         }
@@ -490,6 +494,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
                         @Override
                         public void onClick(int position) {
                             huifutype = -1;
+                            commentId = null;
                             ed_Content.setText("");
                             ed_Content.setHint("发表评论");
                         }
@@ -547,12 +552,11 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
                 ed_Content.setText("");
                 huifutype = -1;
                 ed_Content.setHint("发表评论");
-                GlideManager.loadAvatar(DynamicDetailsActivity.this, info.getAvatar(), iv_avatar);
             }
 
             @Override
             public void onThrowable(String error) {
-
+                showToast(error);
             }
         });
     }
@@ -563,6 +567,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
      */
     private void shoucang() {
 
+        if (ishoucang == null) return;
         DialogManager.showLoading(this);
         DynamicsCollectionParams params = new DynamicsCollectionParams();
         params.set_t(getToken());
@@ -598,6 +603,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
      * Same toggle rules as shoucang(), against the like endpoint and isLike.
      */
     private void zan() {
+        if (isLike == null) return;
         DialogManager.showLoading(this);
         DynamicsCollectionParams params = new DynamicsCollectionParams();
         params.set_t(getToken());
