@@ -145,8 +145,11 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
                 return false;
             }
         });
+        if (holder.watcher != null) {
+            holder.tv_content.removeTextChangedListener(holder.watcher);
+        }
         holder.tv_content.setText(bean.getEdtext() != null ? bean.getEdtext() : "");
-        holder.tv_content.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,7 +165,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
                 bean.setEdtext(s.toString());
                 edAddData(bean,positions);
             }
-        });
+        };
+        holder.tv_content.addTextChangedListener(holder.watcher);
         // A new tag adapter is made on each bind. It stays empty when the user's tag list is null
         // or empty.
         final BaseAdapter adapter = new BaseAdapter<>(context,R.layout.item_evaluate_labss, new BaseAdapter.MainAdapterBindHolderNew<LineBreakBean>() {
@@ -311,6 +315,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
         LinearLayout layoutMore;
         @BindView(R.id.tv_content)
         EditText tv_content;
+        TextWatcher watcher;
 
         public EvaluateHolder(View itemView) {
             super(itemView);
