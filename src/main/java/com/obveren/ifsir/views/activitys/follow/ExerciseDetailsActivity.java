@@ -465,6 +465,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                                 // Counter is 1-based. Page index 0 of 3 images shows "1/3".
                                 tv_img_num.setText((position + 1) + "/" + img.size());
                             }
+                            mViewPager.clearOnPageChangeListeners();
                             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -529,8 +530,10 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
         } catch (Exception e) {
             // A throw while building or sending the request lands here, for example when there is
-            // no cached location. Only a toast is shown.
+            // no cached location. A toast is shown and the loading indicators are closed.
             showToast("System Error!");
+            DialogManager.dimissDialog();
+            mSmartRefreshLayout.finishRefresh(false);
         }
     }
 
@@ -570,7 +573,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                     // recreated in initFragment just before this call.
                     manager.beginTransaction().show(noStartFragment)
                             .hide(pingJiaFragment)
-                            .commit();
+                            .commitAllowingStateLoss();
                 }
 
             } else if (i == 1) {
@@ -685,7 +688,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
                     // number must be numeric. With a limit of "5" and 5 participants, the button
                     // reads full and cannot be clicked.
-                    int p = Integer.parseInt(info.getData().getInfo().getNumber());
+                    int p = Integer.parseInt(info.getData().getInfo().getNumber() == null ? "1" : info.getData().getInfo().getNumber());
 
                     ApplylistUtils.initData(ExerciseDetailsActivity.this, id, new ApplylistUtils.OnApplylistListener() {
                         @Override
@@ -968,7 +971,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                     int red = 0;
                     for (int j = 0; j < partake.size(); j++) {
                         StrokeCircularImageView img;
-                        int status = Integer.parseInt(partake.get(j).getStatus() == null ? "" : partake.get(j).getStatus());
+                        int status = Integer.parseInt(partake.get(j).getStatus() == null ? "0" : partake.get(j).getStatus());
 
                         if (j == 0) {
                             if (status >= 3) {
@@ -1382,6 +1385,14 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
             @Override
             public void onThrowable(String meg) {
+                String previous = col_status.equals("0") ? "1" : "0";
+                if (type.equals("1")) {
+                    isGuanZhu = previous;
+                } else if (type.equals("2")) {
+                    isShoucang = previous;
+                } else if (type.equals("3")) {
+                    isLike = previous;
+                }
                 showToast(meg);
             }
         });
