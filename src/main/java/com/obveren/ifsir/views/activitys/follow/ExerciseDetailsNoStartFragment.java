@@ -61,8 +61,8 @@ public class ExerciseDetailsNoStartFragment extends CustomBaseFragment {
     }
 
     /**
-     * Only getBaomingList fills this list, and it never clears it, so each successful response
-     * appends to what is already here. It must stay an ArrayList because it is passed on as
+     * Only getBaomingList fills this list, and it clears it first, so each successful response
+     * replaces what is already here. It must stay an ArrayList because it is passed on as
      * Serializable.
      */
     private List<ApplylistActivityResult.DataBean.PartakeBean> list = new ArrayList<>();
@@ -189,6 +189,7 @@ public class ExerciseDetailsNoStartFragment extends CustomBaseFragment {
                         tvBaomingAllNum.setText("报名者(" + applyAll.size() + "人)");
                         tvBaomingSelectNum.setText("已选择(" + partakeBeans.size() + "人)");
                         initStackAllView(partakeBeans);
+                        list.clear();
                         for (ApplylistActivityResult.DataBean.ApplyBean applyBean : apply) {
                             ApplylistActivityResult.DataBean.PartakeBean partakeBean1 = GsonUtils.init().fromJson(GsonUtils.init().toJson(applyBean), ApplylistActivityResult.DataBean.PartakeBean.class);
                             list.add(partakeBean1);
@@ -200,8 +201,8 @@ public class ExerciseDetailsNoStartFragment extends CustomBaseFragment {
                             CustomApplication customApplication = (CustomApplication) getActivity().getApplicationContext();
                             customApplication.setList(list);
                         }
-                        // With list empty before this response, 2 applicants and 3 participants
-                        // show 3/5. A repeated response would also count the earlier entries.
+                        // 2 applicants and 3 participants show 3/5. A repeated response replaces
+                        // the earlier entries.
                         tvBaomingNum.setText(partakeBeans.size() + "/" + list.size());
                     }
 
