@@ -148,6 +148,7 @@ public class ExerciseDetailsPingJiaAdapter extends RecyclerView.Adapter<Recycler
             // parseInt throws NumberFormatException.
             int star = Integer.parseInt(starstr == null ? "0" : starstr);
             // Adds one star image per point into layoutStart, so "3" adds three views.
+            mHolder.layoutStart.removeAllViews();
             for (int i = 0; i < star; i++) {
                 ImageView mImageView = (ImageView) inflater.inflate(R.layout.addstart, mHolder.layoutStart, false);
                 mHolder.layoutStart.addView(mImageView);
@@ -200,12 +201,12 @@ public class ExerciseDetailsPingJiaAdapter extends RecyclerView.Adapter<Recycler
                 mHolder.tv_title.setVisibility(View.GONE);
                 mHolder.labs.setVisibility(View.GONE);
             }
-            if (TextUtils.isEmpty(mBean.getReply_content())){
+            if (TextUtils.isEmpty(mBean.getReply_content()) || TextUtils.isEmpty(nickname)){
                 mHolder.ll_replay.setVisibility(View.GONE);
             }else {
                 mHolder.ll_replay.setVisibility(View.VISIBLE);
-                // Without a nickname the reply row is made visible, but its author and text are
-                // not set here.
+                // Without a nickname the reply row is hidden above, so the author and text are
+                // always set here.
                 if (!TextUtils.isEmpty(nickname)){
                     GlideManager.loadAvatar(context, avatar, mHolder.iv_avatar_zuozhe);
                     mHolder.tv_user_name_zuozhe.setText(nickname);
