@@ -1,5 +1,6 @@
 package com.obveren.ifsir.views.activitys.follow;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,11 +38,19 @@ public class ExerciseDetailsPingJiaFragment  extends CustomBaseFragment{
     @BindView(R.id.mEasyRecylerView)EasyRecylerView mEasyRecylerView;
     private    ExerciseDetailsPingJiaAdapter adapter;
     /**
-     * Static, so every instance shares one listener and the most recent two-argument-style
-     * newInstance call wins. The one-argument factory leaves whatever was stored before.
+     * Held per instance. Set by the six-argument newInstance, or taken from the host on attach
+     * when the host implements the listener. The one-argument factory does not set it.
      */
-    private static OnChuChuangReplanListener onChuChuangReplanListener;
+    private OnChuChuangReplanListener onChuChuangReplanListener;
     private int type;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(onChuChuangReplanListener==null&&context instanceof OnChuChuangReplanListener){
+            onChuChuangReplanListener=(OnChuChuangReplanListener) context;
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -182,8 +191,7 @@ public class ExerciseDetailsPingJiaFragment  extends CustomBaseFragment{
 
     }
     /**
-     * Also stores the reply listener in the static field, which affects every instance, not just
-     * this one.
+     * Also stores the reply listener on the new instance only.
      */
     public static ExerciseDetailsPingJiaFragment newInstance(List<InfoActivityResult.DataBean.InfoBean.appraisesBean> list, int type, String nickname, String avatar, boolean isme, OnChuChuangReplanListener onChuChuangReplan){
         Bundle args=new Bundle();
@@ -192,8 +200,8 @@ public class ExerciseDetailsPingJiaFragment  extends CustomBaseFragment{
         args.putString("nickname",nickname);
         args.putString("avatar",avatar);
         args.putBoolean("isme",isme);
-        ExerciseDetailsPingJiaFragment.onChuChuangReplanListener=onChuChuangReplan;
         ExerciseDetailsPingJiaFragment fragment=new ExerciseDetailsPingJiaFragment();
+        fragment.onChuChuangReplanListener=onChuChuangReplan;
         fragment.setArguments(args);
         return fragment;
 
