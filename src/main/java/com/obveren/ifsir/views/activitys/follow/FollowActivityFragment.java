@@ -210,6 +210,9 @@ public class FollowActivityFragment extends CustomBaseFragment {
                     mSmartRefreshLayout.finishRefresh(false);
                 } else {
                     mSmartRefreshLayout.finishLoadMore(false);
+                    if (FollowActivityFragment.this.pn == pn) {
+                        FollowActivityFragment.this.pn--;
+                    }
                 }
                 // The no-network layout is shown only to logged-in users; logged-out users keep
                 // the login prompt.
