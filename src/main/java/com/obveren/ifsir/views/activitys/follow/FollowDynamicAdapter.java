@@ -119,13 +119,9 @@ public class FollowDynamicAdapter extends RecyclerView.Adapter<FollowDynamicAdap
                 if (content.getVideo()!=null && content.getVideo().size()>0){
                     // video entry 0 is the video path, entry 1 its cover image
                     String url = content.getVideo().get(1);
-                    // When images is non-null it is cleared and refilled with the cover url, so it
-                    // ends holding exactly one entry.
-                    if(images==null){
-                        images=new ArrayList<>();
-                    }else {
-                        images.clear();
-                    }
+                    // A new list is used for the cover url, so the bean's own images are left
+                    // untouched and this list holds exactly one entry.
+                    images=new ArrayList<>();
                     images.add(url);
                     for (int i=0;i<images.size();i++){
                         ImageInfo info=new ImageInfo();
