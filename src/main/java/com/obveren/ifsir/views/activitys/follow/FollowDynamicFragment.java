@@ -229,7 +229,7 @@ public class FollowDynamicFragment extends CustomBaseFragment {
 
             @Override
             public void onThrowable(String error) {
-
+                showToast(error);
             }
         });
     }
@@ -516,6 +516,7 @@ public class FollowDynamicFragment extends CustomBaseFragment {
                 mSmartRefreshLayout.finishRefresh(false);
             } else {
                 mSmartRefreshLayout.finishLoadMore(false);
+                pn--;
             }
 
         }
