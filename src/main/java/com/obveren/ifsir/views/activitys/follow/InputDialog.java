@@ -23,10 +23,10 @@ import com.obveren.myutils.base.BaseDialogFragment;
 public class InputDialog extends BaseDialogFragment {
 
     /**
-     * Held statically, so the most recent newInstance call decides which listener every
-     * InputDialog reports to.
+     * The listener given to newInstance. It is not kept when the dialog is recreated, so a
+     * restored dialog has none.
      */
-    private static MyBuMenDiaListener onClickListener;
+    private MyBuMenDiaListener onClickListener;
     @BindView(R.id.ed_input)
     EditText edInput;
     private String tag;
@@ -38,9 +38,9 @@ public class InputDialog extends BaseDialogFragment {
     }
 
     public static InputDialog newInstance(MyBuMenDiaListener listener) {
-        onClickListener = listener;
         Bundle args = new Bundle();
         InputDialog fragment = new InputDialog();
+        fragment.onClickListener = listener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -49,11 +49,11 @@ public class InputDialog extends BaseDialogFragment {
      * Content becomes the input hint, and a non-empty title replaces the tag as the heading.
      */
     public static InputDialog newInstance(String title, String content, MyBuMenDiaListener listener) {
-        onClickListener = listener;
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("content", content);
         InputDialog fragment = new InputDialog();
+        fragment.onClickListener = listener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -117,7 +117,9 @@ public class InputDialog extends BaseDialogFragment {
                 }
                 // The dialog is dismissed before the listener receives the text.
                 dismiss();
-                onClickListener.onClick(edInput.getText().toString());
+                if (onClickListener != null) {
+                    onClickListener.onClick(edInput.getText().toString());
+                }
                 break;
         }
     }
