@@ -91,6 +91,7 @@ public class SignUpDialog extends BaseDialogFragment {
      * replaces it for every instance of this dialog.
      */
     private static OnSignUpSelectListener onSignUpSelectListener;
+    private final OnSignUpSelectListener ownListener = onSignUpSelectListener;
     @Override
     public int setLayout() {
         return R.layout.activity_signuo;
@@ -367,5 +368,13 @@ public class SignUpDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (onSignUpSelectListener == ownListener) {
+            onSignUpSelectListener = null;
+        }
     }
 }
