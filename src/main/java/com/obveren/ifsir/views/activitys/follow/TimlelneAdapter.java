@@ -81,6 +81,7 @@ public class TimlelneAdapter extends RecyclerView.Adapter<TimlelneAdapter.Timlel
         String create_time = bean.getCreate_time() == null ? "" : bean.getCreate_time();
         holder.tvTime.setText(create_time);
         List<String> list_video=null;
+        holder.iv_content.setImageDrawable(null);
         // The image list is checked first, then the video list. When both have entries, the video
         // load is issued last and ends up in iv_content. Any exception in this block is swallowed
         // and binding goes on with the title.
@@ -160,10 +161,10 @@ public class TimlelneAdapter extends RecyclerView.Adapter<TimlelneAdapter.Timlel
             @Override
             public boolean onLongClick(View v) {
                 // position is the adapter position at bind time. onItemSelectedListener is not
-                // null-checked and must be set before any long press. Returning false leaves the
-                // event unconsumed, so the click listener can also run on release.
+                // null-checked and must be set before any long press. Returning true consumes the
+                // event, so the click listener does not run on release.
                 onItemSelectedListener.onItemSelected(position);
-                return false;
+                return true;
             }
         });
 
