@@ -204,6 +204,9 @@ public class TimlelneFragment extends CustomBaseFragment {
                     mSmartRefreshLayout.finishRefresh(false);
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView) view.findViewById(R.id.mMultiStateView));
                 } else {
+                    if (TimlelneFragment.this.pn == pn) {
+                        TimlelneFragment.this.pn--;
+                    }
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
