@@ -122,7 +122,7 @@ public class UserCenterActivity extends CustomBaseActivity {
 
     private String id;
     private UserCenterLabAdapter adapter;
-    private String[] title = {"手帐", "动态","TIMLELNE"};
+    private String[] title = {"动态","TIMLELNE"};
     private UserBean  user;
 
     @Override
