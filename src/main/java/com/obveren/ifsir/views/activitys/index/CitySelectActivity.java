@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * @描述:选取城市
@@ -71,14 +72,14 @@ public class CitySelectActivity extends CustomBaseActivity implements CitySelect
     private AMapLocationListener mLocationListener = new AMapLocationListener() {
 
         // Runs for every location result. A success fills the cache and refreshes the header; a
-        // failure starts another request, so requests repeat until one succeeds.
+        // failure stops the request, and a new one waits for the relocate button.
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             // Dismisses the loading dialog first, so it closes even when the result is null or an
             // error.
             DialogManager.dimissDialog();
             if (amapLocation != null) {
-                // Only error code 0 counts as a fix; any other code goes to the retry branch
+                // Only error code 0 counts as a fix; any other code goes to the error branch
                 // below.
                 if (amapLocation.getErrorCode() == 0) {
                     //定位成功回调信息，设置相关消息
@@ -134,9 +135,9 @@ public class CitySelectActivity extends CustomBaseActivity implements CitySelect
                     });
 
                 } else {
-                    // A failed fix starts location again, so each error brings another callback.
+                    // A failed fix stops location, so an error brings no further callback.
                     if (mLocationClient != null) {
-                        mLocationClient.startLocation();
+                        mLocationClient.stopLocation();
                     }
                     //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
                     Log.e("定位失败", "errorCode:" + amapLocation.getErrorCode() + ",,errorInfo:" + amapLocation.getErrorInfo());
@@ -456,6 +457,7 @@ public class CitySelectActivity extends CustomBaseActivity implements CitySelect
 
             @Override
             public void onError(String msg) {
+                DialogManager.dimissDialog();
                 showToast(msg);
             }
         });
@@ -465,10 +467,10 @@ public class CitySelectActivity extends CustomBaseActivity implements CitySelect
     /**
      * Splits each letter group into rows of at most three, each row a CityBean whose city is the
      * group key. For example, 7 cities under "A" give rows of 3, 3 and 1. Groups come out in
-     * HashMap iteration order, and rows keep their input order.
+     * key order, and rows keep their input order.
      */
     private List<CityBean> setMapData(HashMap<String, List<CityBean>> allCitys) {
-        Set<Map.Entry<String, List<CityBean>>> entries = allCitys.entrySet();
+        Set<Map.Entry<String, List<CityBean>>> entries = new TreeMap<String, List<CityBean>>(allCitys).entrySet();
         List<CityBean> newData = new ArrayList();
         for (Map.Entry<String, List<CityBean>> entry : entries) {
             String key = entry.getKey();
@@ -543,6 +545,16 @@ public class CitySelectActivity extends CustomBaseActivity implements CitySelect
     protected int setLayoutId() {
         return R.layout.activity_city_select;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
 
