@@ -177,6 +177,8 @@ public final class CommonScanActivity extends Activity implements ScanListener ,
 								} catch (Exception e) {
 									DialogManager.dimissDialog();
 									Log.e("ssssssssssssssss", "解析异常" + body);
+									Toaster.showToast(CommonScanActivity.this,"扫描二维码错误");
+									finish();
 								}
 							}
 						});
@@ -227,12 +229,15 @@ public final class CommonScanActivity extends Activity implements ScanListener ,
 				}else if (cursor.moveToFirst()) {
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					String img_path = cursor.getString(column_index);
+					cursor.close();
 					if (img_path == null){
 						String path = Utils.getPath(getApplicationContext(), intent.getData());
 						img_path = path;
 					}
 					scanManager.scanningImage(img_path);
 					return;
+				}else {
+					cursor.close();
 				}
 			}
 		}
