@@ -167,7 +167,7 @@ public class HomeAdapter extends BaseAdapter {
         //0第一个位置赞
         HomeResult.DataBean.ListBean listBean = this.list.get(0);
         InfoActivityResult.DataBean.InfoBean bean = listBean.getBean();
-        if (iv_like!=null){
+        if (iv_like!=null && bean!=null){
             String s = tvLikeNum.getText().toString();
             if (b){
                 bean.setIs_like("1");
@@ -474,9 +474,8 @@ try {
         } else {
             if (bean.getApply() == null) {
                 viewHolder.btnBottomLeft.setVisibility(View.VISIBLE);
-                // The gift number is price × 10, so "12" gives "120". A non-integer price such as
-                // "12.5" throws here, and the row's remaining fields are left unbound.
-                viewHolder.tv_gift_num.setText(Integer.parseInt(bean.getPrice()) * 10 + "");
+                // The gift number is price × 10, so "12" gives "120" and "12.5" gives "125".
+                viewHolder.tv_gift_num.setText(Math.round(Double.parseDouble(bean.getPrice()) * 10) + "");
                 viewHolder.btnBottomLeft.setText("立即预定");
             } else {
                 viewHolder.btnBottomLeft.setVisibility(View.GONE);
@@ -577,9 +576,8 @@ try {
         List<String> img = img_or_video.getImg();
         if (img != null && img.size() != 0) {
             viewHolder.tv_count.setVisibility(View.VISIBLE);
-            // The counter always restarts at page 1 on bind, even if the bean stores another
-            // index.
-            viewHolder.tv_count.setText("1/"+img.size());
+            // The counter and pager resume at the page index stored in the bean.
+            viewHolder.tv_count.setText((bean.getImgPosition()+1)+"/"+img.size());
             viewHolder.mViewPager.setVisibility(View.VISIBLE);
             viewHolder.mVideoPlayer.setVisibility(View.GONE);
             viewHolder.video_img.setVisibility(View.GONE);
@@ -590,6 +588,7 @@ try {
             // through them.
             viewHolder.mViewPager.setOffscreenPageLimit(img.size());
             adapter.addData(img);
+            viewHolder.mViewPager.setCurrentItem(bean.getImgPosition());
         }else {
             viewHolder.tv_count.setVisibility(View.INVISIBLE);
         }
@@ -650,10 +649,11 @@ try {
     }
 
     /**
-     * Fetches one row's detail bean and stores it at the position captured when the request was
-     * made.
+     * Fetches one row's detail bean and stores it in the row that was at that position when the
+     * request was made.
      */
     private void getData(final int position) {
+        final HomeResult.DataBean.ListBean target = list.get(position);
         BaseCallBack callBack = new BaseCallBack<InfoActivityResult>() {
 
             @Override
@@ -663,11 +663,12 @@ try {
                     public void run() {
                         try {
                             InfoActivityResult.DataBean.InfoBean bean = result.getData().getInfo();
-                            // The list is read again when the reply arrives. Any exception while
-                            // storing the bean is ignored, and failed requests are ignored too.
-                            HomeResult.DataBean.ListBean listBean = list.get(position);
+                            // The row's current index is looked up when the reply arrives. Any
+                            // exception while storing the bean is ignored, and failed requests are
+                            // ignored too.
+                            HomeResult.DataBean.ListBean listBean = target;
                             listBean.setBean(bean);
-                            list.set(position, listBean);
+                            list.set(list.indexOf(listBean), listBean);
                             notifyDataSetChanged();
                         } catch (Exception e) {
 
