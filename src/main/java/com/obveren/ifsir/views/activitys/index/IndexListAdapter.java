@@ -100,11 +100,11 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
 
 
     /**
-     * Empties the backing list without notifying the RecyclerView. The next addData call triggers
-     * the redraw.
+     * Empties the backing list and notifies the RecyclerView.
      */
     public void clear(){
         list.clear();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -180,6 +180,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
     public void onBindViewHolder(IndexListHolder indexListHolder, final int i) {
         // Declared final so the click listeners below bind to this row's bean.
         final IndexActivityResult.DataBean.ListBean bean = list.get(i);
+        indexListHolder.ivContent.setImageDrawable(null);
         if(bean.getImg_or_video()!=null){//首页图片显示
             List<String> img = bean.getImg_or_video().getImg();
             if(img!=null&&img.size()!=0){
@@ -424,6 +425,9 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
                     indexListHolder.tvStatus.setText("免费");
                     indexListHolder.viewStatus.setBackground(new ColorDrawable(Color.parseColor("#95DE64")));
                 }
+            }else{
+                indexListHolder.tvStatus.setText("");
+                indexListHolder.viewStatus.setBackground(new ColorDrawable(Color.parseColor("#E0E0E0")));
             }
             indexListHolder.tvStarNum.setText(bean.getLike_num()==null?"":bean.getLike_num());
 
