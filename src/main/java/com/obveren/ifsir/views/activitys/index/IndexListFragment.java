@@ -430,19 +430,20 @@ public class IndexListFragment extends CustomBaseFragment {
         }
 
         /**
-         * Ends whichever spinner is active, chosen by pn. The no-network layout is shown on both
-         * first and later pages.
+         * Ends whichever spinner is active, chosen by pn. The no-network layout is shown only for
+         * the first page; a failed later page rolls pn back so it is requested again.
          */
         @Override
         public void onThrowable(String throwable) {
             showToast(throwable);
             if (pn > 1) {
                 mSmartRefreshLayout.finishLoadMore(false);
+                pn--;
             } else {
                 mSmartRefreshLayout.finishRefresh(false);
-            }
-            if (emptyLayoutUtils != null) {
-                emptyLayoutUtils.setNoIntenetLayout((MultiStateView) view.findViewById(R.id.mMultiStateView));
+                if (emptyLayoutUtils != null) {
+                    emptyLayoutUtils.setNoIntenetLayout((MultiStateView) view.findViewById(R.id.mMultiStateView));
+                }
             }
         }
     }
