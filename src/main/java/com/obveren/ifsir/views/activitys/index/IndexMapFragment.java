@@ -43,6 +43,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -126,8 +127,8 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
 
     /**
      * Handles the single fix that gaodeLocation requests. On success it writes the position into
-     * both LatLonBean and IndexBean of the cache. On failure it starts locating again, so it keeps
-     * retrying until a fix arrives.
+     * both LatLonBean and IndexBean of the cache. On failure it stops locating, closes the loading
+     * dialog and logs the error.
      */
     private AMapLocationListener mLocationListener = new AMapLocationListener() {
         public void onLocationChanged(AMapLocation amapLocation) {
@@ -181,13 +182,15 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
                                 pn = 0;
                                 poiname = poi_Name;
                                 isFirstLoad = false;
+                                initData(pn);
                             }
                         }
                     });
                 } else {
                     if (null != mLocationClient) {
-                        mLocationClient.startLocation();
+                        mLocationClient.stopLocation();
                     }
+                    DialogManager.dimissDialog();
                     //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
                     Log.e("定位失败", "errorCode:"+amapLocation.getErrorCode()+",,errorInfo:"+amapLocation.getErrorInfo());
                 }
@@ -235,7 +238,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
             @Override
             public void onClick(View v) {
                 if (null != mLocationClient) {
-                    // Only onPoiSearched in this class closes the loading dialog.
+                    // onPoiSearched or a failed fix closes the loading dialog.
                     DialogManager.showLoading(getActivity());
                     mLocationClient.startLocation();
                 }
@@ -304,8 +307,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
     }
 
     /**
-     * Sets up a one-shot client. Nothing starts here: locating begins only on btn_start or after a
-     * failed fix.
+     * Sets up a one-shot client. Nothing starts here: locating begins only on btn_start.
      */
     private void gaodeLocation() {
         mLocationClient = new AMapLocationClient(getActivity());
@@ -696,6 +698,14 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
     public void onDestroyView() {
         super.onDestroyView();
         mMapView.onDestroy();
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        aMap = null;
+        isLoad = false;
+        screenMarker = null;
+        mClusterOverlay = null;
     }
 
     @Override
@@ -712,6 +722,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
                 if (isLoadSearch) {
                    isLoadSearch=false;
                     if (adapter!=null) {
+                        adapter.clear();
                         pn=0;
                         initData(pn);
                     }
@@ -787,6 +798,15 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         DialogManager.dimissDialog();
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            Log.e("onPoiSearched", "errorCode:" + i);
+            if (pn==0) {
+                mSmartRefreshLayout.finishRefresh(false);
+            }else {
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
+            return;
+        }
         poiItems = poiResult.getPois();
         List<PoiItem> poiItems = this.poiItems;
 
