@@ -176,6 +176,9 @@ public class LikeRecordActivity extends CustomBaseActivity {
                     mSmartRefreshLayout.finishRefresh(false);
                 }else{
                     mSmartRefreshLayout.finishLoadMore(false);
+                    if (LikeRecordActivity.this.pn == pn) {
+                        LikeRecordActivity.this.pn = pn - 1;
+                    }
                 }
             }
         });
