@@ -346,10 +346,12 @@ public class ScreenActivity extends CustomBaseActivity {
                 intent.putExtra("endage",endAge);
                 intent.putExtra("sex",Sex);
                 intent.putExtra("number",number);
+                intent.putExtra("fufei",fufei);
 
                 indexBean.setSex(Sex);
                 // number must be a digit string here, or parseInt throws.
                 indexBean.setNum(Integer.parseInt(number));
+                indexBean.setFufei(Integer.parseInt(fufei));
                 indexBean.setStartage(startAge);
                 indexBean.setEndage(endAge);
                 // Either list may be null if it was never seeded or tapped.
