@@ -38,10 +38,10 @@ public class SharDialog extends BaseDialogFragment {
     @BindView(R.id.layout_isme)
     LinearLayout layout_isme;
     /**
-     * This field is static, so the last newInstance call sets the listener for every instance. It
+     * Each instance holds the listener passed to its own newInstance call. It
      * is not stored in the arguments.
      */
-    private static OnSharDialogListener onSharDialogListener;
+    private OnSharDialogListener onSharDialogListener;
     private SharBean bean;
 
     @Override
@@ -103,12 +103,15 @@ public void onViewClicked(View view) {
             dismiss();
             break;
         case R.id.btn_edit:
-            // This assumes newInstance was called with a non-null listener.
-            onSharDialogListener.onEdit();
+            if (onSharDialogListener != null) {
+                onSharDialogListener.onEdit();
+            }
             dismiss();
             break;
         case R.id.btn_delete:
-            onSharDialogListener.onDelete();
+            if (onSharDialogListener != null) {
+                onSharDialogListener.onDelete();
+            }
             dismiss();
             break;
     }
@@ -120,11 +123,11 @@ public void onViewClicked(View view) {
      * onViewCreat.
      */
     public static SharDialog newInstance(boolean isme,SharBean bean, OnSharDialogListener listener) {
-        onSharDialogListener=listener;
         Bundle args = new Bundle();
         args.putBoolean("isme",isme);
         args.putSerializable("bean",bean);
         SharDialog fragment = new SharDialog();
+        fragment.onSharDialogListener=listener;
         fragment.setArguments(args);
         return fragment;
     }
