@@ -237,11 +237,9 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                                     }else {
                                         bean.setMe(false);
                                     }
-                                    // New cells enter in selection state only in the no-is_play
-                                    // mode, matching the initial isZhuanfa = true.
-                                    if (TextUtils.isEmpty(is_play)){
-                                        bean.setZhuanFa(true);
-                                    }
+                                    // New cells follow the current selection mode held in
+                                    // isZhuanfa.
+                                    bean.setZhuanFa(isZhuanfa);
                                     list1.add(bean);
                                 }
                             }else {
@@ -259,9 +257,7 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                                 }else {
                                     bean.setMe(false);
                                 }
-                                if (TextUtils.isEmpty(is_play)){
-                                    bean.setZhuanFa(true);
-                                }
+                                bean.setZhuanFa(isZhuanfa);
                                 list1.add(bean);
                             }
                         }
@@ -271,12 +267,15 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                     }
                     @Override
                     public void onThrowable(String msg) {
-                        // Failure ends the matching indicator with false, and the page counter is
-                        // left as it is.
+                        // Failure ends the matching indicator with false, and a failed later page
+                        // steps the page counter back so it is requested again.
                         if (pn == 1) {
                             mSmartRefreshLayout.finishRefresh(false);
                         }else {
                             mSmartRefreshLayout.finishLoadMore(false);
+                            if (SuijiDetailsActivity.this.pn == pn) {
+                                SuijiDetailsActivity.this.pn--;
+                            }
                         }
                     }
                 });
