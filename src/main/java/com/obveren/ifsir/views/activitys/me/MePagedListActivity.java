@@ -103,6 +103,9 @@ abstract class MePagedListActivity<T> extends CustomBaseActivity {
             mSmartRefreshLayout.finishRefresh(false);
             emptyLayoutUtils.setNoIntenetLayout((MultiStateView) findViewById(R.id.mMultiStateView));
         } else {
+            if (this.pn == pn) {
+                this.pn = pn - 1;
+            }
             mSmartRefreshLayout.finishLoadMore(false);
         }
     }
