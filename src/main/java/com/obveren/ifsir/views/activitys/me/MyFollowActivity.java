@@ -89,7 +89,10 @@ public class MyFollowActivity extends CustomBaseActivity {
                 ic_guanzhu_status.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        collection(f.getId(),f.getIs_mutual()+"",position);
+                        int current = adapter.getlist().indexOf(f);
+                        if (current >= 0) {
+                            collection(f.getId(),f.getIs_mutual()+"",current);
+                        }
                     }
                 });
                 GlideManager.loadAvatar(MyFollowActivity.this,f.getAvatar(),iv_avatar);
