@@ -170,6 +170,7 @@ public class MyGradeActivity extends CustomBaseActivity {
                 tvShengjiJifen.setText("还有"+((Integer.parseInt(grade)+1)*1000 - Integer.parseInt(jifen))+"点升级");
                 tvStart.setText("V"+grade);
                 tvEnd.setText("V"+(Integer.parseInt(grade)+1));
+                mIndicatorSeekBar.setProgress(shengyu);
             }
 
             @Override
@@ -227,6 +228,9 @@ public class MyGradeActivity extends CustomBaseActivity {
                     mSmartRefreshLayout.finishRefresh(false);
                 }else {
                     mSmartRefreshLayout.finishLoadMore(false);
+                    if (MyGradeActivity.this.pn==pn){
+                        MyGradeActivity.this.pn=pn-1;
+                    }
                 }
                 // Any failed page, first or later, switches the view to the no-network layout.
                 if (emptyLayoutUtils!=null){
