@@ -155,6 +155,7 @@ public class MyIdentityActivity extends PhotoActivity {
 
                 @Override
                 public void onError(String error) {
+                    DialogManager.dimissDialog();
                     showToast(error);
                 }
             });
@@ -172,6 +173,7 @@ public class MyIdentityActivity extends PhotoActivity {
 
                 @Override
                 public void onError(String error) {
+                    DialogManager.dimissDialog();
                     showToast(error);
                 }
             });
