@@ -151,6 +151,9 @@ public class MyWithdrawActivity extends CustomBaseActivity {
 
                 // bean is only assigned once the user info has loaded. The full balance is filled
                 // in as yuan, e.g. "1234" becomes "123.40".
+                if (bean == null) {
+                    break;
+                }
                 String usbale_price = bean.getUsable_gold() == null ? "0" : bean.getUsable_gold();
                 edInputPrice.setText(String.format("%.2f", Double.parseDouble(usbale_price)/10));
                 break;
@@ -189,7 +192,7 @@ public class MyWithdrawActivity extends CustomBaseActivity {
 
                     @Override
                     public void onThrowable(String error) {
-
+                        showToast(error);
                     }
                 });
             }
@@ -276,7 +279,7 @@ public class MyWithdrawActivity extends CustomBaseActivity {
 
                             @Override
                             public void onThrowable(String error) {
-
+                                showToast(error);
                             }
                         });
                     }
