@@ -221,7 +221,6 @@ public class PayActivity extends CustomBaseActivity {
     public static void start(Activity activity, String price) {
         Intent intent = new Intent(activity, PayActivity.class);
         intent.putExtra("price", price);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent,100);
     }
 }
