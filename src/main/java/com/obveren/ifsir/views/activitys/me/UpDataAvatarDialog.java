@@ -16,9 +16,9 @@ import com.obveren.myutils.base.BaseDialogFragment;
 public class UpDataAvatarDialog extends BaseDialogFragment {
 
     /**
-     * Static: one listener shared by every instance, and the latest newInstance call wins.
+     * Per instance: set by newInstance and not kept after the dialog is gone.
      */
-    private static UpDataAvatarListener upDataAvatarListener;
+    private UpDataAvatarListener upDataAvatarListener;
 
     @Override
     public void onViewCreat(View view) {
@@ -41,12 +41,16 @@ public class UpDataAvatarDialog extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_paizhao:
-                // The listener is called before dismiss. newInstance must have set it first.
-                upDataAvatarListener.paizhao();
+                // The listener, if newInstance set it, is called before dismiss.
+                if (upDataAvatarListener != null) {
+                    upDataAvatarListener.paizhao();
+                }
                 dismiss();
                 break;
             case R.id.btn_xiangce:
-                upDataAvatarListener.xiangce();
+                if (upDataAvatarListener != null) {
+                    upDataAvatarListener.xiangce();
+                }
                 dismiss();
                 break;
             case R.id.btn_cancle:
@@ -61,12 +65,12 @@ public class UpDataAvatarDialog extends BaseDialogFragment {
     }
 
     /**
-     * The arguments bundle is empty. The listener goes into the static field instead.
+     * The arguments bundle is empty. The listener goes into the instance field instead.
      */
     public static UpDataAvatarDialog newInstance(UpDataAvatarListener listener) {
         Bundle args = new Bundle();
-        upDataAvatarListener = listener;
         UpDataAvatarDialog dialog = new UpDataAvatarDialog();
+        dialog.upDataAvatarListener = listener;
         dialog.setArguments(args);
         return dialog;
     }
