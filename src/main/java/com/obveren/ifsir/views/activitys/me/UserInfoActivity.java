@@ -262,6 +262,7 @@ public class UserInfoActivity extends PhotoActivity {
                         pop.dismiss();
                         DialogManager.showLoading(UserInfoActivity.this,"保存中");
                         EditUsesParams params = new EditUsesParams();
+                        params.set_t(getToken());
                         params.setBirthday(timeGang);
                         EditUserUtils.editUser(params, new EditUserUtils.OnEditUserListener() {
                             @Override
