@@ -78,6 +78,7 @@ public class ZujiAdapter extends RecyclerView.Adapter<ZujiAdapter.ZujiHolder> {
         holder.tvTime.setText(create_time);
         // Any exception raised while picking the cover image or video is caught and ignored, so
         // the rest of the row still binds.
+        holder.ivContent.setImageDrawable(null);
         try {
             List<String> img = bean.getActivity().getImg_or_video().getImg();
             if (img!=null&&img.size()!=0){
