@@ -137,6 +137,9 @@ public class ZujiFragment extends CustomBaseFragment {
                     mSmartRefreshLayout.finishRefresh(false);
                 } else {
                     mSmartRefreshLayout.finishLoadMore(false);
+                    if (ZujiFragment.this.pn == pn) {
+                        ZujiFragment.this.pn = pn - 1;
+                    }
                 }
                 if (emptyLayoutUtils != null) {
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView) view.findViewById(R.id.mMultiStateView));
