@@ -294,7 +294,7 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                     // The second price label shows the price in gold at ten gold per currency
                     // unit, the same ratio canyu uses when it divides the balance. A price of "25"
                     // shows "￥25" above and "250" here, and an empty price counts as "0".
-                    tv_guozhi_price.setText(Integer.parseInt(TextUtils.isEmpty(bean.getPrice())?"0":bean.getPrice())*10+"");
+                    tv_guozhi_price.setText(Math.round(Double.parseDouble(TextUtils.isEmpty(bean.getPrice())?"0":bean.getPrice())*10)+"");
                     tvUsername.setText(bean.getNikename());
                     if(!isFinishing()){
                         GlideManager.loadAvatar(ChuChuangDetailsActivity.this,bean.getAvatar(),ivAvatar);
@@ -362,6 +362,7 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                                 // is hidden when there is a single image.
                                 tvVpNum.setText((position + 1) + "/" + img.size());
                             }
+                            mViewPager.clearOnPageChangeListeners();
                             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -978,6 +979,9 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
             //收藏
             case R.id.btn_shoucang:
                 if (isLogined()) {
+                    if(info==null){
+                        return;
+                    }
                     if (isShoucang.equals("0")) {
                         isShoucang = "1";
                     } else {
@@ -991,6 +995,9 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
             //点赞
             case R.id.btn_like:
                 if (isLogined()) {
+                    if(info==null){
+                        return;
+                    }
                     if (isLike.equals("0")) {
                         isLike = "1";
                     } else {
@@ -1165,6 +1172,14 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
 
             @Override
             public void onThrowable(String message) {
+                String old = data.equals("0") ? "1" : "0";
+                if(s.equals("1")){
+                    isGuanZhu = old;
+                }else if(s.equals("9")){
+                    isShoucang = old;
+                }else if(s.equals("8")){
+                    isLike = old;
+                }
                 showToast(message);
             }
         });
@@ -1227,7 +1242,7 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
 
     /**
      * Sends a reply to the given review id. Success reloads the page so the reply appears; a
-     * failure shows nothing.
+     * failure shows the error message.
      */
     private void reply(String id,String content) {
         DialogManager.showLoading(ChuChuangDetailsActivity.this);
@@ -1244,7 +1259,7 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
 
             @Override
             public void onThrowable(String message) {
-
+                showToast(message);
             }
         });
     }
