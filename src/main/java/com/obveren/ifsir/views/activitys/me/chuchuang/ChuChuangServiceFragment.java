@@ -247,13 +247,14 @@ public class ChuChuangServiceFragment extends CustomBaseFragment {
 
         @Override
         public void onThrowable(String erroMessage) {
-            // A page-1 failure shows the no-network layout. A later-page failure only stops the
-            // load-more and keeps the rows already shown.
+            // A page-1 failure shows the no-network layout. A later-page failure stops the
+            // load-more, steps the page back so it is requested again, and keeps the rows already shown.
             if (pn == 1) {
                 emptyLayoutUtils.setNoIntenetLayout((MultiStateView) view.findViewById(R.id.mMultiStateView));
                 mSmartRefreshLayout.finishRefresh(false);
             } else {
                 mSmartRefreshLayout.finishLoadMore(false);
+                pn--;
             }
         }
     };
