@@ -342,7 +342,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
             public void onDelete(int position) {
                 remove(position);
                 if (imgAdapter.getItemCount() == 0) {
-                    line_type = 0;
+                    releasetype = 0;
                 }
             }
         });
@@ -704,6 +704,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
         params.setTitle(edTitle.getText().toString());
         params.setExplain(edContent.getText().toString());
         params.setPrice(edInputPrice.getText().toString());
+        params.setType(line_type + "");
 
         RetrofitManger
                 .initRetrofit()
