@@ -183,7 +183,7 @@ public class KillRenZhengActivity extends PhotoVideoSelectBaseActivitys {
 
             @Override
             public void onThrowable(String error) {
-
+                showToast(error);
             }
         });
     }
@@ -392,10 +392,11 @@ public class KillRenZhengActivity extends PhotoVideoSelectBaseActivitys {
                     showToast("请输入技能描述");
                     return;
                 }
-                DialogManager.showLoading(this);
                 if (type == 1) {
+                    DialogManager.showLoading(this);
                     loadImg();
                 } else if (type == 2) {
+                    DialogManager.showLoading(this);
                     loadVideo();
                 } else {
                     showToast("请选择图片或者视频");
