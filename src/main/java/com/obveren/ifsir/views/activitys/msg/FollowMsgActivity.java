@@ -214,15 +214,18 @@ public class FollowMsgActivity extends CustomBaseActivity {
 
             @Override
             public void onThrowable(String errorMsg) {
-                // No toast is shown here. Any failed page, not only the first, switches the state
-                // view to the no-network layout.
+                // No toast is shown here. Only a failed first page switches the state view to the
+                // no-network layout; a failed later page is requested again on the next load-more.
                 if(pn == 1){
                     mSmartRefreshLayout.finishRefresh(false);
+                    if(emptyLayoutUtils!=null){
+                        emptyLayoutUtils.setNoIntenetLayout((MultiStateView)findViewById(R.id.mMultiStateView));
+                    }
                 }else{
                     mSmartRefreshLayout.finishLoadMore(false);
-                }
-                if(emptyLayoutUtils!=null){
-                    emptyLayoutUtils.setNoIntenetLayout((MultiStateView)findViewById(R.id.mMultiStateView));
+                    if(FollowMsgActivity.this.pn == pn){
+                        FollowMsgActivity.this.pn = pn - 1;
+                    }
                 }
             }
         });
