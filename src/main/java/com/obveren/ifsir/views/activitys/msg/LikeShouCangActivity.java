@@ -112,14 +112,14 @@ public class LikeShouCangActivity extends CustomBaseActivity {
             @Override
             public void onSuccess(BaseResult result) {
                 // On success the list refreshes and a TuiSongEvent(0) is posted. Failures are
-                // ignored.
+                // shown as a toast.
                 mSmartRefreshLayout.autoRefresh();
                 EventBus.getDefault().post(new TuiSongEvent(0));
             }
 
             @Override
             public void onThrowable(String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
     }
@@ -167,11 +167,14 @@ public class LikeShouCangActivity extends CustomBaseActivity {
                 if(pn == 1){
                     mSmartRefreshLayout.finishRefresh(false);
                 }else{
+                    if(LikeShouCangActivity.this.pn == pn){
+                        LikeShouCangActivity.this.pn = pn - 1;
+                    }
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
-                // Any failed page switches the state view to the no-network layout, even when rows
-                // are already shown.
-                if(emptyLayoutUtils!=null){
+                // Only a failed first page switches the state view to the no-network layout, so
+                // rows already shown stay visible.
+                if(pn == 1 && emptyLayoutUtils!=null){
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView)findViewById(R.id.mMultiStateView));
                 }
             }
