@@ -107,6 +107,8 @@ public class LikeShouCangAdapter extends RecyclerView.Adapter<LikeShouCangAdapte
                 holder.tvPinglunContent.setText("喜欢了你的技能服务");
             }else if ("5".equals(classify)) {
                 holder.tvPinglunContent.setText("喜欢了你的二手闲置");
+            }else{
+                holder.tvPinglunContent.setText("");
             }
         }
 
@@ -134,10 +136,15 @@ public class LikeShouCangAdapter extends RecyclerView.Adapter<LikeShouCangAdapte
         if (text != null && text.size() != 0) {
             holder.tvActivityTitle.setText(text.get(0));
             holder.tv_dy_title.setText(text.get(0));
+        } else {
+            holder.tvActivityTitle.setText("");
+            holder.tv_dy_title.setText("");
         }
         List<String> explain = content.getExplain();
         if (explain != null && explain.size() != 0) {
             holder.tvActivityContent.setText(explain.get(0));
+        } else {
+            holder.tvActivityContent.setText("");
         }
         // An image takes precedence. With no image, the second entry of the video list is loaded
         // as the picture. With neither, the picture view is hidden.
@@ -172,17 +179,20 @@ public class LikeShouCangAdapter extends RecyclerView.Adapter<LikeShouCangAdapte
         MsgeditParams msgeditParams = new MsgeditParams();
         // The token is read from Remember storage, with an empty string when none is stored.
         msgeditParams.set_t(Remember.getString("token_value",""));
-        msgeditParams.setId(list.get(position).getId());
+        final MsgLikeUserResult.DataBean.MsgBean bean = list.get(position);
+        msgeditParams.setId(bean.getId());
         RetrofitManger.initRetrofit().create(ApiReposition.class).msgedit(msgeditParams).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult data) {
-                MsgLikeUserResult.DataBean.MsgBean bean = list.get(position);
                 MsgLikeUserResult.DataBean.MsgBean.InfoBean info = bean.getInfo();
                 // Status is set to "1" locally so the rebound row hides its red dot without
                 // reloading the list.
                 bean.setStatus("1");
-                list.set(position, bean);
-                notifyItemChanged(position);
+                int index = list.indexOf(bean);
+                if (index >= 0) {
+                    list.set(index, bean);
+                    notifyItemChanged(index);
+                }
                 String type = bean.getInfo().getType();
                 // Type "5" opens the dynamic details screen. Otherwise ExerciseDetailsForActivity
                 // gets true for classify "1" to "3" and false for everything else.
