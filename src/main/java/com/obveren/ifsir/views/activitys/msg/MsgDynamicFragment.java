@@ -256,6 +256,7 @@ public class MsgDynamicFragment extends CustomBaseFragment{
                 if (pn==1){
                     mSmartRefreshLayout.finishRefresh(false);
                 }else {
+                    if (MsgDynamicFragment.this.pn==pn) MsgDynamicFragment.this.pn=pn-1;
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
