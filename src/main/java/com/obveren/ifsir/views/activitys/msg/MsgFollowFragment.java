@@ -46,6 +46,7 @@ public class MsgFollowFragment extends CustomBaseFragment {
         ButterKnife.bind(this,view);
         MyFragmentAdapter fragmentAdapter=new MyFragmentAdapter(getChildFragmentManager(),title);
         // Pages are children of this fragment, through the child fragment manager.
+        fragmentlist.clear();
         fragmentlist.add(ShequDynamicFragment.newInstance(true));
         fragmentlist.add(IndexListFragment.newInstance(9));
         mViewPager.setAdapter(fragmentAdapter);
