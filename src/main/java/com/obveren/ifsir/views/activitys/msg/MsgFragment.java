@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -34,6 +35,7 @@ public class MsgFragment extends CustomBaseFragment{
      */
     private String[] title = {"关注", "消息"};
     private ImmersionBar immersionBar;
+    private Unbinder unbinder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Transparent bars with dark icons for this screen, built here so onHiddenChanged can
@@ -45,8 +47,17 @@ public class MsgFragment extends CustomBaseFragment{
                 .fullScreen(false);
         immersionBar.init();
         View view=inflater.inflate(R.layout.fragment_xiaoxi,container,false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
