@@ -212,7 +212,7 @@ public class MsgPingLunActivity extends CustomBaseActivity {
                     MsgCommentUserResult.DataBean.MsgBean.InfoBean.DynamicsContentBean dynamics_content = info.getDynamics_content();
                     List<String> text = dynamics_content.getText();
                     if (text ==null || text.size()==0){
-
+                        tv_dy_content.setText("");
                     }else {
                         tv_dy_content.setText(text.get(0));
                     }
@@ -220,13 +220,13 @@ public class MsgPingLunActivity extends CustomBaseActivity {
                     if (img==null || img.size()==0){
                         List<String> video = dynamics_content.getVideo();
                         if (video==null || video.size()==0){
-                            iv_dy_content.setVisibility(View.GONE);
+                            iv_dynamic.setVisibility(View.GONE);
                         }else {
-                            iv_dy_content.setVisibility(View.VISIBLE);
+                            iv_dynamic.setVisibility(View.VISIBLE);
                             GlideManager.loadPath(MsgPingLunActivity.this,video.get(1), iv_dynamic);
                         }
                     }else {
-                        iv_dy_content.setVisibility(View.VISIBLE);
+                        iv_dynamic.setVisibility(View.VISIBLE);
                         GlideManager.loadPath(MsgPingLunActivity.this,img.get(0), iv_dynamic);
                     }
                 }
@@ -448,6 +448,9 @@ public class MsgPingLunActivity extends CustomBaseActivity {
                 if (pn==1){
                     mSmartRefreshLayout.finishRefresh(false);
                 }else {
+                    if (MsgPingLunActivity.this.pn == pn){
+                        MsgPingLunActivity.this.pn = pn - 1;
+                    }
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
                 if (emptyLayoutUtils!=null){
