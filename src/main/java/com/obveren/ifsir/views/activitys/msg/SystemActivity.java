@@ -123,6 +123,9 @@ public class SystemActivity extends CustomBaseActivity {
                     mSmartRefreshLayout.finishRefresh(false);
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView) findViewById(R.id.mMultiStateView));
                 } else {
+                    if (SystemActivity.this.pn == pn) {
+                        SystemActivity.this.pn--;
+                    }
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
