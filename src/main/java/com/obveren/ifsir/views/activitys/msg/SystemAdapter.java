@@ -98,14 +98,16 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.SystemHold
         MsgeditParams params=new MsgeditParams();
         String token= Remember.getString("token_value","");
         params.set_t(token);
-        params.setId(list.get(position).getId());
+        final MsgUserResult.DataBean.MsgBean bean=list.get(position);
+        params.setId(bean.getId());
         RetrofitManger.initRetrofit().create(ApiReposition.class).msgedit(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
-                MsgUserResult.DataBean.MsgBean bean=list.get(position);
                 bean.setStatus("1");
-                list.set(position,bean);
-                notifyItemChanged(position);
+                int index=list.indexOf(bean);
+                if(index>=0){
+                    notifyItemChanged(index);
+                }
                 MsgUtils.clearMsgNum(3);
                 // Open the screen that belongs to the message type
                 String type=bean.getInfo().getType()==null?"":bean.getInfo().getType();
