@@ -588,6 +588,9 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         event.getY();
+                        ismove = false;
+                        tv_move.setVisibility(View.GONE);
+                        mTextView.setVisibility(View.VISIBLE);
                         mPop.showAtLocation((View) findViewById(R.id.layout_ll), Gravity.CENTER, 0, 0);
 
                         mAudioRecoderUtils.startRecord();
@@ -879,6 +882,9 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (adapter == null) {
+                    return;
+                }
                 if (event.getMessage().getTargetID().equals(yb_chat_id)) {
                     final Message message = event.getMessage();
                     // Image and file messages are appended only after their download succeeds
@@ -1147,9 +1153,9 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
     }
 
     public int getLocalVideoDuration(String paramString) {
+        MediaMetadataRetriever localMediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             // 读取视频时长（毫秒）
-            MediaMetadataRetriever localMediaMetadataRetriever = new MediaMetadataRetriever();
             localMediaMetadataRetriever.setDataSource(paramString);
             // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, returned as a millisecond
             // string. Any failure, including a null string, falls through to return 0.
@@ -1157,6 +1163,12 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
             return Integer.parseInt(str);
         } catch (Exception localIllegalArgumentException) {
             localIllegalArgumentException.printStackTrace();
+        } finally {
+            try {
+                localMediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
