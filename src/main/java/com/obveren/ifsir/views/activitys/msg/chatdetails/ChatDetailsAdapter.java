@@ -384,6 +384,11 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
     //文本消息数据展示
     private void setTextMsg(TextView ybChaTextMe, TextView ybChaTextYou, Message message) {
         MessageDirect direct = message.getDirect();
+        if (!(message.getContent() instanceof TextContent)) {
+            ybChaTextMe.setText("");
+            ybChaTextYou.setText("");
+            return;
+        }
         TextContent content = (TextContent) message.getContent();
         String text = content.getText();
         Spannable spannable = SmileUtils.getSmiledText2(context, text);
@@ -428,6 +433,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                     }
                 });
             }else {
+                ybChaImgMe.setTag(null);
                 GlideManager.loadPath(context, localPath, ybChaImgMe);
                 ybChaImgMe.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -461,6 +467,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                     }
                 });
             }else {
+                ybChaImgYou.setTag(null);
                 GlideManager.loadPath(context, localPath, ybChaImgYou);
                 ybChaImgYou.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -526,7 +533,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
      */
     private int position;
     //视频消息展示
-    private void setVideoMsg(final ImageView meIv, final ImageView youIv, final TextView metxt, final TextView youtxt, final Message message, int position) {
+    private void setVideoMsg(final ImageView meIv, final ImageView youIv, final TextView metxt, final TextView youtxt, final Message message, final int position) {
         final FileContent content = (FileContent) message.getContent();
         // A one-element array lets the anonymous callbacks write the downloaded path into a
         // variable they can capture as final.
@@ -545,6 +552,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onComplete(int i, String s, File file) {
                     MessageDirect direct = message.getDirect();
+                    if (file == null) {return;}
                     videoPath[0] = file.getAbsolutePath();
                     if (direct==MessageDirect.send) {
                         if ((int)meIv.getTag() == message.getId()) {
@@ -569,7 +577,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                                     VideoPlayActivity.start(context, videoPath[0]);
                                 }
                             });
-                            notifyItemChanged(ChatDetailsAdapter.this.position);
+                            notifyItemChanged(position);
                         }
                     }
                 }
@@ -600,10 +608,12 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
     }
     private void setTime(String duration, TextView videoTimeYou) {
         if (!TextUtils.isEmpty(duration)) {
-            // The duration is a decimal string of milliseconds. It is shown as seconds with a zero
-            // pad under 10, so 7500 gives "00:07" and 42000 gives "00:42".
+            // The duration is a decimal string of milliseconds. It is shown as minutes and seconds,
+            // each padded to two digits, so 7500 gives "00:07" and 75000 gives "01:15".
             int time = Integer.parseInt(duration) / 1000;
-            videoTimeYou.setText(time < 10 ? "00:0" + time : "00:" + time);
+            int min = time / 60;
+            int sec = time % 60;
+            videoTimeYou.setText((min < 10 ? "0" + min : "" + min) + (sec < 10 ? ":0" + sec : ":" + sec));
         } else {
             videoTimeYou.setText("00:00");
         }
@@ -613,13 +623,19 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
      */
     private int getLocalVideoDuration(String videoPath) {
         int duration=0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             String durationTime = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration=Integer.parseInt(durationTime);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -731,6 +747,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                     voice.downloadVoiceFile(message, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int i, String s, File file) {
+                            if (file == null) {return;}
                             //语音播放
                             playVoice(file, meIv, position,true);
                             // This must run after playVoice. playVoice compares the previous value
@@ -748,6 +765,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                     voice.downloadVoiceFile(message, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int i, String s, File file) {
+                            if (file == null) {return;}
                             //语音播放
                             playVoice(file, youIv, position,false);
                             ChatDetailsAdapter.this.position=position;
