@@ -80,8 +80,8 @@ public class RelationActivity extends CustomBaseActivity {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back on failure, so the next
-                // load-more asks for the following page.
+                // Incremented before the request and rolled back on failure, so the next
+                // load-more asks for the same page again.
                 pn++;
                 getData(pn);
             }
@@ -96,14 +96,14 @@ public class RelationActivity extends CustomBaseActivity {
             }
         });
         getData(pn);
-        // Returns whatever the adapter holds, which is null when nothing was tapped. This button
+        // Returns no activity, whatever the adapter holds. This button
         // has no selection check, unlike the toolbar button.
         btn_no_guanlian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent();
-                intent.putExtra("activityId",adapter.activityId);
-                intent.putExtra("activityTitle",adapter.activityTitle);
+                intent.putExtra("activityId",(String) null);
+                intent.putExtra("activityTitle",(String) null);
                 setResult(RESULT_OK,intent);
                 finish();
             }
@@ -151,6 +151,7 @@ public class RelationActivity extends CustomBaseActivity {
                             emptyLayoutUtils.setNoIntenetLayout((MultiStateView) findViewById(R.id.mMultiStateView));
                         }else{
                             RelationActivity.this.mSmartRefreshLayout.finishLoadMore(false);
+                            RelationActivity.this.pn--;
                         }
                     }
                 });
