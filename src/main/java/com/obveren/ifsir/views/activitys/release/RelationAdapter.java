@@ -70,6 +70,7 @@ public class RelationAdapter extends RecyclerView.Adapter<RelationAdapter.Relati
 
         // Shows the first image. When the video list has more than one entry, element 1 is loaded
         // into the same view afterwards and replaces it.
+        relationHolder.ivContent.setImageDrawable(null);
         if(bean.getImg_or_video()!=null){
             List<String> images=bean.getImg_or_video().getImg();
             if(images!=null&&images.size()!=0){
