@@ -176,16 +176,20 @@ public class ReleaseAdapter extends RecyclerView.Adapter<ReleaseAdapter.ReleaseH
             holder.btn_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removes by the position captured at bind time. The full refresh afterwards
-                    // rebinds every holder, so captured positions stay current.
-                    list.remove(position);
+                    // Removes by the holder's current adapter position. Taps made while a full
+                    // refresh is still pending have no position and are ignored.
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    list.remove(pos);
                     videopath = null;
                     if (list.size() == 0) {
                         // Deleting the last item resets to photo mode, so the add slot shows
                         // again.
                         type = 0;
                     }
-                    onClickListener.onDelete(position);
+                    onClickListener.onDelete(pos);
                     notifyDataSetChanged();
                 }
             });
@@ -211,11 +215,15 @@ public class ReleaseAdapter extends RecyclerView.Adapter<ReleaseAdapter.ReleaseH
             holder.btn_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    list.remove(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    list.remove(pos);
                     if (list.size() == 0) {
                         type = 0;
                     }
-                    onClickListener.onDelete(position);
+                    onClickListener.onDelete(pos);
                     notifyDataSetChanged();
                 }
             });
