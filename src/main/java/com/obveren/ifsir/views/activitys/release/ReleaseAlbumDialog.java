@@ -19,10 +19,10 @@ import com.obveren.myutils.base.BaseDialogFragment;
 public class ReleaseAlbumDialog extends BaseDialogFragment {
 
     /**
-     * Static, so every instance shares it and each newInstance call replaces it. It must be set
-     * before any button is tapped.
+     * Set by newInstance for this instance only. It is not kept when the dialog is recreated, so
+     * the buttons then only dismiss.
      */
-    private static OnReleaseAlbumListener avatarListener;
+    private OnReleaseAlbumListener avatarListener;
 
     @BindView(R.id.tv_content)
     TextView tv_content;
@@ -69,11 +69,15 @@ public class ReleaseAlbumDialog extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.btn_xiangce:
                 // The listener runs before the dialog is dismissed.
-                avatarListener.onPhoto();
+                if (avatarListener != null) {
+                    avatarListener.onPhoto();
+                }
                 dismiss();
                 break;
             case R.id.btn_tack_video:
-                avatarListener.onTackVideo();
+                if (avatarListener != null) {
+                    avatarListener.onTackVideo();
+                }
                 dismiss();
                 break;
             case R.id.btn_cancle:
@@ -89,9 +93,9 @@ public class ReleaseAlbumDialog extends BaseDialogFragment {
 
     public static ReleaseAlbumDialog newInstance(OnReleaseAlbumListener listener) {
         Bundle bundle = new Bundle();
-        // The listener is held statically rather than put in the arguments bundle.
-        avatarListener = listener;
+        // The listener is held in an instance field rather than put in the arguments bundle.
         ReleaseAlbumDialog releaseAlbumDialog = new ReleaseAlbumDialog();
+        releaseAlbumDialog.avatarListener = listener;
         releaseAlbumDialog.setArguments(bundle);
         return releaseAlbumDialog;
     }
