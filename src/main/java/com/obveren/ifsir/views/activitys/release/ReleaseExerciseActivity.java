@@ -231,13 +231,16 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
             @Override
             public void onClick(String data) {
                 params.setDeadline(data);
+                params.setStart_time("");
                 tvBaomingTime.setText(data);
                 tv_baoming_time_end.setText("");
             }
         });
-        // Runs after initEdit. A later location fix overwrites the city, place and coordinates
-        // that came from edit data or a draft.
-        setLocation();
+        // Runs after initEdit. The device location is only used when edit data or a draft gave
+        // no place.
+        if (TextUtils.isEmpty(params.getPlace())) {
+            setLocation();
+        }
         // The button reads "确定" when editing and "发布" when creating.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
             tv_release.setText("确定");
@@ -394,7 +397,7 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
                 edContent.setText(TextUtils.isEmpty(params.getExplain()) ? "" : params.getExplain());
                 tvLocation.setText(TextUtils.isEmpty(params.getPlace()) ? "" : params.getPlace());
                 tvNum.setText(TextUtils.isEmpty("" + params.getNumber()) ? "" : "" + params.getNumber());
-                tv_baoming_time_end.setText(TextUtils.isEmpty(params.getStart_time()) ? "1" : params.getStart_time());
+                tv_baoming_time_end.setText(TextUtils.isEmpty(params.getStart_time()) ? "" : params.getStart_time());
                 // Payment codes map to labels: 1 is AA, 2 is publisher, 3 is participant, and 4 is
                 // free. Any other code shows an empty label.
                 String payType = params.getPayment_method() + "";
@@ -707,6 +710,7 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
                     public void onClick(View v) {
                         String data = pop.getchooseTime();
                         params.setDeadline(data);
+                        params.setStart_time("");
                         tvBaomingTime.setText(data);
                         pop.dismiss();
                         tv_baoming_time_end.setText("");
@@ -1090,8 +1094,8 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
     protected void onDestroy() {
         super.onDestroy();
         Log.e("sssssssssssssssss", isSvae + "");
-        // The form is saved as a draft on every exit unless a submit succeeded.
-        if (isSvae) {
+        // A new form is saved as a draft on every exit unless a submit succeeded.
+        if (isSvae && TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
             saveCaoGao();
         }
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1106,6 +1110,9 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
      * fields back.
      */
     private void saveCaoGao() {
+        params.setImg(null);
+        params.setPosition(null);
+        params.setVideo(null);
         if (type != 0) {
             List<EditPhoneBean> imgList = imgAdapter.getList();
             if (imgList != null && imgList.size() != 0) {
