@@ -187,7 +187,6 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
             boolean b = mShortVideoRecorder.endSection();
             if (b) {
                 DialogManager.showLoading(this);
-                DialogManager.dimissDialog();
                 // This local shadows the field and holds the full path that FileUtil.getFile
                 // resolves for the fixed file name; that path is what goes back to the caller.
                 final String path = FileUtil.getFile(this.path).getPath();
@@ -199,6 +198,7 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
                         // the file GlideManager produced from that path.
                         intent.putExtra("videopath", path);
                         intent.putExtra("firstFrame", file.getAbsolutePath());
+                        DialogManager.dimissDialog();
                         setResult(RESULT_OK, intent);
                         finish();
                     }
@@ -263,6 +263,12 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
         super.onPause();
 
         mShortVideoRecorder.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mShortVideoRecorder.destroy();
     }
 
     //视频录制回调

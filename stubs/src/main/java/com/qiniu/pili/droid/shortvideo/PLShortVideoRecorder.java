@@ -37,6 +37,12 @@ public class PLShortVideoRecorder {
         resumed = false;
     }
 
+    /** Stops a section being recorded without reporting it; the recorder is not used again. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        recording = resumed = false;
+    }
+
     public void switchCamera(PLCameraSetting.CAMERA_FACING_ID id) { camera.setCameraId(id); }
 
     /** Starts a section; false while not resumed, already recording, or when the limit is used up. */
