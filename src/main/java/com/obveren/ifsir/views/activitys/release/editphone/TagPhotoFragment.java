@@ -86,7 +86,7 @@ public class TagPhotoFragment extends Fragment {
         positionlist.clear();
         for (int i = 0; i < tagGroupModels.size(); i++) {
             EditPhoneBean.PositionBean positionBean = new EditPhoneBean.PositionBean();
-            positionBean.setTagName(tagGroupModels.get(i).getTags().get(0).getName());
+            positionBean.setTagName(tagGroupModels.get(i).getTags().isEmpty() ? "" : tagGroupModels.get(i).getTags().get(0).getName());
             positionBean.setX(tagGroupModels.get(i).getPercentX());
             positionBean.setY(tagGroupModels.get(i).getPercentY());
             positionlist.add(positionBean);
