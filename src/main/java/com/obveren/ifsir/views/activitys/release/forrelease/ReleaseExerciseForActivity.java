@@ -883,9 +883,9 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("sssssssssssssssss",""+isSvae);
-        // Any exit except a successful submit, including the back button, stores the current input
-        // as the draft.
-        if(isSvae){saveCaoGao();}
+        // For a new post, any exit except a successful submit, including the back button, stores
+        // the current input as the draft.
+        if(isSvae && getIntent().getSerializableExtra("info") == null){saveCaoGao();}
         if(
                 EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
