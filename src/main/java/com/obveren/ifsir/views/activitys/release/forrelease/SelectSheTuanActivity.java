@@ -69,8 +69,8 @@ public class SelectSheTuanActivity extends CustomBaseActivity {
      */
     private int selectPosition;
     /**
-     * Set by initData or a label click. initSheTuan calls equals on it whenever the search list is
-     * hidden, so it must be non-null before any tag-mode request.
+     * Set by initData or a label click. Until then it is null, which initSheTuan treats like the
+     * first label.
      */
     private String tag;
     /**
@@ -207,13 +207,13 @@ public class SelectSheTuanActivity extends CustomBaseActivity {
     }
 
     /**
-     * Formats counts in units of 万 (10,000). num / 10000 is integer division, so f is always
-     * whole: 15300 gives "15.0万", 10500 gives "1万", 9999 gives "9999".
+     * Formats counts in units of 万 (10,000). f keeps one decimal: 15300 gives "1.5万", 10500
+     * gives "1万", 9999 gives "9999".
      */
     private String initNumber(int num) {
         if (num >= 10000) {
             int n = num % 10000;
-            float f = num / 10000;
+            float f = num / 1000 / 10f;
             if (n >= 1000) {
                 return f + "万";
             } else {
@@ -269,7 +269,7 @@ public class SelectSheTuanActivity extends CustomBaseActivity {
         glcommunityListParams.set_t(getToken());
         if (mSearchRecycler.getVisibility()==View.GONE){
             // The "我的加入" label is sent as an empty tag, not as its text.
-            if (tag.equals("我的加入")){
+            if (tag==null||tag.equals("我的加入")){
                 glcommunityListParams.setTag("");
             }else {
                 glcommunityListParams.setTag(tag);
@@ -327,6 +327,11 @@ public class SelectSheTuanActivity extends CustomBaseActivity {
                     @Override
                     public void onThrowable(String error) {
                         showToast(error);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
+                        if (pn>1){
+                            SelectSheTuanActivity.this.pn--;
+                        }
                     }
                 });
     }
@@ -409,6 +414,7 @@ public class SelectSheTuanActivity extends CustomBaseActivity {
                         selectPosition=position;
                         lebelAdapter.notifyDataSetChanged();
                         tag=list.get(position);
+                        pn=1;
                         initSheTuan(1);
                         InputUtils.hideIputKeyboard(SelectSheTuanActivity.this);
                     }
@@ -436,6 +442,13 @@ public class SelectSheTuanActivity extends CustomBaseActivity {
         switch (view.getId()) {
             case R.id.btn_back:
                 finish();
+                break;
+            case R.id.btn_search:
+                if (!TextUtils.isEmpty(edSearch.getText().toString())){
+                    layout_nei.setVisibility(View.GONE);
+                    mSearchRecycler.setVisibility(View.VISIBLE);
+                    initSheTuan(1);
+                }
                 break;
         }
     }
