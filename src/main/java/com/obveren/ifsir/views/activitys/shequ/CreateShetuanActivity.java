@@ -177,6 +177,7 @@ public class CreateShetuanActivity extends PhotoVideoSelectBaseActivitys {
 
             @Override
             public void onError(String msg) {
+                DialogManager.dimissDialog();
                 showToast(msg);
             }
         });
@@ -245,7 +246,9 @@ public class CreateShetuanActivity extends PhotoVideoSelectBaseActivitys {
         params.set_t(getToken());
         params.setName(edTitle.getText().toString());
         params.setDescribe(edContent.getText().toString());
-        params.setImg(imgList.get(0));
+        if (!imgList.isEmpty()) {
+            params.setImg(imgList.get(0));
+        }
         RetrofitManger.initRetrofit().create(ApiReposition.class).createSheTuan(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
