@@ -50,7 +50,8 @@ public class MoreHotSearchListFragment extends CustomBaseFragment {
      */
     private int typePosition;
     /**
-     * Page number, starting at 1. Refresh resets it to 1 and load-more increments it.
+     * Page number, starting at 1. Refresh resets it to 1 and load-more increments it; a failed
+     * load-more lowers it again.
      */
     private int pn = 1;
     private BaseAdapter<ShequPaiHangResult.DataBean.ListBean> adapter;
@@ -128,9 +129,13 @@ public class MoreHotSearchListFragment extends CustomBaseFragment {
                     holder.findView(R.id.layout_shetuan).setVisibility(View.VISIBLE);
 
 
-                    // Needs a non-empty imglist. onSuccess fills it only for type 2, so an empty
-                    // image and video list would throw here.
-                    GlideManager.loadPath(getContext(), bean.getImglist().get(0), ivAvatarSheTuan);
+                    // onSuccess fills imglist only for type 2; an empty image and video list
+                    // leaves the image blank.
+                    if (bean.getImglist().isEmpty()) {
+                        ivAvatarSheTuan.setImageDrawable(null);
+                    } else {
+                        GlideManager.loadPath(getContext(), bean.getImglist().get(0), ivAvatarSheTuan);
+                    }
                     tvName.setText(bean.getTitle());
                     tvLikeNum.setText(bean.getLike_num() + "次涂墙");
                     itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -256,6 +261,9 @@ public class MoreHotSearchListFragment extends CustomBaseFragment {
                             mSmartRefreshLayout.finishRefresh(false);
                         } else {
                             mSmartRefreshLayout.finishLoadMore(false);
+                            if (MoreHotSearchListFragment.this.pn == pn) {
+                                MoreHotSearchListFragment.this.pn = pn - 1;
+                            }
                         }
                     }
                 });
