@@ -72,8 +72,7 @@ public class SheQuBottomPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SheQuBottomPagerHolder hold= (SheQuBottomPagerHolder) holder;
-        // The click listeners below capture this bean and this position as they were when the row
-        // was bound.
+        // The click listeners below capture this bean as it was when the row was bound.
         final ShequFollowResult.DataBean.ListBean bean= list.get(position);
         GlideManager.loadPath(context,bean.getImg(), hold.ivAvatar);
         hold.tvTitle.setText(bean.getName());
@@ -142,10 +141,13 @@ public class SheQuBottomPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 public void onSuccess(BaseResult result) {
                                     Toaster.showToast(context,"已加入");
                                     bean.setIs_join(1);
-                                    // This uses the position from bind time. Rebinding that row
+                                    // This looks up the row's current position. Rebinding that row
                                     // hides the join button, because is_join is now 1.
-                                    list.set(position,bean);
-                                    notifyItemChanged(position);
+                                    int index=list.indexOf(bean);
+                                    if(index>=0){
+                                        list.set(index,bean);
+                                        notifyItemChanged(index);
+                                    }
                                     // The fragment ignores this event when its own context matches
                                     // this one. Only lists under another context reload.
                                     EventBus.getDefault().post(new RefashShequEvent(context));
