@@ -220,6 +220,9 @@ public class SheQuBottomPagerFragment extends CustomBaseFragment {
                         if(pn==1){
                             mSmartRefreshLayout.finishRefresh(false);
                         }else {
+                            if(SheQuBottomPagerFragment.this.pn==pn){
+                                SheQuBottomPagerFragment.this.pn=pn-1;
+                            }
                             mSmartRefreshLayout.finishLoadMore(false);
                         }
 
