@@ -96,7 +96,7 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
                     holder.findView(R.id.layout_shetuan).setVisibility(View.VISIBLE);
                     // Reads the first entry of imglist. For type 2, initData fills imglist from
                     // the images, or from the videos when there are no images.
-                    GlideManager.loadPath(getContext(), bean.getImglist().get(0), iv_avatar_shetuan);
+                    GlideManager.loadPath(getContext(), bean.getImglist().isEmpty() ? null : bean.getImglist().get(0), iv_avatar_shetuan);
                     tv_userName.setText(bean.getTitle());
                     tv_like_num.setText(bean.getLike_num() + "次涂墙");
                     item_layout.setOnClickListener(new View.OnClickListener() {
@@ -175,8 +175,9 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
                                 data.set(i, listBean);
                             }
                         }
-                        // addData appends to the list, so the event handlers clear the adapter
-                        // before requesting again.
+                        // addData appends to the list, so the adapter is cleared first; this
+                        // keeps overlapping requests from adding the same rows twice.
+                        adapter.clear();
                         adapter.addData(data);
                     }
 
