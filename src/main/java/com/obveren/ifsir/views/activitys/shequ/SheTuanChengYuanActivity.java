@@ -214,6 +214,9 @@ public class SheTuanChengYuanActivity extends CustomBaseActivity {
                         if (pn == 1) {
                             mSmartRefreshLayout.finishRefresh(false);
                         } else {
+                            if (SheTuanChengYuanActivity.this.pn == pn) {
+                                SheTuanChengYuanActivity.this.pn = pn - 1;
+                            }
                             mSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
