@@ -166,9 +166,9 @@ public class SheTuanDetailsActivity extends CustomBaseActivity {
                     }
                 } else {
                     layoutToolbar.setBackgroundColor(Color.argb(255, 245, 245, 245));
-                    // This only re-applies the dark state if it was already set. A jump straight
-                    // past the threshold from the light state leaves the icons unchanged here.
-                    if (isSetBg) {
+                    // This switches to the dark state if it is not already set, so a jump straight
+                    // past the threshold from the light state also updates the icons here.
+                    if (!isSetBg) {
                         btn_back.setImageResource(R.mipmap.back_for_icon);
                         btn_zhuanfa.setImageResource(R.mipmap.shetuan_dongtai_zhuanfa);
                         isSetBg = true;
@@ -240,7 +240,7 @@ public class SheTuanDetailsActivity extends CustomBaseActivity {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request and is not rolled back if the
+                // The page number is raised before the request and is rolled back if the
                 // request fails.
                 pn++;
                 initListData(pn);
@@ -269,10 +269,13 @@ public class SheTuanDetailsActivity extends CustomBaseActivity {
             immersionBar = ImmersionBar.with(this)
                     .transparentBar() //透明状态栏和导航栏
                     .navigationBarDarkIcon(true) //导航栏图标深色
-                    .fullScreen(false);
+                    .fullScreen(false)
+                    .statusBarDarkFont(isBlock);
+            immersionBar.init();
+            return;
         }
-        // ImmersionBar.init() runs only when the requested font colour differs from the current
-        // one, so repeated scroll callbacks cost nothing.
+        // After the first build, ImmersionBar.init() runs only when the requested font colour
+        // differs from the current one, so repeated scroll callbacks cost nothing.
         boolean statusBarDarkFont = immersionBar.getBarParams().statusBarDarkFont;
         if (statusBarDarkFont != isBlock) {
             immersionBar.statusBarDarkFont(isBlock);//状态栏字体颜色
@@ -445,6 +448,7 @@ public class SheTuanDetailsActivity extends CustomBaseActivity {
                             mSmartRefreshLayout.finishRefresh(false);
                         } else {
                             mSmartRefreshLayout.finishLoadMore(false);
+                            SheTuanDetailsActivity.this.pn = pn - 1;
                         }
 
                     }
