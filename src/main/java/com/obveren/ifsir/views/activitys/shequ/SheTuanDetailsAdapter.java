@@ -401,11 +401,15 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
                 .deleteDynamic(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult) {
-                list.remove(position);
+                int index = indexOfBean(listBean);
+                if(index < 0){
+                    return;
+                }
+                list.remove(index);
                 notifyDataSetChanged();
                 if(list.size() == 0){
                     if(onItemLongSelectedListener != null){
-                        onItemLongSelectedListener.onItemSelected(position);
+                        onItemLongSelectedListener.onItemSelected(index);
                     }
                 }
             }
@@ -430,18 +434,23 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
         }
         params.setRid(rid);
         params.setType("1");
+        final MyDynamicsResult.DataBean.ListBean target = list.get(position);
         RetrofitManger.initRetrofit().create(ApiReposition.class)
                 .collectionActivity(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult) {
-                MyDynamicsResult.DataBean.ListBean listBean = list.get(position);
+                int index = indexOfBean(target);
+                if(index < 0){
+                    return;
+                }
+                MyDynamicsResult.DataBean.ListBean listBean = list.get(index);
                 if(listBean.getIs_follow() == 0){
                     listBean.setIs_follow(1);
                 }else{
                     listBean.setIs_follow(0);
                 }
-                list.set(position,listBean);
-                notifyItemChanged(position);
+                list.set(index,listBean);
+                notifyItemChanged(index);
             }
             @Override
             public void onThrowable(String message) {
@@ -460,6 +469,7 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
         DynamicsCollectionParams params = new DynamicsCollectionParams();
         params.set_t(Remember.getString("token_value",""));
         params.setId(list.get(position).getId());
+        final MyDynamicsResult.DataBean.ListBean target = list.get(position);
         if("1".equals(list.get(position).getIs_commend())){
             params.setType("2");
         }else{
@@ -469,7 +479,11 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
                 .dynamicsLike(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult) {
-                MyDynamicsResult.DataBean.ListBean listBean = list.get(position);
+                int index = indexOfBean(target);
+                if(index < 0){
+                    return;
+                }
+                MyDynamicsResult.DataBean.ListBean listBean = list.get(index);
                 String isCommend = listBean.getIs_commend() == null ? "" : listBean.getIs_commend();
                 int zanCount = Integer.parseInt(listBean.getSupport_num() == null ?
                         "0" : listBean.getSupport_num());
@@ -481,8 +495,8 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
                     listBean.setIs_commend("1");
                 }
                 listBean.setSupport_num(zanCount + "");
-                list.set(position,listBean);
-                notifyItemChanged(position);
+                list.set(index,listBean);
+                notifyItemChanged(index);
             }
             @Override
             public void onThrowable(String message) {
@@ -493,6 +507,15 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private int indexOfBean(MyDynamicsResult.DataBean.ListBean bean){
+        for (int i = 0; i < list.size(); i++) {
+            if(list.get(i) == bean){
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
