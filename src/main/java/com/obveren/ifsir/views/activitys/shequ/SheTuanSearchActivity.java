@@ -91,7 +91,7 @@ public class SheTuanSearchActivity extends CustomBaseActivity {
                     case EditorInfo.IME_ACTION_SEARCH:
                         // Saves the trimmed query to history, swaps the history panel for the
                         // results, then starts the search.
-                        if (!TextUtils.isEmpty(edSearch.getText().toString())) {
+                        if (!TextUtils.isEmpty(edSearch.getText().toString().trim())) {
                             saveLishi(edSearch.getText().toString().trim());
                             mFrameLayout.setVisibility(View.VISIBLE);
                             llLishi.setVisibility(View.GONE);
