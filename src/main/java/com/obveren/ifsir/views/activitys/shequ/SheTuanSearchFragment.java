@@ -56,6 +56,8 @@ public class SheTuanSearchFragment extends CustomBaseFragment {
 
     private String search;
 
+    private int requestId;
+
     public static SheTuanSearchFragment newInstance() {
         SheTuanSearchFragment fragment = new SheTuanSearchFragment();
         Bundle bundle = new Bundle();
@@ -177,6 +179,7 @@ public class SheTuanSearchFragment extends CustomBaseFragment {
     }
 
     private void initData() {
+        final int id = ++requestId;
         DialogManager.showLoading(getActivity());
         SheTuanSearchParams params = new SheTuanSearchParams();
         params.set_t(getToken());
@@ -185,6 +188,9 @@ public class SheTuanSearchFragment extends CustomBaseFragment {
                 .sheTuanSearch(params).enqueue(new BaseCallBack<SheTuanSearchResult>() {
             @Override
             public void onSuccess(SheTuanSearchResult result) {
+                if (id != requestId) {
+                    return;
+                }
                 SheTuanSearchResult.DataBean data = result.getData();
 
                 // topList is empty until onViewCreated has run, so results arriving before then
@@ -212,6 +218,7 @@ public class SheTuanSearchFragment extends CustomBaseFragment {
      * Requires onViewCreated to have filled topList. With an empty list, get(0) throws.
      */
     public void clear() {
+        requestId++;
         SheTuanUserFragment userFragment = (SheTuanUserFragment) topList.get(0);
         SheQuBottomPagerFragment shequFragment = (SheQuBottomPagerFragment) topList.get(1);
         ShequDynamicFragment dynamictFragment = (ShequDynamicFragment) topList.get(2);
