@@ -263,8 +263,12 @@ public class ShequDynamicFragment extends CustomBaseFragment {
                 // Passing false marks the refresh or load-more as failed.
                 if(pn==1)
                 mSmartRefreshLayout.finishRefresh(false);
-                else
+                else {
                     mSmartRefreshLayout.finishLoadMore(false);
+                    // Step back so the next load more asks for this page again.
+                    if (ShequDynamicFragment.this.pn == pn)
+                        ShequDynamicFragment.this.pn = pn - 1;
+                }
             }
         };
         MyDynamicsParams params=new MyDynamicsParams();
