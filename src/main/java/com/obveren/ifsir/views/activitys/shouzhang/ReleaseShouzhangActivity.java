@@ -445,16 +445,15 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
 
     /**
      * imageList ends up as [grid path, video path], both as server values. Already-remote paths
-     * are sent as they are; local ones are uploaded first. Unlike the image path, create or edit
-     * is chosen by the "id" extra here, not by bean.
+     * are sent as they are; local ones are uploaded first. As in the image path, create or edit
+     * is chosen by bean.
      */
     private void loadVideo(String onePath) {
         if (onePath.startsWith("http")){
             imageList.clear();
             imageList.add(onePath);
             imageList.add(imgAdapter.getVideopath());
-            String id = getIntent().getStringExtra("id");
-            if (TextUtils.isEmpty(id)){
+            if (bean == null){
                 create(2);
             }else {
                 edit();
@@ -468,8 +467,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                     imageList.clear();
                     imageList.add(buffer.toString());
                     imageList.add(imgbuffer.toString());
-                    String id = getIntent().getStringExtra("id");
-                    if (TextUtils.isEmpty(id)){
+                    if (bean == null){
                         create(2);
                     }else {
                         edit();
@@ -524,6 +522,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
             @Override
             public void onThrowable(String errorMsg) {
                 showToast(errorMsg);
+                llPop.setVisibility(View.GONE);
                 call = null;
             }
         });
@@ -531,8 +530,8 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
     }
 
     /**
-     * Sends the edited entry using the same media packaging as create. Failures leave the loading
-     * overlay visible.
+     * Sends the edited entry using the same media packaging as create. Failures hide the loading
+     * overlay.
      */
     private void edit(){
         if (type != 0){
@@ -563,6 +562,8 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
 
             @Override
             public void onThrowable(String errorMsg) {
+                showToast(errorMsg);
+                llPop.setVisibility(View.GONE);
             }
         });
 
@@ -597,8 +598,8 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                             imgAdapter.clear();
                             // For video results, index 1 is handed to addVideoPatrh and removed
                             // from the list, so only the grid entry is added as an item.
-                            imgAdapter.addVideoPatrh(list.get(1).getPath());
                             if (list.size() > 1){
+                                imgAdapter.addVideoPatrh(list.get(1).getPath());
                                 list.remove(1);
                             }
                             imgAdapter.addData(list, 1);
@@ -738,6 +739,9 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
      * and explain always come from the text fields.
      */
     private void saveCaoGao(){
+        params.setImg(null);
+        params.setPosition(null);
+        params.setVideo(null);
         if (type != 0){
             List<EditPhoneBean> list = imgAdapter.getList();
             if (list != null && list.size() != 0){
