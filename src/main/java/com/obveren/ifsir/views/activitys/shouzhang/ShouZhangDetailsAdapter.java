@@ -109,7 +109,7 @@ public class ShouZhangDetailsAdapter extends RecyclerView.Adapter<ShouZhangDetai
             holder.llMoreInfo.setVisibility(View.GONE);
 
         }else{
-            holder.llMoreInfo.setVisibility(View.GONE);
+            holder.llMoreInfo.setVisibility(View.VISIBLE);
         }
         // Opens the author's page only when "login_status" is true. Otherwise it sends the user to
         // login.
