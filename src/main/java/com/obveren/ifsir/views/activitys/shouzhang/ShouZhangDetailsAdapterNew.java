@@ -451,6 +451,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
 
             @Override // com.obveren.ifsir.app.BaseCallBack
             public void onThrowable(String msg) {
+                ShouZhangDetailsAdapterNew.this.showToast(msg);
             }
         });
     }
@@ -484,6 +485,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
 
             @Override // com.obveren.ifsir.app.BaseCallBack
             public void onThrowable(String msg) {
+                ShouZhangDetailsAdapterNew.this.showToast(msg);
             }
         });
     }
