@@ -81,13 +81,16 @@ public class ShouZhangFragment extends CustomBaseFragment{
         // Views must be bound before the container R.id.layout and the RecyclerView are used
         // below.
         ButterKnife.bind(this,view);
-        indexListFragment = IndexListFragment.newInstance(9,"","");
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Adding it through the child manager ties the list's lifecycle to this fragment. The
-        // commit is asynchronous, but the listeners below reach the list only after user input.
-        fragmentTransaction.add(R.id.layout,indexListFragment);
-        fragmentTransaction.commit();
+        indexListFragment = (IndexListFragment) fragmentManager.findFragmentById(R.id.layout);
+        if (indexListFragment == null) {
+            indexListFragment = IndexListFragment.newInstance(9,"","");
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // Adding it through the child manager ties the list's lifecycle to this fragment. The
+            // commit is asynchronous, but the listeners below reach the list only after user input.
+            fragmentTransaction.add(R.id.layout,indexListFragment);
+            fragmentTransaction.commit();
+        }
 
         adapter = new ShouZhangAdapter(getActivity());
         // Five columns fit the at most five entries built in initData: four topics plus the "more"
