@@ -155,7 +155,8 @@ public class TopicActivity extends CustomBaseActivity {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                pn++;
+                // The first load already showed page 1 without sending a page.
+                pn = pn < 1 ? 2 : pn + 1;
                 initData(pn,id);
             }
         });
@@ -247,9 +248,9 @@ public class TopicActivity extends CustomBaseActivity {
             public void onSuccess(ClassifylistResult classifylistResult) {
 
                 List<ClassifylistResult.DataBean.ClassifyBean> classify = classifylistResult.getData().getClassify();
-                if(classify!=null&&classify.size()!=0){
-                    // The first category is shown as selected and becomes the current id, so
-                    // load-more has an id before any tap.
+                if(classify!=null&&classify.size()!=0&&topicLeftAdapter.getItemCount()==0){
+                    // On the first load the first category is shown as selected and becomes the
+                    // current id, so load-more has an id before any tap.
                     ClassifylistResult.DataBean.ClassifyBean bean = classify.get(0);
                     bean.setSelect(true);
                     classify.set(0,bean);
