@@ -66,12 +66,15 @@ public class TopicDetailsActivity extends CustomBaseActivity{
         // Must run before any @BindView field is used; until then they are null.
         ButterKnife.bind(this);
         toolbarTitle.setText("话题");
-        indexListFragment = IndexListFragment.newInstance(9, topic_id, "");
-        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
-        // The fragment goes into the R.id.layout container. commit() only schedules the add, so
-        // the fragment is not attached when this returns.
-        transaction.add(R.id.layout,indexListFragment);
-        transaction.commit();
+        indexListFragment = (IndexListFragment) getSupportFragmentManager().findFragmentById(R.id.layout);
+        if (indexListFragment == null) {
+            indexListFragment = IndexListFragment.newInstance(9, topic_id, "");
+            FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+            // The fragment goes into the R.id.layout container. commit() only schedules the add, so
+            // the fragment is not attached when this returns.
+            transaction.add(R.id.layout,indexListFragment);
+            transaction.commit();
+        }
         tvTopicTitle.setText(topic_title);
         tvContent.setText(canyu_count + "人参与   " + browse_number + "人浏览");
         toolbarMenuRight.setVisibility(View.VISIBLE);
