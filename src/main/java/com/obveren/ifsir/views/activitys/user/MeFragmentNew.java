@@ -292,6 +292,9 @@ public class MeFragmentNew extends PhotoFragment {
             public void onClick(View v) {
                 String userid = Remember.getString("user_id", "");
                 if (TextUtils.isEmpty(id) || userid.equals(id)) {
+                    if (user == null) {
+                        return;
+                    }
                     String is_tegentication;
                     // A missing authentication status counts as "0". "0" opens
                     // KillRenZhengActivity, "1" shows a toast, "2" opens KillSuccessActivity, and
@@ -343,6 +346,8 @@ public class MeFragmentNew extends PhotoFragment {
         // with light status bar icons.
         if (immersionBar == null) {
             immersionBar = ImmersionBar.with(this).transparentBar().navigationBarDarkIcon(true).fullScreen(false);
+            immersionBar.statusBarDarkFont(isBlack);
+            immersionBar.init();
         }
         // Reapplies the bar only when the dark-font setting actually differs. Repeated calls from
         // scrolling with the same value then cost nothing.
@@ -402,7 +407,7 @@ public class MeFragmentNew extends PhotoFragment {
 
             @Override
             public void onThrowable(String error) {
-
+                showToast(error);
             }
         });
     }
@@ -660,20 +665,28 @@ public class MeFragmentNew extends PhotoFragment {
                 LookMeActivity.start(getActivity());
                 break;
             case R.id.btn_fans:
-                // user must already be loaded, since there is no null check here as there is for
-                // sharing.
+                // Ignored until user info has arrived, as for sharing.
+                if (user == null) {
+                    return;
+                }
                 String ad1 = user.getIs_me() == null ? "" : user.getIs_me();
                 if (ad1.equals("1")) {
                     MyFansActivity.start(getActivity(), id);
                 }
                 break;
             case R.id.btn_follow:
+                if (user == null) {
+                    return;
+                }
                 String ad = user.getIs_me() == null ? "" : user.getIs_me();
                 if (ad.equals("1")) {
                     MyFollowActivity.start(getActivity(), id);
                 }
                 break;
             case R.id.btn_xinyongfen:
+                if (user == null) {
+                    return;
+                }
                 String ad0 = user.getIs_me() == null ? "" : user.getIs_me();
                 if (ad0.equals("1")) {
                     CreditFenActivity.start(getActivity(), id);
