@@ -443,12 +443,12 @@ public class MeFragmentOld extends CustomBaseFragment {
             // The fans, follow and credit pages open only when the server marks the profile as the
             // user's own (is_me "1"). Clicks on another user's profile do nothing.
             case R.id.btn_fans:
-                String is_me = user.getIs_me() == null ? "" : user.getIs_me();
+                String is_me = user == null || user.getIs_me() == null ? "" : user.getIs_me();
                 if (is_me.equals("1"))
                     MyFansActivity.start(getActivity(), id);
                 break;
             case R.id.btn_follow:
-                String is_me1 = user.getIs_me() == null ? "" : user.getIs_me();
+                String is_me1 = user == null || user.getIs_me() == null ? "" : user.getIs_me();
                 if (is_me1.equals("1"))
 
                     MyFollowActivity.start(getActivity(), id);
@@ -462,7 +462,7 @@ public class MeFragmentOld extends CustomBaseFragment {
                 collection(isFollow);
                 break;
             case R.id.btn_xinyongfen:
-                String is_me3 = user.getIs_me() == null ? "" : user.getIs_me();
+                String is_me3 = user == null || user.getIs_me() == null ? "" : user.getIs_me();
                 if (is_me3.equals("1"))
                     CreditFenActivity.start(getActivity(), id);
                 break;
