@@ -35,10 +35,6 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
     private Context mContext;
     private EditText messageTextView;
-    /**
-     * Holds the last instance made by init(Context, int); each call to init replaces it.
-     */
-    private static InputTextMsgDialog inputTextMsgDialog;
     private OnTextSendListener mOnTextSendListener;
     private InputMethodManager imm;
     private int maxNumber = 500;
@@ -62,11 +58,10 @@ public class InputTextMsgDialog extends AppCompatDialog {
     }
 
     /**
-     * Static factory that also overwrites the shared static reference.
+     * Static factory; the new instance is not kept in a static reference.
      */
     public static InputTextMsgDialog init(Context context, int theme) {
-        inputTextMsgDialog = new InputTextMsgDialog(context, theme);
-        return inputTextMsgDialog;
+        return new InputTextMsgDialog(context, theme);
     }
 
     /**
@@ -110,7 +105,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
             }
         });
         imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        TextView mTextView = (TextView) findViewById(R.id.btn_send_msg);
+        final TextView mTextView = (TextView) findViewById(R.id.btn_send_msg);
         mTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,12 +136,12 @@ public class InputTextMsgDialog extends AppCompatDialog {
         messageTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // SEND only closes the dialog and never calls onTextSend; DONE checks length and
-                // closes without delivering the text either.
+                // SEND goes through the send button; DONE checks length, delivers the text and
+                // closes.
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEND:
-                        dismiss();
-                        break;
+                        mTextView.performClick();
+                        return true;
                     case EditorInfo.IME_ACTION_DONE:
                     case KeyEvent.KEYCODE_ENTER:
                         // Unlike the send button, this uses the untrimmed length.
@@ -156,7 +151,9 @@ public class InputTextMsgDialog extends AppCompatDialog {
                             return true;
                         }
 
-                        if (messageTextView.getText().length() > 0) {
+                        if (messageTextView.getText().toString().trim().length() > 0) {
+                            mOnTextSendListener.onTextSend(messageTextView.getText().toString().trim());
+                            messageTextView.setText("");
                             imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);
                             dismiss();
                         } else {
