@@ -15,6 +15,7 @@ import com.obveren.ifsir.manager.glide.GlideManager;
 import com.obveren.ifsir.manager.glide.OnBitmapLoadPathSuccess;
 import com.obveren.myutils.widght.StrokeCircularImageView;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -92,13 +93,14 @@ public class AvatarGroupLayout extends LinearLayout {
             removeAllViews();
         }
 
-        // This trims the caller's list in place. x runs from 0 to 5 before removal starts, so the
-        // first six entries survive: 9 entries become 6.
+        // This trims a copy of the caller's list. x runs from 0 to 4 before removal starts, so the
+        // first five entries survive: 9 entries become 5.
         if (infoBeanList.size() > 5){
+            infoBeanList = new ArrayList<>(infoBeanList);
             int x=0;
             for (Iterator<ApplylistActivityResult.DataBean.ApplyBean> iterator= infoBeanList.iterator(); iterator.hasNext();){
                 iterator.next();
-                if (x<=5){
+                if (x<5){
                     x++;
                     continue;
                 }
@@ -111,7 +113,7 @@ public class AvatarGroupLayout extends LinearLayout {
             return;
         }
 
-        // Loops over the whole trimmed list, so up to six avatars appear here.
+        // Loops over the whole trimmed list, so up to five avatars appear here.
         for (int j = 0; j < infoBeanList.size(); j++) {
             final StrokeCircularImageView view;
             if (j == 0) {
