@@ -14,12 +14,19 @@ public class BottomSheetListView extends ExpandableListView {
     }
 
     @Override
-    public void setOnScrollChangeListener(View.OnScrollChangeListener l) {
-        // The check runs only when a listener is set, not on each scroll.
-        if (canScrollVertically(this)){
-            getParent().requestDisallowInterceptTouchEvent(true);
-        }
-        super.setOnScrollChangeListener(l);
+    public void setOnScrollChangeListener(final View.OnScrollChangeListener l) {
+        // The check runs on each scroll change, before the caller's listener.
+        super.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                if (canScrollVertically(BottomSheetListView.this) && getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                if (l != null) {
+                    l.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY);
+                }
+            }
+        });
     }
 
     public boolean canScrollVertically(AbsListView listView) {
