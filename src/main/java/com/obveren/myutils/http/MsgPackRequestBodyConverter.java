@@ -39,7 +39,7 @@ public class MsgPackRequestBodyConverter<T> implements Converter<T, RequestBody>
     public RequestBody convert(T value) throws IOException {
         //自定义 参数转换
         Map maps = execRequestParams(value.getClass().getDeclaredFields(), value);
-        Log.e(TAG, "execRequestParams:"+new Gson().toJson(maps) );
+        Log.d(TAG, "execRequestParams:"+new Gson().toJson(maps.keySet()) );
         MessagePack msgPack = new MessagePack();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Packer packer = msgPack.createPacker(out);
