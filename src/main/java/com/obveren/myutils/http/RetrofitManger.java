@@ -47,13 +47,29 @@ public class RetrofitManger {
                     // 按主机保存 cookie
                     private HashMap<String, List<Cookie>> cookMap = new HashMap<String, List<Cookie>>();
                     @Override
-                    public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                        cookMap.put(url.host(), list);
+                    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
+                        List<Cookie> merged = new ArrayList<Cookie>(list);
+                        List<Cookie> old = cookMap.get(url.host());
+                        if (old != null) {
+                            for (Cookie c : old) {
+                                boolean replaced = false;
+                                for (Cookie n : list) {
+                                    if (n.name().equals(c.name()) && n.domain().equals(c.domain()) && n.path().equals(c.path())) {
+                                        replaced = true;
+                                        break;
+                                    }
+                                }
+                                if (!replaced) {
+                                    merged.add(c);
+                                }
+                            }
+                        }
+                        cookMap.put(url.host(), merged);
                         Log.e("ssssssssshuancun", "cookies: " + list.size());
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl url) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                         return cookMap.get(url.host()) == null? new ArrayList<Cookie>():cookMap.get(url.host());
                     }
                     })
