@@ -47,7 +47,7 @@ public class RookieHttpManger {
         String newUrl = url;
         final HttpDoneListener listener = helper;
         ByteArrayEntity entity = getMessagePackParams(object);
-        httpClient.put(context, newUrl, entity, "Content-Type", new AsyncHttpResponseHandler() {
+        httpClient.put(context, newUrl, entity, "application/x-msgpack", new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -57,6 +57,7 @@ public class RookieHttpManger {
                     listener.requestSuccess(decode);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.requestFailed(BACK_DATA_EXCEPTION, FAILED);
                 }
 
             }
