@@ -105,6 +105,8 @@ public class IndexBar extends View {
                     indexDatas.add(bean.getCity());
                 }
             }
+        } else {
+            indexDatas = new ArrayList<>(Arrays.asList(DEFAULT_INDEX));
         }
     }
 
