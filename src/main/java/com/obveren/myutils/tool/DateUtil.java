@@ -45,7 +45,7 @@ public class DateUtil {
             date = sdf.parse(dateString);
         } catch (ParseException e) {
 
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable date: " + dateString, e);
         }
 
         return date.getTime();
@@ -129,7 +129,7 @@ public class DateUtil {
         int temp = (int) ((starttime - endtime) / 1000);
         if (temp > 300) {
             return true;
-        } else if (temp > 300) {
+        } else if (temp < -300) {
             return true;
         } else {
             return false;
@@ -256,7 +256,7 @@ public class DateUtil {
         age = age * 1000;
         long two = System.currentTimeMillis() - age;
         two = two / 1000;
-        if (two <= 24 * 60 * 60) {
+        if (two > 0 && two <= 24 * 60 * 60) {
             return new SimpleDateFormat("HH:mm").format(new Date(age));
         } else if (two < 24 * 60 * 60 * 2 && two > 24 * 60 * 60) {
             return "昨天 " + new SimpleDateFormat("HH:mm").format(new Date(age));
@@ -280,7 +280,7 @@ public class DateUtil {
         try {
             d = sf.parse(ENTertaimentDate);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable date: " + ENTertaimentDate, e);
         }
         long l = d.getTime();
         return l;
