@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.obveren.myutils.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -97,22 +98,25 @@ public class UpdateManager {
 
         downLoadThread = new Thread(new Runnable() {
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(downloadurl);
 
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     String name = System.currentTimeMillis() + ".apk";
                     ApkFile = new File(savePath + File.separator + name);
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
                     byte[] buf = new byte[1024];
                     int length = conn.getContentLength();
                     int readNum = 0;
                     int debsizeAll = 0;
                     do {
                         readNum = is.read(buf);
-                        debsizeAll += readNum;
+                        debsizeAll += Math.max(readNum, 0);
                         if (onUpdateManager != null) {
                             onUpdateManager.loading(length, debsizeAll);
                         }
@@ -132,10 +136,27 @@ public class UpdateManager {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
         downLoadThread.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
