@@ -68,6 +68,8 @@ public class LoopView extends View {
      * 设置数据，原选中下标超出新数据时选中最后一项
      */
     public void setItems(List<String> items) {
+        scroller.forceFinished(true);
+        scrolling = false;
         this.items = items;
         if (selectedItem >= items.size()) {
             selectedItem = Math.max(items.size() - 1, 0);
