@@ -27,10 +27,10 @@ import com.obveren.myutils.tool.Toaster;
 
 public class ChuChuangStatusStatusLayoutUtils {
     /**
-     * The listener is static, so each init replaces it for every instance. The click handlers read
-     * it at tap time, so a bar built earlier calls the newest listener.
+     * The listener belongs to each instance. Its click handlers call the listener given to the
+     * init call that created it.
      */
-    private static OnChuChuangStatusLayoutListener onChuChuangStatusLayoutListener;
+    private OnChuChuangStatusLayoutListener onChuChuangStatusLayoutListener;
     private final Context context;
     private final LayoutInflater inflater;
     private View view;
@@ -46,8 +46,9 @@ public class ChuChuangStatusStatusLayoutUtils {
      * The context must be an Activity, because isFinishing casts it.
      */
     public static ChuChuangStatusStatusLayoutUtils init(Context context, OnChuChuangStatusLayoutListener aonChuChuangStatusLayoutListener) {
-        onChuChuangStatusLayoutListener = aonChuChuangStatusLayoutListener;
-        return new ChuChuangStatusStatusLayoutUtils(context);
+        ChuChuangStatusStatusLayoutUtils utils = new ChuChuangStatusStatusLayoutUtils(context);
+        utils.onChuChuangStatusLayoutListener = aonChuChuangStatusLayoutListener;
+        return utils;
     }
 
     /**
