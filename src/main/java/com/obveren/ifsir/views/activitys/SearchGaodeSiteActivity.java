@@ -227,6 +227,7 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
                 mSmartRefreshLayout.finishRefresh(false);
             } else {
                 mSmartRefreshLayout.finishLoadMore(false);
+                page--;
             }
             return;
         }
