@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.obveren.ifsir.ServerTest;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.TestHost;
+import com.obveren.ifsir.domain.bean.CommentsBean;
 import com.obveren.ifsir.views.activitys.follow.DynamicDetailsActivity;
 import com.obveren.ifsir.views.activitys.msg.chatdetails.LookLocationActivity;
 
@@ -69,6 +71,32 @@ public class DynamicDetailsTest extends ServerTest {
         Intent place = TestHost.started(LookLocationActivity.class);
         assertEquals("30.7522", place.getStringExtra("lat"));
         assertNotNull(place.getStringExtra("lon"));
+    }
+
+    @Test
+    public void aCommentAfterAReplyIsNotSentAsAReply() throws Exception {
+        DynamicDetailsActivity page = open("41001");
+        ExpandableListView list = page.findViewById(R.id.mPinglunRecyclerView);
+        int[] at = {-1};
+        TestHost.runUntil("10002's comment", () -> {
+            for (int p = 0; p < list.getCount() && at[0] < 0; p++)
+                if (list.getItemAtPosition(p) instanceof CommentsBean && "下次叫上我".equals(((CommentsBean) list.getItemAtPosition(p)).getContent())) at[0] = p;
+            return at[0] >= 0;
+        });
+        list.setSelection(at[0]);
+        TestHost.runUntil("the row on screen", () -> list.getFirstVisiblePosition() <= at[0] && at[0] <= list.getLastVisiblePosition());
+        TestHost.click(list.getChildAt(at[0] - list.getFirstVisiblePosition()).findViewById(R.id.btn_item));
+        EditText input = page.findViewById(R.id.ed_Content);
+        assertEquals("回复:", input.getHint().toString().substring(0, 3));
+        input.setText("好啊");
+        TestHost.click(page.findViewById(R.id.btn_send_msg));
+        TestHost.runUntil("the reply sent", () -> server.db.first("comment", "content", "好啊") != null);
+        TestHost.runUntil("back to commenting", () -> "发表评论".equals(input.getHint().toString()));
+
+        input.setText("周六见");
+        TestHost.click(page.findViewById(R.id.btn_send_msg));
+        TestHost.runUntil("the comment sent", () -> server.db.first("comment", "content", "周六见") != null);
+        assertEquals("", server.db.first("comment", "content", "周六见").get("parent"));
     }
 
     @Test
