@@ -62,6 +62,13 @@ public class ShowcaseTest extends ServerTest {
     }
 
     @Test
+    public void aPriceWithJiaoShowsItsGold() throws Exception {
+        server.db.get("display", "30001").put("price", "12.5");
+        ExerciseDetailsForActivity d = open("10001", 1, R.id.btn_canyu, "立即预定");
+        assertEquals("125", Detail.text(d, R.id.tv_price2));
+    }
+
+    @Test
     public void bookingWithTooLittleGoldOffersTheWalletAndBooksNothing() throws Exception {
         ExerciseDetailsForActivity d = book(); // 10001 has 120 gold
         TestHost.runUntil("the top-up prompt", () -> Detail.window(R.id.tv_upgrade_text) != null
