@@ -214,9 +214,9 @@ public class FollowActivityFragment extends CustomBaseFragment {
                         FollowActivityFragment.this.pn--;
                     }
                 }
-                // The no-network layout is shown only to logged-in users; logged-out users keep
-                // the login prompt.
-                if (isLogined()) {
+                // The no-network layout is shown only for the first page and only to logged-in
+                // users; logged-out users keep the login prompt.
+                if (pn == 1 && isLogined()) {
                     if(emptyLayoutUtils!=null){
                         emptyLayoutUtils.setNoIntenetLayout((MultiStateView) mView.findViewById(R.id.mMultiStateView));
                     }

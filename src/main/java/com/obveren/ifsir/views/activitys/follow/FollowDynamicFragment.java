@@ -504,8 +504,9 @@ public class FollowDynamicFragment extends CustomBaseFragment {
             if (getArguments().getInt(DYNAMIC_TYPE) != DYNAMIC_FOLLOW) {
                 showToast(error);
             }
-            // Logged out, the login prompt stays instead of the network-error layout.
-            if (isLogined()) {
+            // Logged out, the login prompt stays instead of the network-error layout. A failed
+            // later page keeps the loaded rows showing.
+            if (pn == 1 && isLogined()) {
                 if (emptyLayoutUtils != null) {
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView) mView.findViewById(R.id.mMultiStateView));
                 }
