@@ -902,6 +902,9 @@ public class HomeFragment extends CustomBaseFragment {
             @Override
             public void onThrowable(String t) {
                 showToast(t);
+                if (pn > 1 && HomeFragment.this.pn == pn) {
+                    HomeFragment.this.pn--;
+                }
             }
         });
     }
