@@ -804,6 +804,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
                 mSmartRefreshLayout.finishRefresh(false);
             }else {
                 mSmartRefreshLayout.finishLoadMore(false);
+                pn--;
             }
             return;
         }
