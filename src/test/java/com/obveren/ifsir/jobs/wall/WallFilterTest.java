@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,5 +64,21 @@ public class WallFilterTest extends ServerTest {
         // of the two showcases only the guitar lessons are offered by a woman
         TestHost.runUntil("the guitar lessons", () -> "吉他入门一对一".equals(String.valueOf(Wall.title(main))));
         assertEquals(1, Wall.wall(main).getAdapter().getCount());
+    }
+
+    @Test
+    public void chosenFeeIsStillChosenWhenTheFilterOpensAgain() throws Exception {
+        MainActivity main = Wall.open();
+        TestHost.click(main.findViewById(R.id.btn_shaixuan));
+        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestHost.runUntil("the fee choices", () -> Wall.text(screen.findViewById(R.id.recycler_fufei_count), "AA制") != null);
+        TestHost.click(Wall.text(screen.findViewById(R.id.recycler_fufei_count), "AA制"));
+        TestHost.click(screen.findViewById(R.id.btn_ok));
+        Wall.answer(main, screen);
+        TestHost.click(main.findViewById(R.id.btn_shaixuan));
+        ScreenActivity again = Robolectric.buildActivity(ScreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestHost.runUntil("the fee choices", () -> Wall.text(again.findViewById(R.id.recycler_fufei_count), "AA制") != null);
+        // a chosen fee is drawn in white on the red pill
+        assertEquals(Color.WHITE, ((TextView) Wall.text(again.findViewById(R.id.recycler_fufei_count), "AA制")).getCurrentTextColor());
     }
 }
