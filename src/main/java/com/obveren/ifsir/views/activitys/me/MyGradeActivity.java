@@ -232,8 +232,9 @@ public class MyGradeActivity extends CustomBaseActivity {
                         MyGradeActivity.this.pn=pn-1;
                     }
                 }
-                // Any failed page, first or later, switches the view to the no-network layout.
-                if (emptyLayoutUtils!=null){
+                // Only a failed first page switches the view to the no-network layout, so rows
+                // already shown stay visible.
+                if (pn==1 && emptyLayoutUtils!=null){
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView) findViewById(R.id.mMultiStateView));
                 }
             }

@@ -132,7 +132,8 @@ public class ZujiFragment extends CustomBaseFragment {
             public void onThrowable(String msg) {
                 showToast(msg);
                 // Failure closes whichever indicator matches this request, marked as unsuccessful.
-                // The network-error layout is shown for any page.
+                // Only a failed first page shows the network-error layout, so rows already shown
+                // stay visible.
                 if (pn == 1) {
                     mSmartRefreshLayout.finishRefresh(false);
                 } else {
@@ -141,7 +142,7 @@ public class ZujiFragment extends CustomBaseFragment {
                         ZujiFragment.this.pn = pn - 1;
                     }
                 }
-                if (emptyLayoutUtils != null) {
+                if (pn == 1 && emptyLayoutUtils != null) {
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView) view.findViewById(R.id.mMultiStateView));
                 }
 

@@ -443,8 +443,8 @@ public class MsgPingLunActivity extends CustomBaseActivity {
 
             @Override
             public void onThrowable(String error) {
-                // Ends whichever gesture started this request with failure, then shows the
-                // no-network layout regardless of page.
+                // Ends whichever gesture started this request with failure. Only a failed first
+                // page shows the no-network layout, so rows already shown stay visible.
                 if (pn==1){
                     mSmartRefreshLayout.finishRefresh(false);
                 }else {
@@ -453,7 +453,7 @@ public class MsgPingLunActivity extends CustomBaseActivity {
                     }
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
-                if (emptyLayoutUtils!=null){
+                if (pn==1 && emptyLayoutUtils!=null){
                     emptyLayoutUtils.setNoIntenetLayout((MultiStateView) findViewById(R.id.mMultiStateView));
                 }
             }
