@@ -39,6 +39,20 @@ public class FollowsTest extends MeTest {
     }
 
     @Test
+    public void unfollowingTwoRowsInTurnRemovesBoth() throws Exception {
+        MyFollowActivity.start(RuntimeEnvironment.getApplication(), "");
+        MyFollowActivity follows = next(MyFollowActivity.class);
+        waitShows(follows, "阿杰");
+        waitShows(follows, "小林");
+        click(row(follows, "阿杰").findViewById(R.id.ic_guanzhu_status));
+        TestHost.runUntil("the first row to go", () -> row(follows, "阿杰") == null);
+        click(row(follows, "小林").findViewById(R.id.ic_guanzhu_status));
+        TestHost.runUntil("the second row to go", () -> row(follows, "小林") == null);
+        assertFalse(server.db.follows("10001", "10003"));
+        assertFalse(server.db.follows("10001", "10002"));
+    }
+
+    @Test
     public void followingBackAFan() throws Exception {
         server.db.follow("10004", "10001", true);
         MyFansActivity.start(RuntimeEnvironment.getApplication(), "");
