@@ -50,10 +50,10 @@ public class ChatGiftDialog extends BaseDialogFragment  {
     private ReleaseGiftAdapter giftAdapter;
     private String giftCount;
     /**
-     * This field is static, set by newInstance and shared by all instances, so the most recent
-     * newInstance call decides what the confirm button does.
+     * Set by newInstance for this instance only. It is not kept when the dialog is recreated, so
+     * the confirm button then does nothing.
      */
-    private static View.OnClickListener onClickListener;
+    private View.OnClickListener onClickListener;
 
     /**
      * Returns "1" until a preset or a seek position has set a count.
@@ -206,7 +206,9 @@ public class ChatGiftDialog extends BaseDialogFragment  {
                         @Override
                         public void onClick(View view) {
                             // Hands the click to the listener passed to newInstance.
-                            onClickListener.onClick(view);
+                            if (onClickListener != null) {
+                                onClickListener.onClick(view);
+                            }
                         }
                     });
                 }
@@ -220,12 +222,12 @@ public class ChatGiftDialog extends BaseDialogFragment  {
 
     }
     /**
-     * Stores the listener statically before the fragment exists. The arguments bundle stays empty.
+     * Stores the listener in the new instance. The arguments bundle stays empty.
      */
     public static ChatGiftDialog newInstance(View.OnClickListener onClickListener) {
         Bundle args = new Bundle();
-        ChatGiftDialog.onClickListener = onClickListener;
         ChatGiftDialog fragment = new ChatGiftDialog();
+        fragment.onClickListener = onClickListener;
         fragment.setArguments(args);
         return fragment;
     }
