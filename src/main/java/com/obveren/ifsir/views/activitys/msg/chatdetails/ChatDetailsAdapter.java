@@ -555,7 +555,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                     if (file == null) {return;}
                     videoPath[0] = file.getAbsolutePath();
                     if (direct==MessageDirect.send) {
-                        if ((int)meIv.getTag() == message.getId()) {
+                        if (meIv.getTag() != null && (int)meIv.getTag() == message.getId()) {
                             Glide.with(context).load(videoPath[0]).into(meIv);
                             setTime(""+getLocalVideoDuration(videoPath[0]),metxt);
                             //播放视频
@@ -567,7 +567,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                             });
                         }
                     }else {
-                        if ((int)youIv.getTag() == message.getId()) {
+                        if (youIv.getTag() != null && (int)youIv.getTag() == message.getId()) {
                             Glide.with(context).load(videoPath[0]).into(youIv);
                             setTime(""+getLocalVideoDuration(videoPath[0]),youtxt);
                             //播放视频
@@ -584,6 +584,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
             });
         } else {
             if (message.getDirect()== MessageDirect.send) {
+                meIv.setTag(null);
                 Glide.with(context).load(videoPath[0]).into(meIv);
                 setTime(""+getLocalVideoDuration(videoPath[0]),metxt);
                 //播放视频
@@ -594,6 +595,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                     }
                 });
             }else {
+                youIv.setTag(null);
                 Glide.with(context).load(videoPath[0]).into(youIv);
                 setTime(""+getLocalVideoDuration(videoPath[0]),youtxt);
                 //播放视频
