@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,5 +160,24 @@ public class ClubPageTest extends ServerTest {
         assertTrue(String.valueOf(row.get("img")).startsWith(ApiServer.FILE_BASE));
         assertNotNull(server.db.first("member", "community_id", row.get("id"), "user_id", "10001"));
         assertFalse(String.valueOf(row.get("place")).isEmpty());
+    }
+
+    @Test
+    public void aClubWithoutAPictureIsRefusedByTheServer() throws Exception {
+        MoreSheTuanActivity more = open("10001", MoreSheTuanActivity.class, null);
+        TestHost.click(more.findViewById(R.id.btn_create_shetuan));
+        CreateShetuanActivity form = TestHost.next(CreateShetuanActivity.class);
+        TestHost.click(form.findViewById(R.id.btn_label));
+        Intent label = TestHost.started(SelectLabelActivity.class);
+        Intent chosen = new Intent();
+        chosen.putExtra("data", new ArrayList<>(Arrays.asList("运动")));
+        shadowOf(form).receiveResult(label, Activity.RESULT_OK, chosen);
+        ((EditText) form.findViewById(R.id.ed_title)).setText("晨读会");
+        ((EditText) form.findViewById(R.id.ed_content)).setText("每天早上一起读书");
+        TestHost.runUntil("the place found", () -> !((TextView) form.findViewById(R.id.tv_locaiton)).getText().toString().equals("正在定位..."));
+        TestHost.click(form.findViewById(R.id.btn_create_shetuan));
+        TestHost.runUntil("the refusal shown", () -> "请选择社团头像".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertNull(server.db.first("community", "name", "晨读会"));
     }
 }
