@@ -279,6 +279,9 @@ public class TopicActivity extends CustomBaseActivity {
             @Override
             public void onThrowable(String msg) {
                 mSmartRefreshLayout.finishLoadMore(false);
+                // Step back so the next load more asks for this page again.
+                if (pn > 1 && TopicActivity.this.pn == pn)
+                    TopicActivity.this.pn = pn - 1;
             }
         });
     }
@@ -310,6 +313,8 @@ public class TopicActivity extends CustomBaseActivity {
             @Override
             public void onThrowable(String msg) {
                 searchSmartRefreshLayout.finishLoadMore(false);
+                if (pn > 1 && searchpn == pn)
+                    searchpn = pn - 1;
             }
         });
     }
