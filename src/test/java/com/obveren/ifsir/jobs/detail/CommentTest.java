@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
@@ -73,5 +74,18 @@ public class CommentTest extends ServerTest {
         confirm.getView().findViewById(R.id.btn_delete).performClick();
         TestHost.runUntil("the count after deleting", () -> "全部评论(2)".equals(Detail.text(a, R.id.tv_pinglun_count)));
         assertNull(server.db.first("comment", "content", "几点出发？"));
+    }
+
+    @Test
+    public void commentSentWithTheKeyboardsSendKeyIsPosted() throws Exception {
+        ExerciseDetailsForActivity a = Detail.open(ExerciseDetailsForActivity.class, DetailViewTest.detail("20001", true),
+                "the comments", x -> "全部评论(2)".equals(Detail.text(x, R.id.tv_pinglun_count)));
+
+        a.findViewById(R.id.btn_comment).performClick();
+        EditText box = (EditText) Detail.window(R.id.ed_Content);
+        box.setText("几点集合？");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestHost.runUntil("the new count", () -> "全部评论(3)".equals(Detail.text(a, R.id.tv_pinglun_count)));
+        assertEquals("几点集合？", server.db.first("comment", "rid", "20001", "user_id", "10001").get("content"));
     }
 }
