@@ -28,11 +28,10 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
 
 
     /**
-     * Both listeners are static, so the most recent `newInstance` call sets them for every
-     * instance. Neither overload clears the other's listener.
+     * Each dialog holds the listener of its own `newInstance` call; the other one stays null.
      */
-    private static View.OnClickListener clickListener;
-    private static OnMyPopUpWindowChooseBirthListener clickListener1;
+    private View.OnClickListener clickListener;
+    private OnMyPopUpWindowChooseBirthListener clickListener1;
 
     private int currentYear;
     private int currentMonth;
@@ -88,8 +87,8 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
     public static MyPopUpWindowChooseBirth newInstance(View.OnClickListener clickListener,String birthLong) {
         Bundle bundle = new Bundle();
         bundle.putString("birthLong",birthLong);
-        MyPopUpWindowChooseBirth.clickListener = clickListener;
         MyPopUpWindowChooseBirth fragment = new MyPopUpWindowChooseBirth();
+        fragment.clickListener = clickListener;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -97,8 +96,8 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
     public static MyPopUpWindowChooseBirth newInstance(OnMyPopUpWindowChooseBirthListener clickListener,String birthLong) {
         Bundle bundle = new Bundle();
         bundle.putString("birthLong",birthLong);
-        MyPopUpWindowChooseBirth.clickListener1 = clickListener;
         MyPopUpWindowChooseBirth fragment = new MyPopUpWindowChooseBirth();
+        fragment.clickListener1 = clickListener;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -470,7 +469,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
                 // The string listener takes precedence. The plain click listener only gets the
                 // view.
                 if (clickListener1==null){
-                    clickListener.onClick(view);
+                    if (clickListener!=null) clickListener.onClick(view);
                 }else {
                     clickListener1.onClick(getchooseTime());
                 }
@@ -509,7 +508,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
                    long t = System.currentTimeMillis() + (long) (30 * 60 * 1000);
                    String time = DateUtil.getCommentTimer(t);
                    if (clickListener1==null){
-                       clickListener.onClick(v);
+                       if (clickListener!=null) clickListener.onClick(v);
                    }else {
                        clickListener1.onClick(time);
                    }
@@ -523,7 +522,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
                    long t = System.currentTimeMillis() + (long) (1 * 60 * 60 * 1000);
                    String time = DateUtil.getCommentTimer(t);
                    if (clickListener1==null){
-                       clickListener.onClick(v);
+                       if (clickListener!=null) clickListener.onClick(v);
                    }else {
                        clickListener1.onClick(time);
                    }
@@ -536,7 +535,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
                    long t = System.currentTimeMillis() + (long) (24 * 60 * 60 * 1000);
                    String time = DateUtil.getCommentTimer(t);
                    if (clickListener1==null){
-                       clickListener.onClick(v);
+                       if (clickListener!=null) clickListener.onClick(v);
                    }else {
                        clickListener1.onClick(time);
                    }
