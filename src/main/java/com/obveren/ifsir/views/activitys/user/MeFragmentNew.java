@@ -388,6 +388,7 @@ public class MeFragmentNew extends PhotoFragment {
 
             @Override
             public void onError(String msg) {
+                DialogManager.dimissDialog();
                 showToast(msg);
             }
         });
