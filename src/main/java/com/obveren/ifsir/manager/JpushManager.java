@@ -214,6 +214,8 @@ public class JpushManager {
                                 }
                             });
 
+                }else{
+                    Toaster.showToast(context, s);
                 }
             }
         });
