@@ -319,9 +319,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             targetIntent.putExtra("title", title);
             targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             stackBuilder.addNextIntent(targetIntent);
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            int notificationId = (int) System.currentTimeMillis();
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = getNotificationBuilder(context, nm, title, message).setContentIntent(pendingIntent).build();
-            nm.notify((int) System.currentTimeMillis(), notification);
+            nm.notify(notificationId, notification);
         }
 
     }
