@@ -44,7 +44,7 @@ public class StartMapUtils {
     private void startGaoDe(Context context, MLocationBean bean) {
         try {
             // No package is set here, so any app that handles this scheme can receive the intent.
-            Uri uri = Uri.parse("androidamap://route?sourceApplication={如果先生}&dlat=" + bean.getLat() + "&dlon=" + bean.getLon() + "&dname=" + bean.getPoi() + "&dev=0&m=0&t=0");
+            Uri uri = Uri.parse("androidamap://route?sourceApplication={如果先生}&dlat=" + bean.getLat() + "&dlon=" + bean.getLon() + "&dname=" + Uri.encode(bean.getPoi()) + "&dev=0&m=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             context.startActivity(intent);
@@ -56,7 +56,7 @@ public class StartMapUtils {
     //腾讯地图
     private void startTencent(Context context, MLocationBean bean) {
         try {
-            Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + bean.getPoi() + "&tocoord=" + bean.getLat() + "," + bean.getLon() + "&referer={如果先生}");//腾讯
+            Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(bean.getPoi()) + "&tocoord=" + bean.getLat() + "," + bean.getLon() + "&referer={如果先生}");//腾讯
             Intent intent = new Intent();
             intent.setData(uri);
             context.startActivity(intent);
