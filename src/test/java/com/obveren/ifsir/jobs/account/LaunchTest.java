@@ -7,8 +7,10 @@ import static com.obveren.ifsir.TestHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -63,5 +65,27 @@ public class LaunchTest extends AccountHost {
         assertFalse(details.getBooleanExtra("isActivity", true));
         main.pause().resume();
         assertFalse(hasStarted(ExerciseDetailsForActivity.class));
+    }
+
+    @Test
+    public void launchOpensTheMainScreenOnceTheUserGrantsEveryPermissionAsked() throws Exception {
+        WelcomActivity welcome = open(WelcomActivity.class, new Intent(app(), WelcomActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        assertEquals(AuthorityType.ALL, asked.requestCode);
+        Intent request = shadowOf(app()).getNextStartedActivity(); // the system's permission screen
+
+        // The user allows everything; a permission only the system holds stays denied, as on a device.
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS.equals(asked.requestedPermissions[i])) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(app()).grantPermissions(asked.requestedPermissions[i]);
+            }
+        }
+        shadowOf(welcome).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        assertTrue(hasStarted(MainActivity.class));
     }
 }
