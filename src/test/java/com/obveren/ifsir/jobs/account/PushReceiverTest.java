@@ -64,6 +64,13 @@ public class PushReceiverTest extends AccountHost {
     }
 
     @Test
+    public void tappedNotificationWithoutAnIdInTheForegroundOpensTheMainScreen() throws Exception {
+        appInForeground(true);
+        receiver.onNotifyMessageOpened(app(), notification("钱包到账", "5"));
+        assertEquals("5", started(MainActivity.class).getStringExtra("type"));
+    }
+
+    @Test
     public void customMessageCountsAndPostsANotificationToItsScreen() throws Exception {
         appInForeground(false);
         CustomMessage message = new CustomMessage();
