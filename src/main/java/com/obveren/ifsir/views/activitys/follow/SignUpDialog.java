@@ -87,11 +87,10 @@ public class SignUpDialog extends BaseDialogFragment {
     private ImgAdapter imgAdapter;
     private PlayerUtils playerUtils;
     /**
-     * Static so newInstance can hand the listener over without the Bundle. Each newInstance call
-     * replaces it for every instance of this dialog.
+     * Set by newInstance for this instance only, without the Bundle. It is not kept when the
+     * dialog is recreated, so select then does nothing.
      */
-    private static OnSignUpSelectListener onSignUpSelectListener;
-    private final OnSignUpSelectListener ownListener = onSignUpSelectListener;
+    private OnSignUpSelectListener onSignUpSelectListener;
     @Override
     public int setLayout() {
         return R.layout.activity_signuo;
@@ -160,7 +159,6 @@ public class SignUpDialog extends BaseDialogFragment {
      */
     public static SignUpDialog newInstance(Activity activity, String userId, int position, String status, boolean iscreateGroup,OnSignUpSelectListener onSignUpSelectListener) {
         Bundle args = new Bundle();
-        SignUpDialog.onSignUpSelectListener = onSignUpSelectListener;
         args.putString("id", userId);
         args.putBoolean("iscreateGroup", iscreateGroup);
         args.putInt("position", position);
@@ -170,6 +168,7 @@ public class SignUpDialog extends BaseDialogFragment {
             args.putBoolean("isSelect",false);
         }
         SignUpDialog fragment = new SignUpDialog();
+        fragment.onSignUpSelectListener = onSignUpSelectListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -368,13 +367,5 @@ public class SignUpDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (onSignUpSelectListener == ownListener) {
-            onSignUpSelectListener = null;
-        }
     }
 }
