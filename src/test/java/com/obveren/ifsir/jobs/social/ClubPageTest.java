@@ -144,13 +144,7 @@ public class ClubPageTest extends ServerTest {
         TestHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_xiangce));
         Intent picker = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(picture.getPath()))));
-        TestHost.click(form.findViewById(R.id.btn_label));
-        Intent label = TestHost.started(SelectLabelActivity.class);
-        Intent chosen = new Intent();
-        chosen.putExtra("data", new ArrayList<>(Arrays.asList("运动")));
-        shadowOf(form).receiveResult(label, Activity.RESULT_OK, chosen);
-        ((EditText) form.findViewById(R.id.ed_title)).setText("夜跑团");
-        ((EditText) form.findViewById(R.id.ed_content)).setText("每周二晚上江边夜跑");
+        fillClubForm(form, "夜跑团", "每周二晚上江边夜跑");
         TestHost.runUntil("the picture uploaded and the place found",  () -> ((ImageView) form.findViewById(R.id.iv_content_top)).getDrawable() != null
                 && !((TextView) form.findViewById(R.id.tv_locaiton)).getText().toString().equals("正在定位..."));
         TestHost.click(form.findViewById(R.id.btn_create_shetuan));
@@ -162,18 +156,23 @@ public class ClubPageTest extends ServerTest {
         assertFalse(String.valueOf(row.get("place")).isEmpty());
     }
 
-    @Test
-    public void aClubWithoutAPictureIsRefusedByTheServer() throws Exception {
-        MoreSheTuanActivity more = open("10001", MoreSheTuanActivity.class, null);
-        TestHost.click(more.findViewById(R.id.btn_create_shetuan));
-        CreateShetuanActivity form = TestHost.next(CreateShetuanActivity.class);
+    /** Tags the new club 运动 on the tag screen and types its name and description. */
+    private static void fillClubForm(CreateShetuanActivity form, String title, String content) throws Exception {
         TestHost.click(form.findViewById(R.id.btn_label));
         Intent label = TestHost.started(SelectLabelActivity.class);
         Intent chosen = new Intent();
         chosen.putExtra("data", new ArrayList<>(Arrays.asList("运动")));
         shadowOf(form).receiveResult(label, Activity.RESULT_OK, chosen);
-        ((EditText) form.findViewById(R.id.ed_title)).setText("晨读会");
-        ((EditText) form.findViewById(R.id.ed_content)).setText("每天早上一起读书");
+        ((EditText) form.findViewById(R.id.ed_title)).setText(title);
+        ((EditText) form.findViewById(R.id.ed_content)).setText(content);
+    }
+
+    @Test
+    public void aClubWithoutAPictureIsRefusedByTheServer() throws Exception {
+        MoreSheTuanActivity more = open("10001", MoreSheTuanActivity.class, null);
+        TestHost.click(more.findViewById(R.id.btn_create_shetuan));
+        CreateShetuanActivity form = TestHost.next(CreateShetuanActivity.class);
+        fillClubForm(form, "晨读会", "每天早上一起读书");
         TestHost.runUntil("the place found", () -> !((TextView) form.findViewById(R.id.tv_locaiton)).getText().toString().equals("正在定位..."));
         TestHost.click(form.findViewById(R.id.btn_create_shetuan));
         TestHost.runUntil("the refusal shown", () -> "请选择社团头像".equals(ShadowToast.getTextOfLatestToast()));
