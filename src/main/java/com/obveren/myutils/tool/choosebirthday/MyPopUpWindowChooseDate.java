@@ -147,8 +147,8 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
 
     /**
      * This constructor never sets type, so it stays 0. As a result, showYears does not subtract 18
-     * and the year list runs to the current year. showMonths is never called here, so monthNumber
-     * starts empty.
+     * and the year list runs to the current year. showMonths fills all twelve months here, so
+     * monthNumber does not start empty.
      */
     public MyPopUpWindowChooseDate(final Activity context, View.OnClickListener clickListener, long birthLong) {
         super(context);
@@ -198,10 +198,11 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
         Calendar calendar = Calendar.getInstance();
         currentYear = calendar.get(Calendar.YEAR);
         currentMouth = calendar.get(Calendar.MONTH);
-        // currentDate is not set in this constructor, so it stays 0 for any cuyuedate call.
+        currentDate = calendar.get(Calendar.DATE);
         Log.e("--------------", ""+currentMouth);
         setData();
         showYears();
+        showMonths();
         showDays(1);
         show(1);
     }
@@ -501,11 +502,11 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
                     .getDays(birthLong)) - 1;
             positionMonth = Integer.parseInt(DateUtil
                     .getMonth(birthLong)) - 1;
-            // This is the index into a list that starts at 1970, shifted by 18. For example, a
-            // birth year of 1990 gives index 38.
+            // This is the index into a list that starts at 1970. For example, a
+            // birth year of 1990 gives index 20.
             positionYear = Integer
                     .parseInt(DateUtil
-                            .getYear(birthLong)) + 18 - 1970;
+                            .getYear(birthLong)) - 1970;
 
         } catch (Exception e) {
         }
