@@ -226,6 +226,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
 
     //显示天
     private void showDays() {
+        positionDay = 0;
         daysUpdate();
 
         lpDays.setListener(new OnItemSelectedListener() {
@@ -567,7 +568,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
         /*
         如果是今天
          */
-        if (currentYear ==yearNumber.get(positionYear)&&currentMonth +1 ==monthNumber.get(positionMonth)&&currentDaye==daysNumber.get(positionDay)){
+        if (currentYear ==yearNumber.get(positionYear)&&currentMonth +1 ==monthNumber.get(positionMonth)&&currentDaye==selectedDay()){
             for (int i=currentH;i<24;i++){
                 hNumber.add(i);
                 if (i<=9){
@@ -619,7 +620,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
         /*
         如果是当天当前时
          */
-        if (currentYear ==yearNumber.get(positionYear)&&currentMonth +1 ==monthNumber.get(positionMonth)&&currentDaye==daysNumber.get(positionDay)&& currentH == hNumber.get(positionH)){
+        if (currentYear ==yearNumber.get(positionYear)&&currentMonth +1 ==monthNumber.get(positionMonth)&&currentDaye==selectedDay()&& currentH == hNumber.get(positionH)){
             for (int i=currentM;i<60;i++){
                 mNumber.add(i);
                 if (i<=9){
@@ -656,6 +657,11 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
         lpm.setItems(numbers);
         lpm.setInitPosition(positionM);
         lpm.setTextSize(22);
+    }
+
+    private int selectedDay() {
+        int d = daysNumber.get(positionDay);
+        return monthNumber.get(positionMonth) == 2 ? d + 1 : d;
     }
 
     @Override
