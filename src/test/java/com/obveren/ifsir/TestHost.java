@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.obveren.ifsir.manager.JpushManager;
 import com.obveren.myutils.constant.ConstantValues;
+import com.obveren.myutils.tool.choosebirthday.LoopView;
 import com.tumblr.remember.Remember;
 
 import java.lang.reflect.Field;
@@ -247,6 +248,20 @@ public final class TestHost {
         t.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         t.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Drags a date wheel slowly by `rows` rows (later entries for a positive count) and lets go, as a finger
+     * does. The wheel gets 60 px rows first, as the host's fonts may measure no height.
+     */
+    public static void spin(View wheel, int rows) throws Exception {
+        Field height = LoopView.class.getDeclaredField("itemHeight");
+        height.setAccessible(true);
+        height.setInt(wheel, 60);
+        int y = 1000, to = y - rows * 60;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
     /** The shown field whose hint is the given one. */

@@ -152,4 +152,17 @@ public class ReleaseFormTest extends ServerTest {
         assertEquals(MyWalletActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertNull(server.db.first("activity", "title", "求代取快递"));
     }
+
+    @Test
+    public void dateStaysPickableWhenTheYearGoesBackAfterALateDayWasChosen() throws Exception {
+        ReleaseExerciseForActivity form = form(1);
+        click(form, R.id.btn_baoming_time);
+        View dialog = Publishing.dialog(form, "活动日期");
+        TestHost.spin(dialog.findViewById(R.id.year), 1);
+        TestHost.spin(dialog.findViewById(R.id.days), 30); // 31 January next year
+        TestHost.spin(dialog.findViewById(R.id.year), -1); // this year's list starts today
+        click(dialog.findViewById(R.id.user_info_select_finish));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(text(form, R.id.tv_baoming_time_end).startsWith(today));
+    }
 }
