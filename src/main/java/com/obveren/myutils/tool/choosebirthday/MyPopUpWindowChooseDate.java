@@ -366,6 +366,8 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
         } catch (Exception e) {
             daysUpdate();
         }
+        // The day wheel shows this same list; setItems moves a day the new month lacks to its last day.
+        lpDays.setItems(days);
     }
 
     // 天数更新

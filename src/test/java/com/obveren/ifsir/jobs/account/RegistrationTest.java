@@ -31,6 +31,7 @@ import com.obveren.ifsir.views.activitys.user.SelectLabelActivity;
 import com.obveren.ifsir.views.widght.centerlabel.FlowLabelLayout;
 import com.obveren.ifsir.views.widght.cut.CropActivity;
 import com.obveren.myutils.constant.ConstantValues;
+import com.obveren.myutils.tool.choosebirthday.LoopView;
 import com.tumblr.remember.Remember;
 
 import java.util.Arrays;
@@ -91,6 +92,20 @@ public class RegistrationTest extends AccountHost {
         Intent realName = started(RealNameAuthenticationActivity.class);
         assertTrue(realName.getBooleanExtra("isShowJump", false));
         assertEquals("四川大学", user.get("school"));
+    }
+
+    @Test
+    public void birthdayStaysPickableAfterThe31stIsChosenAndTheMonthShortens() throws Exception {
+        Remember.putString(ConstantValues.TOKEN_VALUE, server.db.login(server.db.newUser(Store.row("phone", "13900000011"))));
+        InfoPerfectActivity info = open(InfoPerfectActivity.class, new Intent());
+        click(info, TestHost.hinted(info.getWindow().getDecorView(), "请选择生日").getId());
+        View wheels = shadowOf(app()).getLatestPopupWindow().getContentView();
+        LoopView month = wheels.findViewById(R.id.month), days = wheels.findViewById(R.id.days);
+        TestHost.spin(month, -month.getSelectedItem()); // January
+        TestHost.spin(days, 30 - days.getSelectedItem()); // the 31st
+        TestHost.spin(month, 3); // April
+        wheels.findViewById(R.id.user_info_select_finish).performClick();
+        assertTrue(((TextView) info.findViewById(R.id.tv_Birthday)).getText().toString().endsWith("-04-30"));
     }
 
     @Test
