@@ -47,7 +47,7 @@ public class PhoneScreensTest extends ServerTest {
         View signedIn = again.getWindow().getDecorView();
         TestHost.runUntil("the wall's first card", () -> again.findViewById(R.id.tv_title) != null);
         inReach(signedIn);
-        for (String tab : new String[]{"M社", "消息", "我的"}) {
+        for (String tab : new String[]{"M社", "消息", "我的", "足迹", "交易"}) {
             TestHost.touch(signedIn, tab);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
             inReach(signedIn);
