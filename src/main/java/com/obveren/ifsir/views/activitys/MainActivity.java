@@ -750,9 +750,9 @@ public class MainActivity extends CustomBaseActivity {
                 });
     }
 
-    @OnClick({2131296419, 2131296378, 2131296447, 2131296370, 2131296466, 2131296391, 2131296392, 2131296462,
-            2131296548, 2131296555, 2131296506, 2131296349, 2131296411, 2131296400, 2131296933, 2131297572, 2131296544,
-            2131297577})
+    @OnClick({R.id.btn_jineng, R.id.btn_chuchuang, R.id.btn_myrelease, R.id.btn_canyu, R.id.btn_qianbao, R.id.btn_dengji, R.id.btn_dongtai, R.id.btn_pinglun,
+            R.id.btn_xihuan, R.id.btn_ziliao, R.id.btn_shoucang, R.id.btn_aboutus, R.id.btn_help_center, R.id.btn_fankui, R.id.layout_me, R.id.view, R.id.btn_wodechuchuang,
+            R.id.view_empty})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_aboutus:

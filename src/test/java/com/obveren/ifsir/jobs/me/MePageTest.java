@@ -37,8 +37,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 53 and 60: the Me tab of the main screen (UserCenterFragemnt -> MeFragmentNew) with its posts and
- * footprints; job 63: its buttons and the drawer's shortcuts, bound through the numeric ids of @OnClick.
+ * The Me tab of the main screen (UserCenterFragemnt -> MeFragmentNew) with its posts and
+ * footprints; its buttons and the drawer's shortcuts.
  */
 public class MePageTest extends MeTest {
     private MainActivity main;

@@ -342,8 +342,8 @@ public class UserCenterActivity extends CustomBaseActivity {
      */
     private boolean isDarg;
 
-    @OnClick({2131296324, 2131297323, 2131296476, 2131296410, 2131296508, 2131296401, 2131296405, 2131296426,
-            2131296549})
+    @OnClick({R.id.back, R.id.toolbar_menu_right, R.id.btn_release, R.id.btn_guanzhu, R.id.btn_sixin, R.id.btn_fans, R.id.btn_follow, R.id.btn_like,
+            R.id.btn_xinyongfen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:

@@ -651,7 +651,7 @@ public class MeFragmentNew extends PhotoFragment {
         }
     }
 
-    @OnClick({2131296431, 2131296501, 2131296410, 2131296405, 2131296401, 2131296426, 2131296549})
+    @OnClick({R.id.btn_look, R.id.btn_shar, R.id.btn_guanzhu, R.id.btn_follow, R.id.btn_fans, R.id.btn_like, R.id.btn_xinyongfen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_guanzhu:

@@ -399,7 +399,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
      */
     int releasetype = 0;
 
-    @OnClick({R.id.btn_lin_up, R.id.back, R.id.btn_lin_down, R.id.btn_release, R.id.btn_location, R.id.btn_jia, R.id.btn_jian, 2131296995})
+    @OnClick({R.id.btn_lin_up, R.id.back, R.id.btn_lin_down, R.id.btn_release, R.id.btn_location, R.id.btn_jia, R.id.btn_jian, R.id.ll_pop})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_jia:
