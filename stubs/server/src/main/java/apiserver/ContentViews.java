@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: what the part 2 paths (activity, display, dynamics, community, topic) share -
+// Stand-in for the app's API server: what the content paths (activity, display, dynamics, community, topic) share -
 // saving a release from its params, the detail (InfoActivityResult's InfoBean), index lists with the app's filters,
 // comments and replies (CommentsBean), likes / collects / skips (activity/collection's codes) and their notices.
 // Rows follow Store's conventions; comments are "comment" rows: user_id rid (the content) parent ("" top-level, else

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 1 and 73: the launcher asks for the permissions it lacks, again after a denial, and opens the main screen once all
+ * The launcher asks for the permissions it lacks, again after a denial, and opens the main screen once all
  * are granted; an H5 link's item opens once the user is logged in.
  */
 public class LaunchTest extends AccountHost {

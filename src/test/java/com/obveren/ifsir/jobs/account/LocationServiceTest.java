@@ -15,7 +15,7 @@ import de.greenrobot.event.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 74: the foreground location service takes one fix, finds its city code and tells the screens. */
+/** The foreground location service takes one fix, finds its city code and tells the screens. */
 public class LocationServiceTest extends AccountHost {
     private int located;
 

@@ -32,7 +32,7 @@ import cn.jpush.im.android.api.JMessageClient;
 
 import org.junit.Test;
 
-/** Jobs 3-5: signing in with WeChat or with phone + SMS code, binding a phone to WeChat, the agreement texts. */
+/** Signing in with WeChat or with phone + SMS code, binding a phone to WeChat, the agreement texts. */
 public class LoginTest extends AccountHost {
 
     private static void installWeChat() {

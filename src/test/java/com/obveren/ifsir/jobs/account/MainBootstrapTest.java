@@ -34,7 +34,7 @@ import apiserver.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 and 75: what the main screen does at start (ended-activity prompts, unread badge, city, update), crash log upload. */
+/** What the main screen does at start (ended-activity prompts, unread badge, city, update), crash log upload. */
 public class MainBootstrapTest extends AccountHost {
 
     @Test

@@ -29,7 +29,7 @@ import cn.jpush.android.api.NotificationMessage;
 
 import org.junit.Test;
 
-/** Job 72: what the push SDK hands the app's receiver (a tapped notification, a custom message, an arriving notification). */
+/** What the push SDK hands the app's receiver (a tapped notification, a custom message, an arriving notification). */
 public class PushReceiverTest extends AccountHost {
     private final PushMessageReceiver receiver = new PushMessageReceiver();
 

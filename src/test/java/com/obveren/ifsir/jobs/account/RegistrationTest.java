@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-8: the new account's profile and more info, real-name verification with interest tags, ID card + face. */
+/** The new account's profile and more info, real-name verification with interest tags, ID card + face. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistrationTest extends AccountHost {
 

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-10: the IM session's events (logged in elsewhere, a new message, its notification tapped) and logging out. */
+/** The IM session's events (logged in elsewhere, a new message, its notification tapped) and logging out. */
 public class SessionTest extends AccountHost {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 
-/** Job 25: comment on a detail page, reply to someone's comment, delete one's own. */
+/** Comment on a detail page, reply to someone's comment, delete one's own. */
 public class CommentTest extends ServerTest {
 
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 19: the detail page of an activity and of a showcase; like, follow the publisher. */
+/** The detail page of an activity and of a showcase; like, follow the publisher. */
 public class DetailViewTest extends ServerTest {
 
     static Intent detail(String id, boolean isActivity) {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static apiserver.Store.row;
 
-/** Jobs 26-27: a participant records a random note, browses the notes, deletes one of his, turns one into a club post. */
+/** A participant records a random note, browses the notes, deletes one of his, turns one into a club post. */
 public class NotesTest extends ServerTest {
     private static final String A = "http://fileserver.example/files/pic-hike.png", B = "http://fileserver.example/files/pic-study.png",
             C = "http://fileserver.example/files/pic-photo.png";

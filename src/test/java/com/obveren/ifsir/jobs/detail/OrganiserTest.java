@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.ImServer;
 
-/** Jobs 21-23: the organiser picks participants and opens the group chat, starts (QR), finishes and deletes; the participant list. */
+/** The organiser picks participants and opens the group chat, starts (QR), finishes and deletes; the participant list. */
 public class OrganiserTest extends ServerTest {
 
     private ExerciseDetailsForActivity organiser(String userId, String activityId, String startText) throws Exception {

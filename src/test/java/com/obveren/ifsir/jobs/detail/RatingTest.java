@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
-/** Job 24: after an activity a participant rates it and its publisher (stars, a tag, a custom tag). */
+/** After an activity a participant rates it and its publisher (stars, a tag, a custom tag). */
 public class RatingTest extends ServerTest {
 
     @Before

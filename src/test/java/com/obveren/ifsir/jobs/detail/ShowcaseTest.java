@@ -29,7 +29,7 @@ import apiserver.ApiServer;
 import cn.jpush.im.android.api.model.ImServer;
 
 /**
- * Jobs 28-31 on showcase 30001 (阿杰's photo service, 200 yuan = 2000 gold): booking with gold, the order's
+ * Showcase 30001 (阿杰's photo service, 200 yuan = 2000 gold): booking with gold, the order's
  * steps (seller starts and ends, buyer confirms, or cancels for a refund), rating it, reading reviews and the seller's reply.
  */
 public class ShowcaseTest extends ServerTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import apiserver.ApiServer;
 
-/** Job 20: signing up for an activity from its detail page, with text, a photo and a voice note; the real-name gate. */
+/** Signing up for an activity from its detail page, with text, a photo and a voice note; the real-name gate. */
 @Config(shadows = SignUpTest.Microphone.class)
 public class SignUpTest extends ServerTest {
 

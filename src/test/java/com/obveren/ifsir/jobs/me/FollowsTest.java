@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 59 (my followers and follows), job 54 (another user's page, opened from them) and job 65 (report a user). */
+/** My followers and follows, another user's page (opened from them) and reporting a user. */
 public class FollowsTest extends MeTest {
 
     @Test

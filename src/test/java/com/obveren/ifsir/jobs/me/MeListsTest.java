@@ -32,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 62 (who viewed me, credit records), job 63 (the drawer's lists, feedback, help centre) and job 64 (a help
- * article in the web page screen).
+ * Who viewed me and credit records, the drawer's lists (feedback, help centre) and a help article in the web page
+ * screen.
  */
 public class MeListsTest extends MeTest {
 

@@ -22,7 +22,7 @@ import apiserver.Store;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 61: my showcase orders, sold (start, end) and bought (refund before the start). */
+/** My showcase orders, sold (start, end) and bought (refund before the start). */
 public class OrdersTest extends MeTest {
 
     @Test

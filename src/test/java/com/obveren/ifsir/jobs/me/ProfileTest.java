@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 55 (edit profile), job 57 (level and points) and job 58 (skill certification). */
+/** Editing the profile, level and points, and skill certification. */
 public class ProfileTest extends MeTest {
 
     @Test

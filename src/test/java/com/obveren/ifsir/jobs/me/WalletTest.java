@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 56: the wallet. A recharge opens an unpaid order and credits nothing (the WeChat and Alipay stand-ins never pay);
+ * The wallet. A recharge opens an unpaid order and credits nothing (the WeChat and Alipay stand-ins never pay);
  * withdrawals go out on Thursdays only, within the balance; the details list the gold moves. DateUtil, which tells the
  * day, is instrumented so that its clock is the looper's: it starts on 1970-01-01, a Thursday in UTC.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34 and 35: a post to a club, and a personal dynamic. */
+/** A post to a club, and a personal dynamic. */
 public class DynamicPostTest extends ServerTest {
     @Before
     public void login() {

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 38: a journal (手帐) under a topic chosen in the topic picker, or a topic made there. */
+/** A journal (手帐) under a topic chosen in the topic picker, or a topic made there. */
 public class JournalTest extends ServerTest {
     private ReleaseShouzhangActivity form;
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: media for a post from the camera screen, and text tags on photos in the photo editor. */
+/** Media for a post from the camera screen, and text tags on photos in the photo editor. */
 public class MediaTest extends ServerTest {
     @Before
     public void login() {

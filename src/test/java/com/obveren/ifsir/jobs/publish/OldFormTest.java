@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 39: the old activity form, reached only from the old detail page, which only an activity push
+ * The old activity form, reached only from the old detail page, which only an activity push
  * ("1,<id>") opens: the notification it posts while the app is in the background leads there; and the
  * release chooser's 发布活动.
  */

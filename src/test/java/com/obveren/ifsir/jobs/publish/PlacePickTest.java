@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 37: the place of a post, picked on the map screen by POI search or in another city. */
+/** The place of a post, picked on the map screen by POI search or in another city. */
 public class PlacePickTest extends ServerTest {
     private ReleaseSheTaunDynamicActivity form;
     private SeleLocationActivity places;

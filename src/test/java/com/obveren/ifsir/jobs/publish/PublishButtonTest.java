@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: the centre publish button checks login and real-name status, then opens the choice of what to publish. */
+/** The centre publish button checks login and real-name status, then opens the choice of what to publish. */
 public class PublishButtonTest extends ServerTest {
 
     private MainActivity tapPublish() throws InterruptedException {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: the publish form for activities and showcases (ReleaseExerciseForActivity); a form left unsent is kept as a draft. */
+/** The publish form for activities and showcases (ReleaseExerciseForActivity); a form left unsent is kept as a draft. */
 public class ReleaseFormTest extends ServerTest {
     @Before
     public void login() {

@@ -29,7 +29,7 @@ import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.model.ImServer;
 
-/** Chat through the IM service: one-to-one both ways, the quota towards a user who does not follow back, a gift within the balance, a group. Job 48. */
+/** Chat through the IM service: one-to-one both ways, the quota towards a user who does not follow back, a gift within the balance, a group. */
 public class ChatTest extends ServerTest {
 
     @Before

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 
-/** A club's page: join / quit, its posts (like, follow the author, comment, delete own), members, create and edit. Jobs 43-45. */
+/** A club's page: join / quit, its posts (like, follow the author, comment, delete own), members, create and edit. */
 public class ClubPageTest extends ServerTest {
 
     private <T extends Activity> T open(String user, Class<T> screen, String clubId) throws Exception {

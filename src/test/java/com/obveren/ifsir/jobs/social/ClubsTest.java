@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
-/** The clubs tab (M社): rankings, recommended clubs and joining one, clubs by tag, search. Jobs 40-42. */
+/** The clubs tab (M社): rankings, recommended clubs and joining one, clubs by tag, search. */
 public class ClubsTest extends ServerTest {
 
     private View clubsTab() throws Exception {

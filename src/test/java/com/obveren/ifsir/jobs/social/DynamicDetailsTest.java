@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** A dynamic's page: like, collect, comment, share, its place; a removed dynamic. Job 52. */
+/** A dynamic's page: like, collect, comment, share, its place; a removed dynamic. */
 public class DynamicDetailsTest extends ServerTest {
 
     @Before

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The messages tab and the notice screens: following feed (and the search of followed users' activities), conversations,
- * like / follow / comment / system notices. Jobs 46, 47, 49-51, 67.
+ * like / follow / comment / system notices.
  */
 public class MessagesTest extends ServerTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: the card's comment sheet lists the comments; the user comments, replies to another's comment and deletes his own; a
+ * The card's comment sheet lists the comments; the user comments, replies to another's comment and deletes his own; a
  * comment written after a reply is no reply.
  */
 public class CommentSheetTest extends ServerTest {

@@ -15,7 +15,7 @@ import com.obveren.ifsir.views.activitys.exercise.ExerciseDetailsForActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 18: following a card's publisher from the wall, and unfollowing him on the card's detail page. */
+/** Following a card's publisher from the wall, and unfollowing him on the card's detail page. */
 public class FollowTest extends ServerTest {
 
     @Test

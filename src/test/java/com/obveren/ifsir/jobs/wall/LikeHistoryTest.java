@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 13: the like history lists what I liked on the wall, newest first, and opens its detail; a video-only card plays on the wall. */
+/** The like history lists what I liked on the wall, newest first, and opens its detail; a video-only card plays on the wall. */
 public class LikeHistoryTest extends ServerTest {
 
     @Test

@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15: "navigate" on a card hands the place to a map app; without one the user is told so. The manifest queries the
+ * "navigate" on a card hands the place to a map app; without one the user is told so. The manifest queries the
  * map apps' packages, which Android 11 and later show an app only then.
  */
 public class NavigateTest extends ServerTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 14: a participant checks in by scanning, from the gallery, a picture of the organiser's sign-in QR code
+ * A participant checks in by scanning, from the gallery, a picture of the organiser's sign-in QR code
  * (drawn by SignQrcodeDialog with zxing); a second scan is refused by the server and the screen says why, and a code
  * that is no sign-in address is not sent.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 16: a card is shared through the share sheet, and reported from it; the server keeps the report, or refuses it
+ * A card is shared through the share sheet, and reported from it; the server keeps the report, or refuses it
  * without a login and the form shows why. The wall's sheet offers no 编辑/删除 (on a showcase's card signed in, on an
  * activity's card signed out).
  */

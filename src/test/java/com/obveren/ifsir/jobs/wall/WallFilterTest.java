@@ -24,7 +24,7 @@ import apiserver.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: picking a city moves the wall there; the filter screen narrows the wall
+/** Picking a city moves the wall there; the filter screen narrows the wall
  * to the chosen categories and publishers. */
 public class WallFilterTest extends ServerTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 /**
- * Job 11: the swipe-card wall; a tap on the right or left half of the picture shows the next or previous picture; a
+ * The swipe-card wall; a tap on the right or left half of the picture shows the next or previous picture; a
  * right swipe likes the card, a left swipe skips it, and the server keeps both; a shake of the phone turns the wall to
  * the next category.
  */
