@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -117,8 +118,8 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is IME_ACTION_SEARCH and 66 is KEYCODE_ENTER; either one starts a search.
-                if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+                // Either the search action or the enter key starts a search.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // An empty box keeps the previous poiname, so the last keyword is searched
                     // again.
                     if (!TextUtils.isEmpty(searchEt.getText())) {

@@ -376,9 +376,8 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
         intent.putExtra("poiname",title);
         intent.putExtra("cityCode",cityCode);
         intent.putExtra("cityName",cityName);
-        // -1 is RESULT_OK. Only lat, lng, poiname, cityCode and cityName are returned, not
-        // provinceCode.
-        setResult(-1,intent);
+        // Only lat, lng, poiname, cityCode and cityName are returned, not provinceCode.
+        setResult(RESULT_OK,intent);
         finish();
     }
 

@@ -257,9 +257,8 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
                 ed_search.setText("");
                 adapter.clear();
                 pn=0;
-                // 0 and 8 are View.VISIBLE and View.GONE. (0, 8) shows view_gone and hides
-                // view_show and the result list.
-                SearchGone(0,8);
+                // Shows view_gone and hides view_show and the result list.
+                SearchGone(View.VISIBLE,View.GONE);
                 InputUtils.hideIputKeyboard(getActivity());
             }
         });
@@ -715,7 +714,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
         InputUtils.InputListener(getActivity(), new InputUtils.OnInputUtilsListener() {
             @Override
             public void inputShow() {
-                SearchGone(8,0);
+                SearchGone(View.GONE,View.VISIBLE);
 
                 // isLoadSearch is set when the keyboard hides. The next time it shows, page 0 is
                 // fetched once.
@@ -905,7 +904,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
                     initGaoMapView(lat+"",lng+"");
 
                     reLoad();
-                    SearchGone(0,8);
+                    SearchGone(View.VISIBLE,View.GONE);
                     ed_search.setText("");
 
                 }

@@ -31,7 +31,7 @@ public class FaceDetectExpActivity extends CustomBaseActivity implements Surface
     /**
      * MyIdentityActivity 见到这个结果码就显示“重新采集”
      */
-    private static final int RESULT_FAIL = 10086;
+    public static final int RESULT_FAIL = 10086;
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;

@@ -236,7 +236,7 @@ public class MyIdentityActivity extends PhotoActivity {
         }
         // This result code from the capture screen also shows the retry button, whatever the
         // request code.
-        if (resultCode == 10086){
+        if (resultCode == FaceDetectExpActivity.RESULT_FAIL){
             btn_submit.setVisibility(View.VISIBLE);
             btn_submit.setText("重新采集");
         }

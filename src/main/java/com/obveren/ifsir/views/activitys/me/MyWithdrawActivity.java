@@ -123,9 +123,8 @@ public class MyWithdrawActivity extends CustomBaseActivity {
                 bindWeiChat();
                 break;
             case R.id.btn_submit:
-                // Calendar.DAY_OF_WEEK counts Sunday as 1, so 5 is Thursday, matching the "每周四可提现"
-                // rule.
-                if (getDayofWeek() != 5) {
+                // Withdrawals follow the "每周四可提现" rule.
+                if (getDayofWeek() != Calendar.THURSDAY) {
                     showToast("每周四可提现");
                     return;
                 }
