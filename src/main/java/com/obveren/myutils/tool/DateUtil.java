@@ -231,7 +231,7 @@ public class DateUtil {
      * @return
      */
     public static String getCurrentTime() {
-        long age = (long) System.currentTimeMillis();
+        long age = System.currentTimeMillis();
         String format = "yyyy-MM-dd";
         SimpleDateFormat sf = new SimpleDateFormat(format);
         String birthday = sf.format(new Date(age));
@@ -252,7 +252,7 @@ public class DateUtil {
      * @return
      */
     public static String getTimeAgo(String timeSpace) {
-        Long age = (long) Long.parseLong(timeSpace);
+        Long age = Long.parseLong(timeSpace);
         age = age * 1000;
         long two = System.currentTimeMillis() - age;
         two = two / 1000;

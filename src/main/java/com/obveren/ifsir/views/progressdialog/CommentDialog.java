@@ -125,9 +125,8 @@ public class CommentDialog {
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                // 5 is BottomSheetBehavior.STATE_HIDDEN, so the dialog is closed once it is swiped
-                // away.
-                if (newState == 5) {//关闭
+                // The dialog is closed once it is swiped away.
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {//关闭
                     bottomSheetDialog.dismiss();
                     bottomSheetDialog.cancel();
                 }
@@ -286,10 +285,10 @@ public class CommentDialog {
                 if (list.get(mainPostion).getReply().size() == 0) {
                     return;
                 }
-                commentId = ((CommentsBean) list.get(mainPostion).getReply().get(childPosition)).getId();
+                commentId = list.get(mainPostion).getReply().get(childPosition).getId();
                 Message messages = handler.obtainMessage();
                 messages.what = 2;
-                messages.obj = ((CommentsBean) list.get(mainPostion).getReply().get(childPosition)).getNikename();
+                messages.obj = list.get(mainPostion).getReply().get(childPosition).getNikename();
                 handler.sendMessage(messages);
             }
 

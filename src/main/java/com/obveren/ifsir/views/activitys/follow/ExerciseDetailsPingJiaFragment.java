@@ -132,7 +132,7 @@ public class ExerciseDetailsPingJiaFragment  extends CustomBaseFragment{
                     // reads as false.
                     if(isLogined()&&getArguments().getBoolean("isme")){
                         //回复
-                        InfoActivityResult.DataBean.InfoBean.appraisesBean bean=(InfoActivityResult.DataBean.InfoBean.appraisesBean) adapter.getList().get(position);
+                        InfoActivityResult.DataBean.InfoBean.appraisesBean bean=adapter.getList().get(position);
                         // Only an appraisal with no reply content yet is handed to the listener.
                         if( TextUtils.isEmpty(bean.getReply_content())){
                             if(onChuChuangReplanListener!=null){

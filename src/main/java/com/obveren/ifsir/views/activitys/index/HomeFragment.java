@@ -359,7 +359,7 @@ public class HomeFragment extends CustomBaseFragment {
                     if (bean.getBean() != null) {
                         InfoActivityResult.DataBean.InfoBean infoBean = bean.getBean();
                         // The item's own author is sent to its details page instead of joining it.
-                        String id = (String) Remember.getString("user_id", "");
+                        String id = Remember.getString("user_id", "");
 
                         if (id.equals(infoBean.getUser_id())) {
                             String classify = bean.getClassify();
@@ -950,7 +950,7 @@ public class HomeFragment extends CustomBaseFragment {
         };
         String classify = list.get(position).getClassify();
         ActivityInfoParams params = new ActivityInfoParams();
-        params.set_t((String) Remember.getString("token_value", ""));
+        params.set_t(Remember.getString("token_value", ""));
         params.setId(list.get(position).getId());
         // Coordinates come from the cached location, not from the lat/lon fields, so caChe must
         // already be set. initLocation sets it in onViewCreated.

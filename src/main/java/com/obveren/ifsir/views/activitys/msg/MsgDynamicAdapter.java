@@ -119,7 +119,7 @@ public class MsgDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // With no images, the video list's element 1 is used as the cover. The follow
                 // branch reads element 0 as the video path and element 1 as the cover, so a video
                 // list needs at least two entries.
-                s = (String) img_or_video.getVideo().get(1);
+                s = img_or_video.getVideo().get(1);
             }
             GlideManager.loadPath(context,s,msgDynamicHolder.ivActivityContent);
             // Concatenating with "" makes a null explanation show the text "null" instead of
@@ -195,7 +195,7 @@ public class MsgDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }else if(content.getVideo() != null && content.getVideo().size() > 0){
                     // Element 1 is the cover and element 0 the playable path. The grid gets one
                     // tile that is not clickable, so playback starts only through iv_main_play.
-                    String s = (String) content.getVideo().get(1);
+                    String s = content.getVideo().get(1);
                     if(images == null){
                         images = new ArrayList<>();
                     }else {
@@ -207,14 +207,14 @@ public class MsgDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         imageInfo.setBigImageUrl(images.get(i));
                         imageInfo.setThumbnailUrl(images.get(i));
                         imageInfo.setClick(false);
-                        imageInfo.setVideoPath((String) content.getVideo().get(0));
+                        imageInfo.setVideoPath(content.getVideo().get(0));
                         list.add(imageInfo);
                     }
                     followDynamicHolder.iv_main_play.setVisibility(View.VISIBLE);
                     followDynamicHolder.iv_main_play.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            VideoPlayActivity.start(context,(String) content.getVideo().get(0));
+                            VideoPlayActivity.start(context,content.getVideo().get(0));
                         }
                     });
                     followDynamicHolder.iv_ngrid_layout.setSetingOne(false);

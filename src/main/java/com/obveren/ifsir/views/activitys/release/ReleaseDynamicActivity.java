@@ -298,7 +298,7 @@ public class ReleaseDynamicActivity extends PhotoVideoSelectBaseActivitys {
         final StringBuffer imagbuffer = new StringBuffer();
         // Only the first adapter item is sent as the video. urllist ends up as [videoUrl,
         // coverUrl], in that order.
-        LoadImgUtils.loadVideo(this, ((EditPhoneBean) adapter.getList().get(0)).getPath(), buffer, imagbuffer, new LoadImgUtils.OnLoadImgLitener() {
+        LoadImgUtils.loadVideo(this, adapter.getList().get(0).getPath(), buffer, imagbuffer, new LoadImgUtils.OnLoadImgLitener() {
             @Override
             public void onSuccess() {
                 urllist.add(buffer.toString());

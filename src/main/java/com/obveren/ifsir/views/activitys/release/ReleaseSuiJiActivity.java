@@ -175,7 +175,7 @@ public class ReleaseSuiJiActivity extends PhotoVideoSelectBaseActivitys {
         llPop.setVisibility(View.VISIBLE);
         final StringBuffer buffer = new StringBuffer();
         final StringBuffer imagbuffer = new StringBuffer();
-        LoadImgUtils.loadVideo(this, ((EditPhoneBean) adapter.getList().get(0)).getPath(), buffer, imagbuffer, new LoadImgUtils.OnLoadImgLitener() {
+        LoadImgUtils.loadVideo(this, adapter.getList().get(0).getPath(), buffer, imagbuffer, new LoadImgUtils.OnLoadImgLitener() {
             @Override
             public void onSuccess() {
                 urllist.add(buffer.toString());

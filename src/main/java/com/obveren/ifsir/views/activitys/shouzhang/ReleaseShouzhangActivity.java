@@ -681,7 +681,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                     }).start();
                 }else {
                     imageList.clear();
-                    loadVideo(((EditPhoneBean) imgAdapter.getList().get(0)).getPath());
+                    loadVideo(imgAdapter.getList().get(0).getPath());
                 }
                 break;
         }

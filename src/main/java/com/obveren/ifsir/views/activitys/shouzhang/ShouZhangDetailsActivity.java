@@ -166,7 +166,7 @@ public class ShouZhangDetailsActivity extends CustomBaseActivity implements View
                     parentPosition = positions[0];
                 } else {
                     huifutype = 1;
-                    bean = (CommentsBean) list.get(positions[0]).getReply().get(positions[1]);
+                    bean = list.get(positions[0]).getReply().get(positions[1]);
                     parentPosition = positions[0];
                     childPosition = positions[1];
                 }

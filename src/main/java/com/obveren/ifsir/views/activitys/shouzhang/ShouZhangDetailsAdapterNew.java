@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -284,7 +285,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 // flag drives the toggle text and icon.
                 if (bean.isZhan()) {
                     // collapse back to the first three replies
-                    CommentsBean cb = (CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(fposition);
+                    CommentsBean cb = ShouZhangDetailsAdapterNew.this.list.get(fposition);
                     List<CommentsBean> reply = cb.getReply();
                     List<CommentsBean> list = new ArrayList<>();
                     // Keeps exactly the first three replies. The group must hold at least three,
@@ -297,7 +298,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                     // The last kept reply has its isZhan flag cleared so the toggle on that row
                     // reads as collapsed again.
                     if (list.size() != 0) {
-                        CommentsBean comment = (CommentsBean) list.get(list.size() - 1);
+                        CommentsBean comment = list.get(list.size() - 1);
                         comment.setZhan(false);
                         list.set(list.size() - 1, comment);
                     }
@@ -358,10 +359,10 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         // The combined text is content1 + content + createTime, so each offset is a length sum.
         // For to_nikename "Amy": content1 "回复 Amy" has length 6, and the first gray span covers
         // 2..6, the space and the name. For content "：hi  " (length 5), the time span starts at 6
-        // + 5 = 11. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 2, content1.length(), 33);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.length() + content1.length(), str.length(), 33);
-        str.setSpan(new AbsoluteSizeSpan(9, true), content.length() + content1.length(), str.length(), 33);
+        // + 5 = 11.
+        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 2, content1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.length() + content1.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new AbsoluteSizeSpan(9, true), content.length() + content1.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return str;
     }
 
@@ -369,8 +370,8 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         SpannableString str = new SpannableString(content + createTime);
         // Only the trailing time is grayed and set to 9dp. Content is passed with two trailing
         // spaces, so "ok  " plus time "3分钟前" gives spans over 4..8.
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.length(), str.length(), 33);
-        str.setSpan(new AbsoluteSizeSpan(9, true), content.length(), str.length(), 33);
+        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new AbsoluteSizeSpan(9, true), content.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return str;
     }
 
@@ -428,10 +429,10 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         DeleteCommentParams params = new DeleteCommentParams();
         params.set_t(Remember.getString("token_value", ""));
         params.setId(this.list.get(position).getId());
-        // The server type sent on delete depends on the adapter type. For TYPE_ADAPTER_DT (5) a
-        // top-level comment is deleted as "3"; any other type is sent as its own number, e.g. 1
-        // becomes "1".
-        if (this.type == 5) {
+        // The server type sent on delete depends on the adapter type. For TYPE_ADAPTER_DT a
+        // top-level comment is deleted as "3"; any other type is sent as its own number, e.g.
+        // TYPE_ADAPTER_SZ becomes "1".
+        if (this.type == TYPE_ADAPTER_DT) {
             params.setType("3");
         } else {
             params.setType(this.type + "");
@@ -461,11 +462,11 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         DeleteCommentParams params = new DeleteCommentParams();
         params.set_t(Remember.getString("token_value", ""));
         params.setId(this.list.get(position).getReply().get(cpositin).getId());
-        // Reply deletes use a separate mapping: 5 sends "4", 1 sends "2", and any other type is
-        // sent unchanged.
-        if (this.type == 5) {
+        // Reply deletes use a separate mapping: TYPE_ADAPTER_DT sends "4", TYPE_ADAPTER_SZ sends
+        // "2", and any other type is sent unchanged.
+        if (this.type == TYPE_ADAPTER_DT) {
             params.setType("4");
-        } else if (this.type == 1) {
+        } else if (this.type == TYPE_ADAPTER_SZ) {
             params.setType("2");
         } else {
             params.setType(this.type + "");
@@ -504,8 +505,8 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         CommentCreateParams params = new CommentCreateParams();
         params.set_t(Remember.getString("token_value", ""));
         params.setContent(content);
-        // Replying to a reply sends 7 for type 5 and 4 for any other type.
-        if (this.type == 5) {
+        // Replying to a reply sends 7 for TYPE_ADAPTER_DT and 4 for any other type.
+        if (this.type == TYPE_ADAPTER_DT) {
             params.setType(7);
         } else {
             params.setType(4);
@@ -528,7 +529,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         UserUtils.getUserInfo(this.context, new OnUserInfoListener() {
             @Override // com.obveren.ifsir.listener.OnUserInfoListener
             public void onSuccess(UserBean userinfo) {
-                CommentsBean cc = (CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(position);
+                CommentsBean cc = ShouZhangDetailsAdapterNew.this.list.get(position);
                 CommentsBean cb = new CommentsBean();
                 cb.setUser_id(userinfo.getId());
                 cb.setAvatar(userinfo.getAvatar());
@@ -547,8 +548,8 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 // rather than a raw timestamp.
                 cb.setCreate_time(DateUtil.twoDateDistance(System.currentTimeMillis()));
                 cb.setId(result.getData().getId());
-                cb.setTo_nikename(((CommentsBean) ((CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(position)).getReply().get(cposition)).getNikename());
-                CommentsBean cb0 = (CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(position);
+                cb.setTo_nikename(ShouZhangDetailsAdapterNew.this.list.get(position).getReply().get(cposition).getNikename());
+                CommentsBean cb0 = ShouZhangDetailsAdapterNew.this.list.get(position);
                 // With more replies on the server, the new reply is appended locally only if the
                 // group is already expanded. It then becomes the last row and carries isZhan=true
                 // so the toggle stays on it. A collapsed group does not show it until more are
@@ -556,10 +557,10 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 if ("1".equals(cb0.getHave_more())) {
                     if (cb0.getReply().get(cb0.getReply().size() - 1).isZhan()) {
                         cb.setZhan(true);
-                        ((CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(position)).getReply().add(cb);
+                        ShouZhangDetailsAdapterNew.this.list.get(position).getReply().add(cb);
                     }
                 } else {
-                    ((CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(position)).getReply().add(cb);
+                    ShouZhangDetailsAdapterNew.this.list.get(position).getReply().add(cb);
                 }
                 ShouZhangDetailsAdapterNew.this.notifyDataSetChanged();
                 if (onClickListener != null) {
@@ -586,8 +587,8 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         CommentCreateParams params = new CommentCreateParams();
         params.set_t(Remember.getString("token_value", ""));
         params.setContent(content);
-        // Replying to a top-level comment sends 6 for type 5 and 3 for any other type.
-        if (this.type == 5) {
+        // Replying to a top-level comment sends 6 for TYPE_ADAPTER_DT and 3 for any other type.
+        if (this.type == TYPE_ADAPTER_DT) {
             params.setType(6);
         } else {
             params.setType(3);
@@ -617,10 +618,10 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 cb.setContent(content);
                 cb.setType("1");
                 cb.setInsert(true);
-                CommentsBean cc = (CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(position);
+                CommentsBean cc = ShouZhangDetailsAdapterNew.this.list.get(position);
                 cb.setId(result.getData().getId());
                 cb.setCreate_time(DateUtil.twoDateDistance(System.currentTimeMillis()));
-                CommentsBean cb2 = (CommentsBean) ShouZhangDetailsAdapterNew.this.list.get(position);
+                CommentsBean cb2 = ShouZhangDetailsAdapterNew.this.list.get(position);
                 List<CommentsBean> reply = cb2.getReply();
                 // Same rule as for child replies: when have_more is "1", append only while
                 // expanded, and check size first because an empty reply list has no last element.

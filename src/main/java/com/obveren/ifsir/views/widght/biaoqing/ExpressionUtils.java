@@ -96,7 +96,7 @@ public class ExpressionUtils {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                String filename = (String) expressionAdapter.getItem(position);
+                String filename = expressionAdapter.getItem(position);
 
                 try {
                     if (filename != "delete_expression") { // 不是删除键，显示表情

@@ -458,7 +458,7 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
         adapter.setOnReSendClickListener(new OnReSendClickListener() {
             @Override
             public void onReSendClick(int position) {
-                Message message = (Message) adapter.getList().get(position);
+                Message message = adapter.getList().get(position);
                 message.setOnSendCompleteCallback(new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
@@ -1157,9 +1157,9 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
         try {
             // 读取视频时长（毫秒）
             localMediaMetadataRetriever.setDataSource(paramString);
-            // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, returned as a millisecond
-            // string. Any failure, including a null string, falls through to return 0.
-            String str = localMediaMetadataRetriever.extractMetadata(9);
+            // The duration comes as a millisecond string. Any failure, including a null string,
+            // falls through to return 0.
+            String str = localMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return Integer.parseInt(str);
         } catch (Exception localIllegalArgumentException) {
             localIllegalArgumentException.printStackTrace();
