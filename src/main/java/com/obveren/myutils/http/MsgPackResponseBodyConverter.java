@@ -39,8 +39,7 @@ public class MsgPackResponseBodyConverter<T> implements Converter<ResponseBody, 
             }
             // 刷新缓冲区
             outStream.flush();
-            Object o = messagePack.read(outStream.toByteArray());
-            String str = o.toString();  //解码过的字符串
+            String str = messagePack.read(outStream.toByteArray()).toString();  //解码过的字符串
             Log.e("======loadSuccess:",str);
             return new GsonBuilder().serializeNulls().create().fromJson(str,valueClass); //json 转为制定类
         } finally {

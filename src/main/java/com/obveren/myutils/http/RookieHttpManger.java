@@ -43,11 +43,9 @@ public class RookieHttpManger {
     }
 
     //PUT请求方式 MessagePack 参数
-    public static void executePut(Context context, String url, Object object, HttpDoneListener helper) {
-        String newUrl = url;
-        final HttpDoneListener listener = helper;
+    public static void executePut(Context context, String url, Object object, HttpDoneListener listener) {
         ByteArrayEntity entity = getMessagePackParams(object);
-        httpClient.put(context, newUrl, entity, "application/x-msgpack", new AsyncHttpResponseHandler() {
+        httpClient.put(context, url, entity, "application/x-msgpack", new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -79,10 +77,9 @@ public class RookieHttpManger {
     }
 
     //默认Post 请求方式
-    public static void executePost(Context context, String url, Object object, HttpDoneListener helper) {
+    public static void executePost(Context context, String url, Object object, HttpDoneListener listener) {
         String newUrl = URL + url;
         Map<String, Object> execRequestParams = execRequestParams(object.getClass().getDeclaredFields(), object);
-        final HttpDoneListener listener = helper;
         RequestParams params = new RequestParams(execRequestParams);
         httpClient.post(context, newUrl, params, new TextHttpResponseHandler() {
             @Override
@@ -108,9 +105,8 @@ public class RookieHttpManger {
 
 
     //GET请求方式
-    public static void executeGet(Context context, String url, Object object, HttpDoneListener helper) {
+    public static void executeGet(Context context, String url, Object object, HttpDoneListener listener) {
         String newUrl = URL + url;
-        final HttpDoneListener listener = helper;
         httpClient.get(context, newUrl, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {

@@ -19,8 +19,7 @@ public class UploadInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Request wrapRequest = wrapRequest(request);
-        return chain.proceed(wrapRequest);
+        return chain.proceed(wrapRequest(request));
     }
 
     private Request wrapRequest(Request originalRequest) {
@@ -33,8 +32,7 @@ public class UploadInterceptor implements Interceptor {
         progressInfo.setTime(System.currentTimeMillis() + "");
         WrapRequestBody wrapRequestBody = //用于通知当前原始上传的网络数据量
                 new WrapRequestBody(originalRequest.body(), progressInfo, mListener);
-        String method = originalRequest.method();
-        builder.method(method, wrapRequestBody);
+        builder.method(originalRequest.method(), wrapRequestBody);
         return builder.build();
     }
 }

@@ -126,10 +126,10 @@ public class DateUtil {
 
     // 判断两个日志时间相隔是否大于5分钟
     public static boolean isFiveMinDistance(long starttime, long endtime) {
-        int temp = (int) ((starttime - endtime) / 1000);
-        if (temp > 300) {
+        int diffSeconds = (int) ((starttime - endtime) / SECOND);
+        if (diffSeconds > 300) {
             return true;
-        } else if (temp < -300) {
+        } else if (diffSeconds < -300) {
             return true;
         } else {
             return false;
@@ -151,15 +151,15 @@ public class DateUtil {
             date = new Date();
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String s = dateFormat.format(date);
+        String today = dateFormat.format(date);
 
         Date end = null;
         try {
-            end = dateFormat.parse(s);
+            end = dateFormat.parse(today);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (end.getTime() - day1 > 0 && end.getTime() - day1 <= 24 * 60 * 60 * 1000) {
+        if (end.getTime() - day1 > 0 && end.getTime() - day1 <= DAY) {
             return 0;
         } else if (end.getTime() - day1 <= 0) {
             return -1;
@@ -184,9 +184,7 @@ public class DateUtil {
 
         boolean isSameYear = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
         boolean isSameMonth = isSameYear && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
-        boolean isSameDate = isSameMonth && cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH);
-
-        return isSameDate;
+        return isSameMonth && cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -197,18 +195,16 @@ public class DateUtil {
      */
     public static String formatTime(String ENTertaimentDate) {
         String format = "yyyy-MM-dd  HH:mm";
-        Long age = Long.parseLong(ENTertaimentDate);
+        Long millis = Long.parseLong(ENTertaimentDate);
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String birthday = sf.format(new Date(age));
-        return birthday;
+        return sf.format(new Date(millis));
     }
 
     public static String formatTime2(String ENTertaimentDate) {
         String format = "MM-dd  HH:mm";
-        Long age = Long.parseLong(ENTertaimentDate);
+        Long millis = Long.parseLong(ENTertaimentDate);
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String birthday = sf.format(new Date(age));
-        return birthday;
+        return sf.format(new Date(millis));
     }
 
     /**
@@ -219,10 +215,9 @@ public class DateUtil {
      */
     public static String formatTimeNYR(String ENTertaimentDate) {
         String format = "yyyy-MM-dd";
-        Long age = Long.parseLong(ENTertaimentDate);
+        Long millis = Long.parseLong(ENTertaimentDate);
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String birthday = sf.format(new Date(age));
-        return birthday;
+        return sf.format(new Date(millis));
     }
 
     /**
@@ -231,19 +226,17 @@ public class DateUtil {
      * @return
      */
     public static String getCurrentTime() {
-        long age = System.currentTimeMillis();
+        long millis = System.currentTimeMillis();
         String format = "yyyy-MM-dd";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String birthday = sf.format(new Date(age));
-        return birthday;
+        return sf.format(new Date(millis));
     }
 
     public static String getCurrentTime(String timeSpace) {
-        Long age = Long.parseLong(timeSpace);
+        Long millis = Long.parseLong(timeSpace);
         String format = "HH:mm";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String birthday = sf.format(new Date(age));
-        return birthday;
+        return sf.format(new Date(millis));
     }
 
     /**
@@ -252,18 +245,18 @@ public class DateUtil {
      * @return
      */
     public static String getTimeAgo(String timeSpace) {
-        Long age = Long.parseLong(timeSpace);
-        age = age * 1000;
-        long two = System.currentTimeMillis() - age;
-        two = two / 1000;
-        if (two > 0 && two <= 24 * 60 * 60) {
-            return new SimpleDateFormat("HH:mm").format(new Date(age));
-        } else if (two < 24 * 60 * 60 * 2 && two > 24 * 60 * 60) {
-            return "昨天 " + new SimpleDateFormat("HH:mm").format(new Date(age));
-        } else if (two <= 0) {
+        Long timeMillis = Long.parseLong(timeSpace);
+        timeMillis = timeMillis * SECOND;
+        long elapsed = System.currentTimeMillis() - timeMillis;
+        elapsed = elapsed / SECOND;
+        if (elapsed > 0 && elapsed <= DAY_SCEONDS) {
+            return new SimpleDateFormat("HH:mm").format(new Date(timeMillis));
+        } else if (elapsed < DAY_SCEONDS * 2 && elapsed > DAY_SCEONDS) {
+            return "昨天 " + new SimpleDateFormat("HH:mm").format(new Date(timeMillis));
+        } else if (elapsed <= 0) {
             return "未知";
         } else {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(age));
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(timeMillis));
         }
     }
 
@@ -282,8 +275,7 @@ public class DateUtil {
         } catch (ParseException e) {
             throw new IllegalArgumentException("Unparseable date: " + ENTertaimentDate, e);
         }
-        long l = d.getTime();
-        return l;
+        return d.getTime();
     }
 
     /**
@@ -294,9 +286,7 @@ public class DateUtil {
      */
     public static String getYear(String ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        String times = sdf.format(Long.parseLong(ENTertaimentDate));
-
-        return times;
+        return sdf.format(Long.parseLong(ENTertaimentDate));
     }
 
     /**
@@ -307,9 +297,7 @@ public class DateUtil {
      */
     public static String getYear(Long ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        String times = sdf.format(ENTertaimentDate);
-
-        return times;
+        return sdf.format(ENTertaimentDate);
     }
 
     /**
@@ -320,9 +308,7 @@ public class DateUtil {
      */
     public static String getMonth(String ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
-        String times = sdf.format(Long.parseLong(ENTertaimentDate));
-
-        return times;
+        return sdf.format(Long.parseLong(ENTertaimentDate));
     }
 
     /**
@@ -333,9 +319,7 @@ public class DateUtil {
      */
     public static String getMonth(Long ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
-        String times = sdf.format(ENTertaimentDate);
-
-        return times;
+        return sdf.format(ENTertaimentDate);
     }
 
     /**
@@ -346,9 +330,7 @@ public class DateUtil {
      */
     public static String getDays(String ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        String times = sdf.format(Long.parseLong(ENTertaimentDate));
-
-        return times;
+        return sdf.format(Long.parseLong(ENTertaimentDate));
     }
 
     /**
@@ -359,9 +341,7 @@ public class DateUtil {
      */
     public static String getDays(Long ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        String times = sdf.format(ENTertaimentDate);
-
-        return times;
+        return sdf.format(ENTertaimentDate);
     }
 
     /**
@@ -372,9 +352,7 @@ public class DateUtil {
      */
     public static String getHour(String ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
-        String times = sdf.format(Long.parseLong(ENTertaimentDate));
-
-        return times;
+        return sdf.format(Long.parseLong(ENTertaimentDate));
     }
 
     /**
@@ -385,9 +363,7 @@ public class DateUtil {
      */
     public static String getHour(Long ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
-        String times = sdf.format(ENTertaimentDate);
-
-        return times;
+        return sdf.format(ENTertaimentDate);
     }
 
     /**
@@ -398,9 +374,7 @@ public class DateUtil {
      */
     public static String getMinute(String ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm");
-        String times = sdf.format(Long.parseLong(ENTertaimentDate));
-
-        return times;
+        return sdf.format(Long.parseLong(ENTertaimentDate));
     }
 
     /**
@@ -411,9 +385,7 @@ public class DateUtil {
      */
     public static String getMinute(Long ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm");
-        String times = sdf.format(ENTertaimentDate);
-
-        return times;
+        return sdf.format(ENTertaimentDate);
     }
 
     /**
@@ -424,9 +396,7 @@ public class DateUtil {
      */
     public static String getyuetian(Long ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-        String times = sdf.format(ENTertaimentDate);
-
-        return times;
+        return sdf.format(ENTertaimentDate);
     }
 
     /**
@@ -437,8 +407,7 @@ public class DateUtil {
      */
     public static String getfenmiao(Long ENTertaimentDate) {
         SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
-        String mString = sdf2.format(ENTertaimentDate);
-        return mString;
+        return sdf2.format(ENTertaimentDate);
     }
 
     /**
@@ -449,9 +418,7 @@ public class DateUtil {
      */
     public static String getSecond(String ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("ss");
-        String times = sdf.format(Long.parseLong(ENTertaimentDate));
-
-        return times;
+        return sdf.format(Long.parseLong(ENTertaimentDate));
     }
 
     /**
@@ -462,9 +429,7 @@ public class DateUtil {
      */
     public static String getSecond(Long ENTertaimentDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("ss");
-        String times = sdf.format(ENTertaimentDate);
-
-        return times;
+        return sdf.format(ENTertaimentDate);
     }
 
     /**
@@ -479,10 +444,8 @@ public class DateUtil {
         }
         String format = "yyyy-MM-dd";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        Long age = Long.parseLong(String.valueOf(ENTertaimentDate));
-        String birthday = sf.format(new Date(age));
-
-        return birthday;
+        Long millis = Long.parseLong(String.valueOf(ENTertaimentDate));
+        return sf.format(new Date(millis));
     }
 
     /**
@@ -497,24 +460,20 @@ public class DateUtil {
         }
         String format = "yyyy/MM/dd";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        Long age = Long.parseLong(String.valueOf(ENTertaimentDate));
-        String birthday = sf.format(new Date(age));
-
-        return birthday;
+        Long millis = Long.parseLong(String.valueOf(ENTertaimentDate));
+        return sf.format(new Date(millis));
     }
 
     public static String getCommentTimer(long millis) {
         String format = "yyyy-MM-dd HH:mm";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String datetime = sf.format(new Date(millis));
-        return datetime;
+        return sf.format(new Date(millis));
     }
 
     public static String getTimer(long millis) {
         String format = "yyyy-MM-dd";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String datetime = sf.format(new Date(millis));
-        return datetime;
+        return sf.format(new Date(millis));
     }
 
     public static String formatReceiveTime(String ENTertaimentDate) {
@@ -522,10 +481,9 @@ public class DateUtil {
             return "";
         }
         String format = "HH:mm";
-        Long age = Long.parseLong(ENTertaimentDate);
+        Long millis = Long.parseLong(ENTertaimentDate);
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String birthday = sf.format(new Date(age));
-        return birthday;
+        return sf.format(new Date(millis));
     }
 
     /**
@@ -538,8 +496,8 @@ public class DateUtil {
         if (ENTertaimentDate == null || ENTertaimentDate.isEmpty()) {
             return true;
         }
-        Long age = Long.parseLong(ENTertaimentDate);
-        Long lastTime = System.currentTimeMillis() - age;
+        Long millis = Long.parseLong(ENTertaimentDate);
+        Long lastTime = System.currentTimeMillis() - millis;
         if (lastTime > DAY) {
             // 超过一天
             return true;
@@ -557,7 +515,7 @@ public class DateUtil {
         if (seconds == 0) {
             return true;
         }
-        Long lastTime = System.currentTimeMillis() / 1000 - seconds;
+        Long lastTime = System.currentTimeMillis() / SECOND - seconds;
         if (lastTime > DAY_SCEONDS) {
             // 超过一天
             return true;
@@ -590,15 +548,13 @@ public class DateUtil {
     public static String getCountdown(long time) {
         String format = "mm:ss";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String str = sf.format(time);
-        return str;
+        return sf.format(time);
     }
 
     public static String getMillisecond(long time) {
         String format = "ss";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String str = sf.format(time);
-        return str;
+        return sf.format(time);
     }
 
 
@@ -608,13 +564,12 @@ public class DateUtil {
     public static String getAuctionTimer(long time) {
         String format = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String datetime = sf.format(new Date(time));
-        return datetime;
+        return sf.format(new Date(time));
     }
 
 
     public static String formatLiveTime(Long millisecond) {
-        int second = millisecond.intValue() / 1000;
+        int second = millisecond.intValue() / SECOND;
         int hh = 0;
         int mm = 0;
         int ss = second;
@@ -627,10 +582,9 @@ public class DateUtil {
             mm = mm % 60;
         }
         String hhString = getTwoLength(hh);
-        String ssString = getTwoLength(mm);
-        String mmString = getTwoLength(ss);
-        String liveTimeString = hhString + ":" + ssString + ":" + mmString;
-        return liveTimeString;
+        String mmString = getTwoLength(mm);
+        String ssString = getTwoLength(ss);
+        return hhString + ":" + mmString + ":" + ssString;
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -14,8 +13,7 @@ public class DiaLogUtils {
     public static void showDialog(Context context, String content, OnOKClickLisenter onOKClickLisenter){
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
-        Window window = dialog.getWindow();
-        window.setContentView(R.layout.check_version_update_dialog_new);
+        dialog.getWindow().setContentView(R.layout.check_version_update_dialog_new);
         Button cancel_btn = (Button) dialog.getWindow().findViewById(R.id.btn_cancel);
         TextView mTextView = (TextView) dialog.getWindow().findViewById(
                 R.id.tv_upgrade_text);
@@ -43,8 +41,7 @@ public class DiaLogUtils {
     public static void showDialog(Context context,String title, String content,String okText, OnOKClickLisenter onOKClickLisenter){
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
-        Window window = dialog.getWindow();
-        window.setContentView(R.layout.check_version_update_dialog_new);
+        dialog.getWindow().setContentView(R.layout.check_version_update_dialog_new);
         Button cancel_btn = (Button) dialog.getWindow().findViewById(R.id.btn_cancel);
         TextView mTitle = (TextView) dialog.getWindow().findViewById(
                 R.id.title);

@@ -169,7 +169,7 @@ public class UpdateManager {
             boolean canRequestPackageInstalls = context.getPackageManager().canRequestPackageInstalls();
             if (canRequestPackageInstalls) {
                 // 安装apk代码
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(context, "com.obveren.ifsir.FileProvider", ApkFile);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION
                             | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);// Android 7.0 起通过 FileProvider 提供 Uri 并授予读写权限
@@ -183,7 +183,7 @@ public class UpdateManager {
                 showDia(context);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, "com.obveren.ifsir.FileProvider", ApkFile);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);// Android 7.0 起通过 FileProvider 提供 Uri 并授予读写权限

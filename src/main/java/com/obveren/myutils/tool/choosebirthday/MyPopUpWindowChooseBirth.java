@@ -31,7 +31,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
      * Each dialog holds the listener of its own `newInstance` call; the other one stays null.
      */
     private View.OnClickListener clickListener;
-    private OnMyPopUpWindowChooseBirthListener clickListener1;
+    private OnMyPopUpWindowChooseBirthListener dateListener;
 
     private int currentYear;
     private int currentMonth;
@@ -97,7 +97,7 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("birthLong",birthLong);
         MyPopUpWindowChooseBirth fragment = new MyPopUpWindowChooseBirth();
-        fragment.clickListener1 = clickListener;
+        fragment.dateListener = clickListener;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -469,10 +469,10 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
             public void onClick(View view) {
                 // The string listener takes precedence. The plain click listener only gets the
                 // view.
-                if (clickListener1==null){
+                if (dateListener==null){
                     if (clickListener!=null) clickListener.onClick(view);
                 }else {
-                    clickListener1.onClick(getchooseTime());
+                    dateListener.onClick(getchooseTime());
                 }
 
                 dismiss();
@@ -483,16 +483,16 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
 
        if (!TextUtils.isEmpty(birthLong)){
            ll_top.setVisibility(View.GONE);
-           long b = DateUtil.getLongTimeForString(birthLong);
+           long startMillis = DateUtil.getLongTimeForString(birthLong);
            // Adds one minute (60,000 ms) to the given time. The earliest selectable minute is
            // therefore one minute after `birthLong`.
-           b += 1*60*1000;
-           currentYear=Integer.parseInt(DateUtil.getYear(b));
+           startMillis += 1*60*1000;
+           currentYear=Integer.parseInt(DateUtil.getYear(startMillis));
            // Stored zero-based to match the `Calendar.MONTH` value used in the other branch.
-           currentMonth=Integer.parseInt(DateUtil.getMonth(b))-1;
-           currentDaye=Integer.parseInt(DateUtil.getDays(b));
-           currentH=Integer.parseInt(DateUtil.getHour(b));
-           currentM=Integer.parseInt(DateUtil.getMinute(b));
+           currentMonth=Integer.parseInt(DateUtil.getMonth(startMillis))-1;
+           currentDaye=Integer.parseInt(DateUtil.getDays(startMillis));
+           currentH=Integer.parseInt(DateUtil.getHour(startMillis));
+           currentM=Integer.parseInt(DateUtil.getMinute(startMillis));
        }else {
            ll_top.setVisibility(View.GONE);
 
@@ -506,12 +506,11 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
                public void onClick(View v) {
                    // Quick pick 30 minutes ahead (1,800,000 ms). The quick picks report the time
                    // but do not dismiss the dialog.
-                   long t = System.currentTimeMillis() + (long) (30 * 60 * 1000);
-                   String time = DateUtil.getCommentTimer(t);
-                   if (clickListener1==null){
+                   String time = DateUtil.getCommentTimer(System.currentTimeMillis() + (long) (30 * 60 * 1000));
+                   if (dateListener==null){
                        if (clickListener!=null) clickListener.onClick(v);
                    }else {
-                       clickListener1.onClick(time);
+                       dateListener.onClick(time);
                    }
                }
            });
@@ -520,12 +519,11 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
                @Override
                public void onClick(View v) {
                    // One hour ahead (3,600,000 ms).
-                   long t = System.currentTimeMillis() + (long) (1 * 60 * 60 * 1000);
-                   String time = DateUtil.getCommentTimer(t);
-                   if (clickListener1==null){
+                   String time = DateUtil.getCommentTimer(System.currentTimeMillis() + (long) (1 * 60 * 60 * 1000));
+                   if (dateListener==null){
                        if (clickListener!=null) clickListener.onClick(v);
                    }else {
-                       clickListener1.onClick(time);
+                       dateListener.onClick(time);
                    }
                }
            });
@@ -533,12 +531,11 @@ public class MyPopUpWindowChooseBirth extends BaseDialogFragment {
                @Override
                public void onClick(View v) {
                    // 24 hours ahead (86,400,000 ms).
-                   long t = System.currentTimeMillis() + (long) (24 * 60 * 60 * 1000);
-                   String time = DateUtil.getCommentTimer(t);
-                   if (clickListener1==null){
+                   String time = DateUtil.getCommentTimer(System.currentTimeMillis() + (long) (24 * 60 * 60 * 1000));
+                   if (dateListener==null){
                        if (clickListener!=null) clickListener.onClick(v);
                    }else {
-                       clickListener1.onClick(time);
+                       dateListener.onClick(time);
                    }
                }
            });

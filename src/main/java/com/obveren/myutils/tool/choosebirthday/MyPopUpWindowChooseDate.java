@@ -102,8 +102,7 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(context.getResources().getDimensionPixelOffset(R.dimen.user_info_dialog_height));
         this.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0xeef6f6f6);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0xeef6f6f6));
         // The activity window is dimmed to 30% opacity while the popup is open. The dismiss
         // listener below restores it to 1, so both steps must stay paired.
         WindowManager.LayoutParams params =  context.getWindow().getAttributes();
@@ -180,8 +179,7 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(context.getResources().getDimensionPixelOffset(R.dimen.user_info_dialog_height));
         this.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0xeef6f6f6);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0xeef6f6f6));
         WindowManager.LayoutParams params =  context.getWindow().getAttributes();
         params.alpha = 0.3f;
         context.getWindow().setAttributes(params);
@@ -355,10 +353,10 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
         // If either position is past the end of its list, for example an empty monthNumber or a
         // bad index from setData, the exception falls back to a full month.
         try {
-            Integer a=yearNumber.get(positionYear);
-            Integer b=monthNumber.get(positionMonth);
+            Integer selectedYear=yearNumber.get(positionYear);
+            Integer selectedMonth=monthNumber.get(positionMonth);
             // Only the current month of the capped year is limited to today's date.
-            if(a.intValue() == currentYear && b.intValue()==currentMouth+1){
+            if(selectedYear.intValue() == currentYear && selectedMonth.intValue()==currentMouth+1){
                 cuyuedate();
             }else{
                 daysUpdate();
