@@ -122,8 +122,7 @@ public class JpushManager {
                            .enqueue(new BaseCallBack<GroupcreateResult>(false) {
                         @Override
                         public void onSuccess(GroupcreateResult result) {
-                            String path = result.getData().getAvatar();
-                            GlideManager.downLoadPath(context, path, new OnBitmapLoadFileSuccess() {
+                            GlideManager.downLoadPath(context, result.getData().getAvatar(), new OnBitmapLoadFileSuccess() {
                                 @Override
                                 public void onSuccess(final File file) {
                                     JMessageClient.getGroupInfo(l, new GetGroupInfoCallback() {
@@ -180,8 +179,7 @@ public class JpushManager {
                             .enqueue(new BaseCallBack<GroupcreateResult>(false) {
                                 @Override
                                 public void onSuccess(GroupcreateResult result) {
-                                    String path = result.getData().getAvatar();
-                                    GlideManager.downLoadPath(context, path, new OnBitmapLoadFileSuccess() {
+                                    GlideManager.downLoadPath(context, result.getData().getAvatar(), new OnBitmapLoadFileSuccess() {
                                         @Override
                                         public void onSuccess(final File file) {
                                             JMessageClient.getGroupInfo(l, new GetGroupInfoCallback() {

@@ -256,21 +256,21 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         } else {
             Intent targetIntent = new Intent(context, typeClass);
             if (!TextUtils.isEmpty(contentId)) {
-                // The payload is read by prefix. "http..." is passed as a URL with type 2, and
-                // "<p>..." as HTML with type 3. Anything else is an id: WebActivity gets the
+                // The payload is read by prefix. "http..." is passed as a URL with TYPE_URL, and
+                // "<p>..." as HTML with TYPE_TEXT. Anything else is an id: WebActivity gets the
                 // editor page URL ending in "?id=" plus the id, and other screens get it as the
                 // "id" extra.
                 if (contentId.startsWith("http")) {
                     targetIntent.putExtra("path", contentId);
-                    targetIntent.putExtra("type", 2);
+                    targetIntent.putExtra("type", WebActivity.TYPE_URL);
                     targetIntent.putExtra("title", title);
                 } else if (contentId.startsWith("<p>")) {
-                    targetIntent.putExtra("type", 3);
+                    targetIntent.putExtra("type", WebActivity.TYPE_TEXT);
                     targetIntent.putExtra("title", title);
                     targetIntent.putExtra("path", contentId);
                 } else {
                     if (typeClass.equals(WebActivity.class)) {
-                        targetIntent.putExtra("type", 2);
+                        targetIntent.putExtra("type", WebActivity.TYPE_URL);
                         targetIntent.putExtra("title", title);
                         targetIntent.putExtra("path", "http://h5.example/app/h5/index.html#/pages/editor/index?id=" + contentId);
                     } else {
@@ -289,8 +289,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // activity each keep their own PendingIntent and extras.
             int notificationId = (int) System.currentTimeMillis();
             PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = getNotificationBuilder(context, nm, title, message).setContentIntent(pendingIntent).build();
-            nm.notify(notificationId, notification);
+            nm.notify(notificationId, getNotificationBuilder(context, nm, title, message).setContentIntent(pendingIntent).build());
         }
 
     }
@@ -321,8 +320,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             stackBuilder.addNextIntent(targetIntent);
             int notificationId = (int) System.currentTimeMillis();
             PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = getNotificationBuilder(context, nm, title, message).setContentIntent(pendingIntent).build();
-            nm.notify(notificationId, notification);
+            nm.notify(notificationId, getNotificationBuilder(context, nm, title, message).setContentIntent(pendingIntent).build());
         }
 
     }
@@ -365,51 +363,51 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     // Codes 1 and 15 open the same screen and differ only in isActivity, true for
                     // 1 and false for 15.
                     case 1://活动编号
-                        Intent intent2 = new Intent(context, ExerciseDetailsForActivity.class);
-                        intent2.putExtra("id", s[1]);
-                        intent2.putExtra("isActivity", true);
-                        intent2.putExtra("type", 1);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent2);
+                        Intent activityIntent = new Intent(context, ExerciseDetailsForActivity.class);
+                        activityIntent.putExtra("id", s[1]);
+                        activityIntent.putExtra("isActivity", true);
+                        activityIntent.putExtra("type", 1);
+                        activityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(activityIntent);
                         break;
                     case 12:
                         //练习编号
                         ExerciseDetailsForActivity.start(context, s[1], 2);
                         break;
                     case 15:
-                        Intent intent1 = new Intent(context, ExerciseDetailsForActivity.class);
-                        intent1.putExtra("id", s[1]);
-                        intent1.putExtra("isActivity", false);
-                        intent1.putExtra("type", 1);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent exerciseIntent = new Intent(context, ExerciseDetailsForActivity.class);
+                        exerciseIntent.putExtra("id", s[1]);
+                        exerciseIntent.putExtra("isActivity", false);
+                        exerciseIntent.putExtra("type", 1);
+                        exerciseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(exerciseIntent);
                         break;
                     case 2:
-                        Intent intent3 = new Intent(context, DynamicDetailsActivity.class);
-                        intent3.putExtra("id", s[1]);
+                        Intent dynamicIntent = new Intent(context, DynamicDetailsActivity.class);
+                        dynamicIntent.putExtra("id", s[1]);
 
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent3);
+                        dynamicIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(dynamicIntent);
                         break;
                     case 5://我的钱包
-                        Intent intent4 = new Intent(context, MyWalletActivity.class);
-                        intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent4);
+                        Intent walletIntent = new Intent(context, MyWalletActivity.class);
+                        walletIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(walletIntent);
                         break;
                     case 6://喜欢收藏
-                        Intent intent5 = new Intent(context, LikeShouCangActivity.class);
-                        intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent5);
+                        Intent likeIntent = new Intent(context, LikeShouCangActivity.class);
+                        likeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(likeIntent);
                         break;
                     case 7://关注
-                        Intent intent6 = new Intent(context, FollowMsgActivity.class);
-                        intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent6);
+                        Intent followIntent = new Intent(context, FollowMsgActivity.class);
+                        followIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(followIntent);
                         break;
                     case 8://评论
-                        Intent intent7 = new Intent(context, MsgPingLunActivity.class);
-                        intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent7);
+                        Intent commentIntent = new Intent(context, MsgPingLunActivity.class);
+                        commentIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(commentIntent);
                         break;
                     // Codes 3 and 4 are handled the same way, through tzStartWeb.
                     case 3:
@@ -426,9 +424,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         EventBus.getDefault().post(new KillBean());
                         break;
                     case 10://认证失败
-                        Intent intent8 = new Intent(context, KillErrorActivity.class);
-                        intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent8);
+                        Intent authFailIntent = new Intent(context, KillErrorActivity.class);
+                        authFailIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(authFailIntent);
                         break;
 
                 }
@@ -461,14 +459,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         if (!TextUtils.isEmpty(extra)) {
             if (extra.startsWith("http")) {
                 targetIntent.putExtra("path", extra);
-                targetIntent.putExtra("type", 2);
+                targetIntent.putExtra("type", WebActivity.TYPE_URL);
                 targetIntent.putExtra("title", notificationTitle);
             } else if (extra.startsWith("<p>")) {
-                targetIntent.putExtra("type", 3);
+                targetIntent.putExtra("type", WebActivity.TYPE_TEXT);
                 targetIntent.putExtra("title", notificationTitle);
                 targetIntent.putExtra("path", extra);
             } else {
-                targetIntent.putExtra("type", 2);
+                targetIntent.putExtra("type", WebActivity.TYPE_URL);
                 targetIntent.putExtra("title", notificationTitle);
                 targetIntent.putExtra("path", "http://h5.example/app/h5/index.html#/pages/editor/index?id=" + extra);
             }

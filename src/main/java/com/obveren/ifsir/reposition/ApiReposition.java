@@ -167,7 +167,7 @@ import retrofit2.http.PUT;
 public interface ApiReposition {
     /**-----用户------*/
     @PUT("user/msgedit")
-    Call<BaseResult> msgedit(@Body MsgeditParams baseParamas);
+    Call<BaseResult> msgedit(@Body MsgeditParams msgeditParams);
 
     /**
      * The only call here that returns MsgcountResult. That class is imported from the params
@@ -182,10 +182,10 @@ public interface ApiReposition {
      * Returns BaseResult only, so the updated counts come back only through a fresh msgcount call.
      */
     @PUT("user/msgcountedit")
-    Call<BaseResult> msgcountedit(@Body MsgcounteditParams baseParamas);
+    Call<BaseResult> msgcountedit(@Body MsgcounteditParams msgcounteditParams);
     /**微信登录*/
     @PUT("user/wlogin")
-    Call<WchatLoginResult> wlogin(@Body WchatLoginParams baseParamas);
+    Call<WchatLoginResult> wlogin(@Body WchatLoginParams wchatLoginParams);
 
     /**2绑定手机*/
     @PUT("user/otherinfocreate")
@@ -274,11 +274,11 @@ public interface ApiReposition {
 
     /**删除活动评论*/
     @PUT("activity/commentdelete")
-    Call<BaseResult> deleteComment(@Body DeleteCommentParams commentcreateParams);
+    Call<BaseResult> deleteComment(@Body DeleteCommentParams deleteCommentParams);
 
     /**发布动态*/
     @PUT("dynamics/create")
-    Call<BaseResult> createDynamics(@Body CreateDynamicsParams userinfocreateParams);
+    Call<BaseResult> createDynamics(@Body CreateDynamicsParams createDynamicsParams);
 
     /**活动收藏*/
     @PUT("activity/collection")
@@ -292,7 +292,7 @@ public interface ApiReposition {
 
     /**记录打开app*/
     @PUT("system/log")
-    Call<BaseResult> log(@Body LogParams loginParams);
+    Call<BaseResult> log(@Body LogParams logParams);
     /**开始活动*/
     @PUT("activity/start")
     Call<BaseResult> startActivity(@Body StartActivityParams startActivityParams);
@@ -305,7 +305,7 @@ public interface ApiReposition {
     Call<InfoActivityResult> infoActivity(@Body InfoActivityParams infoActivityParams);
     /**活动列表*/
     @PUT("activity/index")
-    Call<IndexActivityResult> indexActivity(@Body IndexActivityParams infoActivityParams);
+    Call<IndexActivityResult> indexActivity(@Body IndexActivityParams indexActivityParams);
 
     /**简易活动信息*/
     @PUT("activity/indexinfo")
@@ -323,14 +323,14 @@ public interface ApiReposition {
 
     /**活动评论列表*/
     @PUT("activity/commentlist")
-    Call<CommentListResult> commentList(@Body CommentListParams commentcreateParams);
+    Call<CommentListResult> commentList(@Body CommentListParams commentListParams);
     /**评论活动*/
     @PUT("activity/comment")
     Call<OrderCreateResult> comment(@Body CommentCreateParams commentcreateParams);
 
     /**修改报名信息*/
     @PUT("activity/applyedit")
-    Call<BaseResult> applyedit(@Body ApplyinfoParams editActivityParams);
+    Call<BaseResult> applyedit(@Body ApplyinfoParams applyinfoParams);
 
     /**修改用户信息*/
     @PUT("user/edit")
@@ -351,7 +351,7 @@ public interface ApiReposition {
      * than AuthenticationParams, so the lookup fields can change without touching the submit body.
      */
     @PUT("user/authenticationinfo")
-    Call<AuthenticationinfoResult> authenticationinfo(@Body AuthenticationinfoParams authenticationParams);
+    Call<AuthenticationinfoResult> authenticationinfo(@Body AuthenticationinfoParams authenticationinfoParams);
 
     /**
      * The method name does not match the path, which is user/applylist. applylistActivity uses
@@ -359,13 +359,13 @@ public interface ApiReposition {
      * result (ApplylistActivityResult). Callers must pick by path, not by name.
      */
     @PUT("user/applylist")
-    Call<ZujiListResult> zujiList(@Body ZujiListParams authenticationParams);
+    Call<ZujiListResult> zujiList(@Body ZujiListParams zujiListParams);
     /**用户提交认证肖像认证信息*/
     @PUT("user/attestation")
-    Call<BaseResult> attestation(@Body AttestationParams authenticationParams);
+    Call<BaseResult> attestation(@Body AttestationParams attestationParams);
     /**查看报名人信息*/
     @PUT("activity/applyusers")
-    Call<ApplyusersResult> applyusers(@Body ApplyusersParams authenticationParams);
+    Call<ApplyusersResult> applyusers(@Body ApplyusersParams applyusersParams);
 
 
     /**
@@ -386,11 +386,11 @@ public interface ApiReposition {
 
     /**创建群主*/
     @PUT("activity/groupcreate")
-    Call<GroupcreateResult> groupcreate(@Body GroupcreateParams redelParams);
+    Call<GroupcreateResult> groupcreate(@Body GroupcreateParams groupcreateParams);
 
     /**我的群*/
     @PUT("activity/getbygroup")
-    Call<FindGroupByActivityIdResult> findGroupByActivityId(@Body FindGroupByActivityIdParamas redelParams);
+    Call<FindGroupByActivityIdResult> findGroupByActivityId(@Body FindGroupByActivityIdParamas findGroupParams);
 
     /**创建咨询、编辑咨询*/
     @PUT("topic/create")
@@ -458,22 +458,22 @@ public interface ApiReposition {
     Call<IndexActivityResult> displaywindow(@Body IndexActivityParams indexParamas);
     /**通知消息*/
     @PUT("user/msg")
-    Call<MsgUserResult> msgUser(@Body MsgUserParams userinfoParams);
+    Call<MsgUserResult> msgUser(@Body MsgUserParams msgUserParams);
     /**通知消息*/
     @PUT("user/msg")
-    Call<MsgCommentUserResult> msgUser_comment(@Body MsgUserParams userinfoParams);
+    Call<MsgCommentUserResult> msgUser_comment(@Body MsgUserParams msgUserParams);
     /**通知消息*/
     @PUT("user/msg")
-    Call<MsgFollowUserResult> msgUser_follow(@Body MsgUserParams userinfoParams);
+    Call<MsgFollowUserResult> msgUser_follow(@Body MsgUserParams msgUserParams);
     /**通知消息*/
     @PUT("user/msg")
-    Call<MsgLikeUserResult> msgUser_like(@Body MsgUserParams userinfoParams);
+    Call<MsgLikeUserResult> msgUser_like(@Body MsgUserParams msgUserParams);
     /**用户中心*/
     @PUT("user/timeline")
-    Call<UserCenterResult> userCenter(@Body UserCenterParams userinfoParams);
+    Call<UserCenterResult> userCenter(@Body UserCenterParams userCenterParams);
     /**刪除資料紀錄*/
     @PUT("user/deletetimeline")
-    Call<BaseResult> deletetimeline(@Body DeletetimelineParams userinfoParams);
+    Call<BaseResult> deletetimeline(@Body DeletetimelineParams deletetimelineParams);
 
     /**个人信息*/
     @PUT("user/info")
@@ -489,7 +489,7 @@ public interface ApiReposition {
 
     /**创建标签*/
     @PUT("user/tagscreate")
-    Call<BaseResult> tagscreate(@Body TagsCreateParams userinfoParams);
+    Call<BaseResult> tagscreate(@Body TagsCreateParams tagsCreateParams);
 
     /**活动首页标签*/
     @PUT("index/tag")
@@ -497,7 +497,7 @@ public interface ApiReposition {
 
     /**发短信*/
     @PUT("user/sendphonecode")
-    Call<SendphonecodeResult> sendphonecode(@Body SendphonecodeParams userinfoParams);
+    Call<SendphonecodeResult> sendphonecode(@Body SendphonecodeParams sendphonecodeParams);
     /**帮助中心二级目录*/
     @PUT("system/helplist")
     Call<HelplistResult> helplist(@Body HelplistParams helplistParams);
@@ -508,7 +508,7 @@ public interface ApiReposition {
 
     /**手账详情*/
     @PUT("topic/handaccountinfo")
-    Call<HandaccountinfoResult> handaccountinfo(@Body HandaccountinfoParams helpinfoParams);
+    Call<HandaccountinfoResult> handaccountinfo(@Body HandaccountinfoParams handaccountinfoParams);
     /**
      * This list reuses IndexActivityParams and IndexActivityResult, the same pair used by
      * activity/index, display/index, user/displaywindow and user/followuseractivity.
@@ -517,7 +517,7 @@ public interface ApiReposition {
      * parsing for all of these lists at once.
      */
     @PUT("topic/handaccountlist")
-    Call<IndexActivityResult> handaccountlist(@Body IndexActivityParams helpinfoParams);
+    Call<IndexActivityResult> handaccountlist(@Body IndexActivityParams indexActivityParams);
 
     /**城市列表*/
     @PUT("activity/city")
@@ -532,10 +532,10 @@ public interface ApiReposition {
 
     /**删除动态评论*/
     @PUT("dynamics/commentdelete")
-    Call<BaseResult> deletePinglun(@Body DeletePinglunParams commentcreateParams);
+    Call<BaseResult> deletePinglun(@Body DeletePinglunParams deletePinglunParams);
     /**手账删除回复评论*/
     @PUT("topic/appraisedelete")
-    Call<BaseResult> appraisedelete(@Body DeletePinglunParams commentcreateParams);
+    Call<BaseResult> appraisedelete(@Body DeletePinglunParams deletePinglunParams);
     /**手账评论*/
     @PUT("topic/appraise")
     Call<BaseResult> appraise(@Body CommentCreateParams commentcreateParams);
@@ -558,7 +558,7 @@ public interface ApiReposition {
     Call<ImageResult> video(@Body ImageParams imageParams);
     /**传录音*/
     @PUT("upload/audio")
-    Call<loadAudioResult> loadAudio(@Body loadAudioParams imageParams);
+    Call<loadAudioResult> loadAudio(@Body loadAudioParams audioParams);
 
     /**处创服务*/
     @PUT("user/displayservice")
@@ -571,11 +571,11 @@ public interface ApiReposition {
     /**-----------------------社团------------------**/
     /**关键字搜索社团*/
     @PUT("community/search")
-    Call<SheTuanSearchResult> sheTuanSearch(@Body SheTuanSearchParams imageParams);
+    Call<SheTuanSearchResult> sheTuanSearch(@Body SheTuanSearchParams sheTuanSearchParams);
 
     /**加入社团*/
     @PUT("community/join")
-    Call<BaseResult> joinSheTuan(@Body JoinSheTuanParams imageParams);
+    Call<BaseResult> joinSheTuan(@Body JoinSheTuanParams joinSheTuanParams);
     /**社团成员*/
     @PUT("community/members")
     Call<LookMoreChengyuanResult> lookChengyuan(@Body LookMoreChengyuanParams lookMoreChengyuanParams);
@@ -587,7 +587,7 @@ public interface ApiReposition {
     Call<BaseResult> createSheTuan(@Body CreateSheTuanParams createSheTuanParams);
     /**分类列表*/
     @PUT("topic/classifylist")
-    Call<ClassifylistResult> classifylist(@Body ClassifylistParams createSheTuanParams);
+    Call<ClassifylistResult> classifylist(@Body ClassifylistParams classifylistParams);
     /**获取七牛Token*/
     @PUT("index/qiniu")
     Call<QIniuResult> qiniu(@Body Object qiniuParams);
@@ -606,20 +606,20 @@ public interface ApiReposition {
 
     /**赠送礼物*/
     @PUT("user/gift")
-    Call<BaseResult> sendGift(@Body SendGiftParams createSheTuanParams);
+    Call<BaseResult> sendGift(@Body SendGiftParams sendGiftParams);
     /**随记列表*/
     @PUT("activity/randomnoteslist")
     Call<RandomnoteslistResult> randomnoteslist(@Body RandomnoteslistParams randomParmas);
     /**创建随记*/
     @PUT("activity/randomnotescreate")
-    Call<BaseResult> randomnotescreate(@Body CreateSuiJiParams infoParmas);
+    Call<BaseResult> randomnotescreate(@Body CreateSuiJiParams createSuiJiParams);
     /**
      * The edit path reuses CreateSuiJiParams from randomnotescreate. The same body class therefore
      * has to carry whatever the server uses to tell which note to edit, and a field added for
      * creation is also sent on edit.
      */
     @PUT("activity/randomnotesedit")
-    Call<BaseResult> randomnotesedit(@Body CreateSuiJiParams infoParmas);
+    Call<BaseResult> randomnotesedit(@Body CreateSuiJiParams createSuiJiParams);
 
     /**sts*/
     @PUT("index/sts")
@@ -647,13 +647,13 @@ public interface ApiReposition {
     Call<BaseResult> chuchuangStart(@Body ChuchuangStartParams chuchuangStartParams);
 /**直播预定*/
     @PUT("display/apply")
-    Call<OrderCreateResult> chuchuangYuding(@Body ChuchuangYudingParams chuchuangEndParams);
+    Call<OrderCreateResult> chuchuangYuding(@Body ChuchuangYudingParams chuchuangYudingParams);
     /**直播评价*/
     @PUT("display/appraise")
-    Call<BaseResult> chuchuangPingjia(@Body ChuchuangPingjiaParams chuchuangStartParams);
+    Call<BaseResult> chuchuangPingjia(@Body ChuchuangPingjiaParams chuchuangPingjiaParams);
     /**结束直播*/
     @PUT("display/end")
-    Call<BaseResult> chuchuangEnd(@Body ChuchuangEndParams chuchuangStartParams);
+    Call<BaseResult> chuchuangEnd(@Body ChuchuangEndParams chuchuangEndParams);
     /**直播首页列表*/
     @PUT("display/index")
     Call<IndexActivityResult> chuchuangIndex(@Body IndexActivityParams indexParmas);
@@ -669,11 +669,11 @@ public interface ApiReposition {
 
     /**用户提醒主播服务*/
     @PUT("display/reply")
-    Call<BaseResult> replyDisplay(@Body ReplyDisplayParams clearParams);
+    Call<BaseResult> replyDisplay(@Body ReplyDisplayParams replyDisplayParams);
 
     /**创建手账*/
     @PUT("topic/handaccountcreate")
-    Call<BaseResult> handaccountcreate(@Body HandaccountcreateParams clearParams);
+    Call<BaseResult> handaccountcreate(@Body HandaccountcreateParams handaccountcreateParams);
     /**
      * Only this delete uses HandaccountdeleteParams. Removing replies goes through
      * topic/appraisedelete with DeletePinglunParams instead.
@@ -697,7 +697,7 @@ public interface ApiReposition {
     Call<InfoActivityResult> displayInfo(@Body ActivityInfoParams infoParams);
     /**社团列表*/
     @PUT("community/list")
-    Call<GlcommunityListResult> glCommunityList(@Body GlcommunityListParams clearParams);
+    Call<GlcommunityListResult> glCommunityList(@Body GlcommunityListParams glcommunityListParams);
     /**首页*/
     @PUT("index/index")
     Call<HomeResult> homeIndex(@Body HomeParmas homeParmas);

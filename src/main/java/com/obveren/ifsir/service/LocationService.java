@@ -150,7 +150,7 @@ public class LocationService extends Service {
         super.onCreate();
         // The foreground notification is only posted on API 26 and up. Below that, the service
         // runs without startForeground.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent pi = PendingIntent.getActivity(LocationService.this, 0, new Intent(LocationService.this, MainActivity.class), 0);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notice;

@@ -91,8 +91,7 @@ public class ApiSearchUtils {
 
                         // The second argument of GeocodeQuery limits the search city. Here it is
                         // fixed rather than taken from the cache.
-                        GeocodeQuery query = new GeocodeQuery(latlonBean.getCityName(), "29");
-                        geocodeSearch.getFromLocationNameAsyn(query);
+                        geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(latlonBean.getCityName(), "29"));
                     }
                 }
             });
@@ -135,8 +134,7 @@ public class ApiSearchUtils {
             }
         });
 
-        GeocodeQuery query = new GeocodeQuery(cityname, city);
-        geocodeSearch.getFromLocationNameAsyn(query);
+        geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(cityname, city));
     }
 
     /**
@@ -198,8 +196,7 @@ public class ApiSearchUtils {
                         onApiSearchCallBack.onSuccess(latLonBean);                    }
                 });
 
-                GeocodeQuery query = new GeocodeQuery(cityname, "29");
-                geocodeSearch.getFromLocationNameAsyn(query);
+                geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(cityname, "29"));
             }
         }
         });
@@ -236,8 +233,7 @@ public class ApiSearchUtils {
             }
         });
 
-        GeocodeQuery query = new GeocodeQuery(latLonBean.getCityName(), "29");
-        geocodeSearch.getFromLocationNameAsyn(query);
+        geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(latLonBean.getCityName(), "29"));
     }
 
     /**

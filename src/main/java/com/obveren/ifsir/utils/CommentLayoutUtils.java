@@ -82,23 +82,23 @@ public class CommentLayoutUtils {
     }
 
     /**
-     * type 5 is sent to the server as 3. An empty type1 only hands the page to the listener and
+     * TYPE_ADAPTER_DT is sent to the server as 3. An empty mode only hands the page to the listener and
      * leaves the adapter untouched. Any other value writes the page into the adapter.
      */
-    public  void initData(int pn,String id,String user_id,int type,final String type1,final OnCommentListLoadListener onCommentListLoadListener){
+    public  void initData(int pn,String id,String user_id,int type,final String mode,final OnCommentListLoadListener onCommentListLoadListener){
         DialogManager.showLoading(context);
         final CommentListParams params = new CommentListParams();
         params.set_t(Remember.getString("token_value",""));
         params.setId(id);
         params.setUid(user_id);
         params.setPn(pn);
-        params.setType(type==5?3:type);
+        params.setType(type==ShouZhangDetailsAdapterNew.TYPE_ADAPTER_DT?3:type);
         RetrofitManger.initRetrofit().create(ApiReposition.class).commentList(params)
                 .enqueue(new BaseCallBack<CommentListResult>() {
                     @Override
                     public void onSuccess(CommentListResult result) {
                         List<CommentsBean> list = result.getData().getList();
-                        if (TextUtils.isEmpty(type1)){
+                        if (TextUtils.isEmpty(mode)){
                             if (onCommentListLoadListener!=null){
                                 onCommentListLoadListener.loadSuccess(list);
                             }
@@ -144,8 +144,8 @@ public class CommentLayoutUtils {
      * Reuses the id, user id and type stored by bindView. Before bindView they are null, null and
      * 0.
      */
-    public void reLoadData(int pn,String type2,OnCommentListLoadListener onCommentListLoadListener){
-        initData(pn,id,userId,type,type2,onCommentListLoadListener);
+    public void reLoadData(int pn,String mode,OnCommentListLoadListener onCommentListLoadListener){
+        initData(pn,id,userId,type,mode,onCommentListLoadListener);
     }
     private ExpandableListView mPinglunRecyclerView;
     public void bindView(ExpandableListView mPinglunRecyclerView, String id, String user_id, int type){

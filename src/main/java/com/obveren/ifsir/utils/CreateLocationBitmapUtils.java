@@ -16,12 +16,11 @@ public class CreateLocationBitmapUtils {
      * "...markers=mid,0xFF0000,:116.4,39.9&zoom=18&key=...".
      */
     public static String getUrl(Number lon, Number lat){
-        String sb =weburl+
+        return weburl+
                 "markers=mid,0xFF0000,:"+
                 lon+","+lat+"&" +
                 "zoom=18&"+
                 "key="+webMapKey;
-        return  sb;
     }
 /**
  * A bitmap already cached for this URL is returned synchronously on the caller's thread. Otherwise
@@ -44,7 +43,7 @@ public static  void createLocationBitmap(final String mapUrl, final OnCreateLoca
                         urlConn.setDoInput(true);
                         urlConn.setConnectTimeout(5000);
                         urlConn.connect();
-                        if(urlConn.getResponseCode()==200){
+                        if(urlConn.getResponseCode()==HttpURLConnection.HTTP_OK){
                             InputStream in = urlConn.getInputStream();
                             Bitmap map;
                             try {

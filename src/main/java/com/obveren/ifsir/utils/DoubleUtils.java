@@ -5,23 +5,20 @@ import java.text.DecimalFormat;
 
 public class DoubleUtils {
     /**
-     * null counts as 0. With params true, 2.50 gives "2.5". Otherwise there are always two
+     * null counts as 0. With trimZeros true, 2.50 gives "2.5". Otherwise there are always two
      * decimals, so 0.5 gives "0.50".
      */
-    public static String fromat(Double aDouble,boolean params) {
+    public static String fromat(Double aDouble,boolean trimZeros) {
         Double value;
         if (aDouble == null){
             value = 0.00;
         }else {
             value = aDouble;
         }
-        if (params){
-            BigDecimal b = BigDecimal.valueOf(value);
-            double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            return f1 + "";
+        if (trimZeros){
+            return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
         }
-        String style = "#.00";
-        DecimalFormat format = new DecimalFormat(style);
+        DecimalFormat format = new DecimalFormat("#.00");
         String result = format.format(value);
         if (result.startsWith(".")) {
             result = "0" + result;

@@ -81,8 +81,7 @@ public class FloatUtils {
         if (fragment == null) {
             initDragImageView();
         } else {
-            ViewTreeObserver viewTreeObserver = fragment.getView().getViewTreeObserver();
-            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            fragment.getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     fragment.getView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -143,8 +142,7 @@ public class FloatUtils {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int action = event.getAction();
-                switch (action) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Reset on every press so a tap that follows a drag still clicks. The
                         // listener is called without a null check, so setListener is required.
@@ -215,10 +213,8 @@ public class FloatUtils {
             if (context.isFinishing()) {
                 return 0;
             }
-            int statusBarHeight = 0;
             int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
-            return statusBarHeight;
+            return context.getResources().getDimensionPixelSize(resourceId);
         }
 
     }

@@ -130,8 +130,7 @@ public class LoadImgUtils {
         resultCall.enqueue(new BaseCallBack<ImageResult>(false) {
             @Override
             public void onSuccess(ImageResult imageResult) {
-                final String image = imageResult.getData().getImage();
-                urllist.add(image);
+                urllist.add(imageResult.getData().getImage());
                 if (position < pathlist.size() - 1) {
                     load(context, pathlist, urllist, position + 1, onLoadImgLitener);
                 } else {
@@ -444,10 +443,9 @@ public class LoadImgUtils {
                                                 @Override
                                                 public void run() {
                                                     delete();
-                                                    String playURL = playInfoBean.getPlayURL();
                                                     // The play URL is appended, so httpVideoPath should
                                                     // be empty when the upload begins.
-                                                    httpVideoPath.append(playURL);
+                                                    httpVideoPath.append(playInfoBean.getPlayURL());
                                                     onLoadImgLitener.onSuccess();
                                                 }
                                             });
@@ -520,9 +518,9 @@ public class LoadImgUtils {
         if(isReload){
             setVideoUtilsToken(activity, path, imgpath,isReload);
         }else{
-            String aaa = Remember.getString("VideoLoadBean","");
-            if(!TextUtils.isEmpty(aaa)){
-                VideoLoadBean videoLoadBean = GsonUtils.init().fromJson(aaa, VideoLoadBean.class);
+            String cachedJson = Remember.getString("VideoLoadBean","");
+            if(!TextUtils.isEmpty(cachedJson)){
+                VideoLoadBean videoLoadBean = GsonUtils.init().fromJson(cachedJson, VideoLoadBean.class);
                 loadUtils.setAccessKeyId(videoLoadBean.getAccessKeyId());
                 loadUtils.setAccessKeySecret(videoLoadBean.getAccessKeySecret());
                 loadUtils.setSecurityToken(videoLoadBean.getSecurityToken());
@@ -616,8 +614,7 @@ public class LoadImgUtils {
      * uploads, then starts the cover and video upload.
      */
     private static void setVideoUtilsToken(final Activity context, final String path, final StringBuffer imgpath,final boolean isReload){
-        final ApiReposition apiReposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        apiReposition.indexSts(new Object()).enqueue(new BaseCallBack<IndexStsrESULT>(){
+        RetrofitManger.initRetrofit().create(ApiReposition.class).indexSts(new Object()).enqueue(new BaseCallBack<IndexStsrESULT>(){
             @Override
             public void onSuccess(IndexStsrESULT indexStsrESULT) {
                 IndexStsrESULT.DataBean.CredentialsBean credentials = indexStsrESULT.getData().getCredentials();
@@ -631,12 +628,12 @@ public class LoadImgUtils {
                     // reStart.
                     loadUtils.refreshSTSToken();
                 }
-                VideoLoadBean dd = new VideoLoadBean();
-                dd.setAccessKeyId(credentials.getAccessKeyId());
-                dd.setAccessKeySecret(credentials.getAccessKeySecret());
-                dd.setSecurityToken(credentials.getSecurityToken());
-                dd.setRequestID(indexStsrESULT.getData().getRequestId());
-                Remember.putString("VideoLoadBean",GsonUtils.init().toJson(dd));
+                VideoLoadBean cache = new VideoLoadBean();
+                cache.setAccessKeyId(credentials.getAccessKeyId());
+                cache.setAccessKeySecret(credentials.getAccessKeySecret());
+                cache.setSecurityToken(credentials.getSecurityToken());
+                cache.setRequestID(indexStsrESULT.getData().getRequestId());
+                Remember.putString("VideoLoadBean",GsonUtils.init().toJson(cache));
                 startLoadVide(context,path,imgpath,isReload);
             }
 
@@ -657,7 +654,7 @@ public class LoadImgUtils {
         // Returns whatever was read before an error, or an empty array if the file cannot be
         // opened. ByteArrayOutputStream.close has no effect, so toByteArray still works after the
         // finally block.
-        byte[] by=new byte[1024];
+        byte[] buffer=new byte[1024];
         ByteArrayOutputStream baos=null;
         FileInputStream fis=null;
         try {//定义输入流，读取文件
@@ -665,8 +662,8 @@ public class LoadImgUtils {
             //将输入流读取的数据存放到ByteArrayOutputStream中
              fis = new FileInputStream(filePath);
             int len=0;
-            while((len=fis.read(by))!=-1){
-                baos.write(by, 0, len);
+            while((len=fis.read(buffer))!=-1){
+                baos.write(buffer, 0, len);
                 baos.flush();
             }
         } catch (Exception e) {

@@ -70,14 +70,11 @@ public class MyExceptionHandlers implements Thread.UncaughtExceptionHandler {
     private void saveToSDCard(Throwable ex)
             throws Exception {
         StringBuffer sb = new StringBuffer();
-        String time = getDataTime("yyyy-MM-dd-HH-mm-ss");
-        sb.append( time + "\n");
+        sb.append(getDataTime("yyyy-MM-dd-HH-mm-ss") + "\n");
         sb.append(Remember.getString("token_value","") + "\n");
         savePhoneInfo(sb);
         sb.append(ex.getMessage());
-        StackTraceElement[] stackTrace = ex.getStackTrace();
-
-        for (StackTraceElement stackTraceElement : stackTrace) {
+        for (StackTraceElement stackTraceElement : ex.getStackTrace()) {
             String eleString = stackTraceElement.toString() + "\n";
             sb.append(eleString);
         }
@@ -87,8 +84,7 @@ public class MyExceptionHandlers implements Thread.UncaughtExceptionHandler {
     }
 
     private void savePhoneInfo(StringBuffer sb) throws PackageManager.NameNotFoundException {
-        PackageManager pm = mContext.getPackageManager();
-        PackageInfo pi = pm.getPackageInfo(mContext.getPackageName(),
+        PackageInfo pi = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(),
                 PackageManager.GET_ACTIVITIES);
         sb.append("设备名称: " + Build.MODEL);
         sb.append("\n");
@@ -97,7 +93,6 @@ public class MyExceptionHandlers implements Thread.UncaughtExceptionHandler {
     }
 
     private String getDataTime(String mDatePattern) {
-        SimpleDateFormat sdf = new SimpleDateFormat(mDatePattern);
-        return sdf.format(new Date());
+        return new SimpleDateFormat(mDatePattern).format(new Date());
     }
 }

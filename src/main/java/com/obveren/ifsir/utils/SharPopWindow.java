@@ -2,6 +2,7 @@ package com.obveren.ifsir.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -91,7 +92,7 @@ public class SharPopWindow extends PopupWindow {
         setFocusable(true);
         // A background drawable, here fully transparent, is what lets a focusable PopupWindow
         // close on an outside touch on older Android versions.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Sets the whole host window to alpha 0.3. Only the dismiss listener restores it, so every
         // close path must go through dismiss().
         WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
@@ -136,7 +137,7 @@ public class SharPopWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
         wl.alpha = 0.3f;
         activity.getWindow().setAttributes(wl);

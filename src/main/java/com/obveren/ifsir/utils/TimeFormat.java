@@ -27,11 +27,11 @@ public class TimeFormat {
     }
 
     public String getTime() {
-        Date nowdd = new Date(mTimeStamp);
+        Date msgDate = new Date(mTimeStamp);
         // The fixed substring offsets below assume the jmui_time_format_accuracy pattern is shaped
         // like yyyy-MM-dd HH:mm. They read year 0-4, month 5-7, day 8-10, hour 11-13 and minute
         // 14-16. A differently shaped pattern breaks the slicing or the parseInt calls.
-        String timeStr = format(nowdd, mContext.getString(R.string.jmui_time_format_accuracy));
+        String timeStr = format(msgDate, mContext.getString(R.string.jmui_time_format_accuracy));
 
 
         String tyear = timeStr.substring(0, 4);
@@ -92,7 +92,7 @@ public class TimeFormat {
                     } else if (daycha > 2 && daycha < 8) {
                         // Date.getDay returns 0 (Sunday) to 6 (Saturday) for the message date. 0
                         // reaches the final Sunday branch.
-                        int week = nowdd.getDay();
+                        int week = msgDate.getDay();
                         beforeFewDays = week == 1 ?
                                 mContext.getString(R.string.jmui_monday) :
                                 (week == 2 ?
@@ -173,8 +173,8 @@ public class TimeFormat {
      */
     public String getDetailTime() {
 
-        Date nowdd = new Date(mTimeStamp);
-        String timeStr = format(nowdd, mContext.getString(R.string.jmui_time_format_accuracy));
+        Date msgDate = new Date(mTimeStamp);
+        String timeStr = format(msgDate, mContext.getString(R.string.jmui_time_format_accuracy));
 
 
         String tyear = timeStr.substring(0, 4);
@@ -232,7 +232,7 @@ public class TimeFormat {
                         beforeFewDays = "前天 " + thour + ":" + tminute;
 
                     } else if (daycha > 2 && daycha < 8) {
-                        int week = nowdd.getDay();
+                        int week = msgDate.getDay();
                         beforeFewDays = week == 1 ?
                                 mContext.getString(R.string.jmui_monday) + " " + thour + ":" + tminute :
                                 (week == 2 ?
@@ -318,9 +318,7 @@ public class TimeFormat {
      * threads. It uses the default locale and time zone.
      */
     public static String format(Date date, String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-
-        return format.format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
 }

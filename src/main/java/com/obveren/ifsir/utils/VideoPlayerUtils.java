@@ -66,8 +66,7 @@ public class VideoPlayerUtils {
 
         File file = new File(path);
         bean.setName(file.getName());
-        String suffix = FileUtil.getFileNameWithoutSuffix(file);
-        bean.setTitle(suffix);
+        bean.setTitle(FileUtil.getFileNameWithoutSuffix(file));
         String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // text is used only in the log line below.
         String text = getFormatSize(file.length());
@@ -76,12 +75,10 @@ public class VideoPlayerUtils {
         double coreSize = (int) (file.length() / 1024 / 1024);
         bean.setSize(coreSize);
         Log.e("sssssssssssssssssss",text+"     "+coreSize);
-        int duration1 = Integer.parseInt(duration);
-        int sec = duration1 / 1000;
+        int sec = Integer.parseInt(duration) / 1000;
         // Milliseconds become m:ss, e.g. 125000 ms gives 125 s, which gives "2:05". Minutes never
         // roll into hours, so 3725 s gives "62:05".
-        String second = String.format("%d:%02d", sec / 60, sec % 60);
-        bean.setDuration(second);
+        bean.setDuration(String.format("%d:%02d", sec / 60, sec % 60));
         retr.release();
         return bean;
         } catch (Throwable t) {
@@ -160,26 +157,22 @@ public class VideoPlayerUtils {
 
         double megaByte = kiloByte/1024;
         if(megaByte < 1) {
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(kiloByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "KB";
         }
 
         double gigaByte = megaByte/1024;
         if(gigaByte < 1) {
-            BigDecimal result2  = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(megaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "MB";
         }
 
         double teraBytes = gigaByte/1024;
         if(teraBytes < 1) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(gigaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "GB";
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, BigDecimal.ROUND_HALF_UP)
+        return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + "TB";
 
     }

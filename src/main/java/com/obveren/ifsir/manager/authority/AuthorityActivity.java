@@ -12,7 +12,7 @@ public abstract class AuthorityActivity extends CustomBaseActivity {
         if(requestCode == AuthorityType.ALL){
             boolean isdis = false;
             for (int i = 0; i < grantResults.length; i++) {
-                if(grantResults[i] == -1){
+                if(grantResults[i] == PackageManager.PERMISSION_DENIED){
                     isdis = true;
                 }
             }

@@ -53,7 +53,7 @@ public class AuthorityManager {
     public void reqestAll( OnAuthorityListener listener){
         String [] perssions;
         List<String> denierd = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             perssions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.ACCESS_FINE_LOCATION,

@@ -292,14 +292,14 @@ public class GlideManager {
         }
     }
 
-    public static void downLoadPath(final Context mContext, Bitmap url,
+    public static void downLoadPath(final Context mContext, Bitmap bitmap,
                                     final OnBitmapLoadFileSuccess onBitmapLoadFileSuccess) {
         if (((Activity) mContext).isFinishing()) {
             return;
         }
         if (mContext != null) {
             // Only success is handled; on failure the callback is never called.
-            Glide.with(mContext).load(url)
+            Glide.with(mContext).load(bitmap)
                     .downloadOnly(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {

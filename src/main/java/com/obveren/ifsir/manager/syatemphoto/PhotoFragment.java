@@ -115,8 +115,7 @@ public abstract class PhotoFragment extends CustomBaseFragment {
                     photoBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     // Re-encoded to JPEG bytes and then decoded again with a requested size of
                     // 500x500.
-                    Bitmap bitmap = PictureCompressionUtils.decodeSampledBitmapFromResource(baos.toByteArray(), 500, 500);
-                    setImg2View(bitmap);
+                    setImg2View(PictureCompressionUtils.decodeSampledBitmapFromResource(baos.toByteArray(), 500, 500));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -38,10 +38,8 @@ public class PhotoManager{
         File file =  FileUtil.getFile(tempName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //通过FileProvider创建一个content类型的Uri
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
-            uri = getUriForFile(file);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getUriForFile(file));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         }
@@ -71,7 +69,7 @@ public class PhotoManager{
         }
         Uri uri;
         String name = context == null ? fragment.getContext().getPackageName() : context.getPackageName();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a provider declared as "<package>.FileProvider".
             uri = FileProvider.getUriForFile(context == null ? fragment.getContext().getApplicationContext() : context.getApplicationContext(),
                     name + ".FileProvider",
@@ -93,7 +91,7 @@ public class PhotoManager{
         Uri newUri;
         Intent intent = new Intent("com.android.camera.action.CROP");
         if(fileType == 0){
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 newUri = Uri.fromFile(newFile);
                 intent.setDataAndType(uri, "image/*");
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, newUri);
@@ -108,7 +106,7 @@ public class PhotoManager{
             }
         }else {
             // For album crops, the permission flags are added only on API 24 to 27.
-            if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 
                 newUri = Uri.fromFile(newFile);
                 intent.setDataAndType(uri, "image/*");
@@ -202,8 +200,7 @@ public class PhotoManager{
             } catch (NullPointerException e) {
                 return null;
             }
-            byte [] buffer=baos.toByteArray();
-            return buffer;
+            return baos.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -77,7 +77,7 @@ public final class ImServer {
             }
         };
         IntentFilter filter = new IntentFilter(context.getPackageName() + CLICK);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(click, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(click, filter);
@@ -382,7 +382,7 @@ public final class ImServer {
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("im", "IM", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, "im");
         } else {
