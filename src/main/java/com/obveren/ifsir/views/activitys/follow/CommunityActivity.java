@@ -140,8 +140,7 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
         });
         iv_loading.setImageResource(R.drawable.progress_drawable_white);
         // This cast requires progress_drawable_white to be an animation-list drawable.
-        AnimationDrawable anim = (AnimationDrawable) iv_loading.getDrawable();
-        anim.start();
+        ((AnimationDrawable) iv_loading.getDrawable()).start();
         adapter=new ReleaseAdapter(this,false);
         // Three columns. Vertical scrolling is off, so the grid does not scroll inside the page.
         myRecyclerView.setLayoutManager(new GridLayoutManager(this, 3){
@@ -279,8 +278,8 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
                 // 100 dB gives 9000. Android drawable levels run 0 to 10000.
                 mImageView.getDrawable().setLevel((int) (3000 + 6000 * db / 100));
                 // Milliseconds become whole seconds, truncated, so 2999 ms shows as 2.
-                int i= (int) time/1000;
-                mTextView.setText(i+"");
+                int seconds= (int) time/1000;
+                mTextView.setText(seconds+"");
             }
             @Override
             public void onStop(String filePath1) {
@@ -373,8 +372,7 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
             @Override
             public void onSuccess(loadAudioResult result) {
                 ll_pop.setVisibility(View.GONE);
-                loadAudioResult.DataBean bean = result.getData();
-                audio=bean.getAudio();
+                audio=result.getData().getAudio();
                 layout_luzhi.setVisibility(View.GONE);
                 ll_voice.setVisibility(View.VISIBLE);
             }
@@ -495,9 +493,9 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
      * Each new selection replaces the previous one. isImag true stores images with adapter flag 0;
      * false stores a video with flag 1.
      */
-    private void commpress(List<String> imags, boolean type) {
+    private void commpress(List<String> imags, boolean isImag) {
 
-        if (type) {
+        if (isImag) {
             this.type = 1;
             adapter.clear();
             adapter.addData(ListUtils.sOrbean(imags),0);
@@ -532,37 +530,37 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
         params.set_t(getToken());
         // The activity id comes from the "id" extra put by start().
         params.setActivity_id(getIntent().getStringExtra("id"));
-        ArrayList<Object> r = new ArrayList<>();
+        ArrayList<Object> parts = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
-        boolean s = false;
+        boolean hasContent = false;
         if (!TextUtils.isEmpty(ed_re.getText().toString().trim())) {
             ArrayList<String> content = new ArrayList<>();
             content.add(ed_re.getText().toString().trim());
             map.put("text", content);
-            s = true;
+            hasContent = true;
         }
         if (type == 1) {
             map.put("img", urllist);
-            s = true;
+            hasContent = true;
         } else if (type == 2) {
             map.put("video", urllist);
-            s = true;
+            hasContent = true;
         }
         if (ll_voice.getVisibility() == View.VISIBLE) {
             ArrayList<Object> arrayList = new ArrayList<>();
             arrayList.add(audio);
             arrayList.add(time);
             map.put("voice", arrayList);
-            s = true;
+            hasContent = true;
         }
-        if (!s) {
+        if (!hasContent) {
             showToast("文字图片视频语音，至少选择一个");
             ll_pop.setVisibility(View.GONE);
             return;
         }
-        r.add(map);
+        parts.add(map);
 
-        params.setContent(r);
+        params.setContent(parts);
         RetrofitManger.initRetrofit().create(ApiReposition.class)
                 .applyActivity(params).enqueue(new BaseCallBack<CreateActivityResult>() {
             @Override
@@ -608,16 +606,16 @@ public class CommunityActivity extends PhotoVideoSelectBaseActivitys {
 
     private void loadVideo() {
         urllist.clear();
-        StringBuffer sk = new StringBuffer();
-        StringBuffer img1 = new StringBuffer();
+        StringBuffer videoUrl = new StringBuffer();
+        StringBuffer coverUrl = new StringBuffer();
         // Only the first item is uploaded for a video.
         EditPhoneBean bean = adapter.getList().get(0);
-        LoadImgUtils.loadVideo(this, bean.getPath(), sk,img1, new LoadImgUtils.OnLoadImgLitener() {
+        LoadImgUtils.loadVideo(this, bean.getPath(), videoUrl,coverUrl, new LoadImgUtils.OnLoadImgLitener() {
             @Override
             public void onSuccess() {
-                // The order is kept: sk first, then img1.
-                urllist.add(sk.toString());
-                urllist.add(img1.toString());
+                // The order is kept: the video URL first, then the cover image.
+                urllist.add(videoUrl.toString());
+                urllist.add(coverUrl.toString());
 
                 baoming();
             }

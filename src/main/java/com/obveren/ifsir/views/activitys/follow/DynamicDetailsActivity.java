@@ -243,8 +243,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
         InfoDynamicsParams params = new InfoDynamicsParams();
         params.set_t(getToken());
         params.setId(id);
-        ApiReposition request = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        request.infoDynamics(params).enqueue(new BaseCallBack<InfoDynamicsResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).infoDynamics(params).enqueue(new BaseCallBack<InfoDynamicsResult>() {
             @Override
             public void onSuccess(InfoDynamicsResult result) {
                 if (result == null) return;
@@ -397,8 +396,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
         params.setUid(user_id);
         params.setPn(pn);
         params.setType(3);
-        ApiReposition request = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        request.commentList(params).enqueue(new BaseCallBack<CommentListResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).commentList(params).enqueue(new BaseCallBack<CommentListResult>() {
             @Override
             public void onSuccess(CommentListResult result) {
                 List<CommentsBean> list = result.getData().getList();
@@ -441,15 +439,15 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
     /**
      * 设置底部收藏和喜欢
      */
-    private void setbottom(int type, String shoucang) {
+    private void setbottom(int type, String state) {
         if (type == 0) {
-            if (shoucang.equals("1")) {
+            if (state.equals("1")) {
                 ivShoucang.setImageResource(R.mipmap.start_huodong);
             } else {
                 ivShoucang.setImageResource(R.mipmap.wujiaoxing);
             }
         } else {
-            if (shoucang.equals("1")) {
+            if (state.equals("1")) {
                 ivZan.setImageResource(R.mipmap.woyijingxihuanla);
             } else {
                 ivZan.setImageResource(R.mipmap.xiaoxin_dianzan);
@@ -545,8 +543,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
         params.setId(id);
         params.setType(5);
         params.setContent(ed_Content.getText().toString().trim());
-        ApiReposition request = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        request.comment(params).enqueue(new BaseCallBack<OrderCreateResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).comment(params).enqueue(new BaseCallBack<OrderCreateResult>() {
             @Override
             public void onSuccess(OrderCreateResult result) {
                 ed_Content.setText("");
@@ -577,8 +574,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
         } else {
             params.setType("1");
         }
-        ApiReposition request = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        request.dynamicsCollection(params).enqueue(new BaseCallBack<BaseResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).dynamicsCollection(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
                 if (ishoucang.equals("1")) {
@@ -613,8 +609,7 @@ public class DynamicDetailsActivity extends CustomBaseActivity {
         } else {
             params.setType("1");
         }
-        ApiReposition request = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        request.dynamicsLike(params).enqueue(new BaseCallBack<BaseResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).dynamicsLike(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
                 if (isLike.equals("1")) {

@@ -37,7 +37,7 @@ public class DynamicDetailsAdapter extends RecyclerView.Adapter<DynamicDetailsAd
 
     private Context context;
     private List<CommentsBean> list;
-    private final LayoutInflater from;
+    private final LayoutInflater inflater;
     private final int widthPixels;
     private String userid;
     private OnItemSelectedListener onItemSelectedListener;
@@ -58,7 +58,7 @@ public class DynamicDetailsAdapter extends RecyclerView.Adapter<DynamicDetailsAd
     public DynamicDetailsAdapter(Context context){
         this.context=context;
         this.list=new ArrayList<>();
-        from = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         widthPixels = context.getResources().getDisplayMetrics().widthPixels;
     }
 
@@ -78,7 +78,7 @@ public class DynamicDetailsAdapter extends RecyclerView.Adapter<DynamicDetailsAd
 
     @Override
     public DynamicDetailsHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = from.inflate(R.layout.item_dynamic_pinglun, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_dynamic_pinglun, viewGroup, false);
         return new DynamicDetailsHolder(view);
     }
 
@@ -89,9 +89,9 @@ public class DynamicDetailsAdapter extends RecyclerView.Adapter<DynamicDetailsAd
 
         // A null is_my counts as "0". Only exactly "1" shows the delete button and wires it to
         // onItemSelected with this position.
-        String o = (bean.getIs_my() == null ? "0" : bean.getIs_my());
+        String isMy = (bean.getIs_my() == null ? "0" : bean.getIs_my());
 
-        if(o.equals("1")){
+        if(isMy.equals("1")){
             dynamicDetailsHolder.btnDelete.setVisibility(View.VISIBLE);
             dynamicDetailsHolder.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -200,19 +200,19 @@ public class EvaluateActivity extends CustomBaseActivity {
         RetrofitManger.initRetrofit().create(ApiReposition.class).tagscreate(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
-                ApplyusersResult.DataBean.UsersBean upAdapter = adapter.getList().get(parentPosition);
-                List<LineBreakBean> tagslist = upAdapter.getTagslist();
+                ApplyusersResult.DataBean.UsersBean usersBean = adapter.getList().get(parentPosition);
+                List<LineBreakBean> tagslist = usersBean.getTagslist();
                 boolean isEixt = false;
                 // Matching is exact and case-sensitive. Every entry equal to the new text is
                 // selected and the row is refreshed in place.
                 for (int i = 0; i < tagslist.size(); i++) {
-                    LineBreakBean bers = tagslist.get(i);
-                    if (bers.getContent().equals(msg)) {
-                        bers.setSelect(true);
-                        tagslist.set(i, bers);
-                        upAdapter.setTagslist(tagslist);
-                        upAdapter.setTagSelect(true);
-                        adapter.addData(upAdapter, parentPosition);
+                    LineBreakBean tag = tagslist.get(i);
+                    if (tag.getContent().equals(msg)) {
+                        tag.setSelect(true);
+                        tagslist.set(i, tag);
+                        usersBean.setTagslist(tagslist);
+                        usersBean.setTagSelect(true);
+                        adapter.addData(usersBean, parentPosition);
                         isEixt = true;
                     }
                 }

@@ -58,8 +58,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
      * index 2, and the last tag stays last. It relies on the adapter stored by seleTabs after a
      * click on the custom tag, so call it only after that click and with the same row index.
      */
-    public void addlabs(LineBreakBean str,int posstion){
-        adapter.addData(str,adapter.getlist().size()-1);
+    public void addlabs(LineBreakBean label,int posstion){
+        adapter.addData(label,adapter.getlist().size()-1);
         List<LineBreakBean> listData = adapter.getlist();
         ApplyusersResult.DataBean.UsersBean usersBean = list.get(posstion);
         // The user bean takes the grid's own list and is marked as having a tag. addData then
@@ -82,14 +82,14 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
      * Input is true only when a star is chosen (position not -1), a tag is selected, and the text
      * is neither null nor empty. If any one is missing, it is false.
      */
-    public void addData(ApplyusersResult.DataBean.UsersBean listData,int position) {
-        if(listData.getPosition()==-1
-                ||!listData.isTagSelect()||listData.getEdtext()==null|| "".equals(listData.getEdtext())){
-            listData.setInput(false);
+    public void addData(ApplyusersResult.DataBean.UsersBean user,int position) {
+        if(user.getPosition()==-1
+                ||!user.isTagSelect()||user.getEdtext()==null|| "".equals(user.getEdtext())){
+            user.setInput(false);
         }else{
-            listData.setInput(true);
+            user.setInput(true);
         }
-        list.set(position,listData);
+        list.set(position,user);
         notifyItemChanged(position);
     }
 
@@ -97,14 +97,14 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
      * Same rule as addData but with no change notification. This runs from the text watcher, and a
      * rebind would call setText on the field being typed in.
      */
-    public void edAddData(ApplyusersResult.DataBean.UsersBean listData,int position) {
-        if(listData.getPosition()==-1
-                ||!listData.isTagSelect()||listData.getEdtext()==null|| "".equals(listData.getEdtext())){
-            listData.setInput(false);
+    public void edAddData(ApplyusersResult.DataBean.UsersBean user,int position) {
+        if(user.getPosition()==-1
+                ||!user.isTagSelect()||user.getEdtext()==null|| "".equals(user.getEdtext())){
+            user.setInput(false);
         }else{
-            listData.setInput(true);
+            user.setInput(true);
         }
-        list.set(position,listData);
+        list.set(position,user);
     }
 
     public void clear(){
@@ -115,8 +115,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
     @Override
     public EvaluateHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_evaluate,parent,false);
-        EvaluateHolder holder = new EvaluateHolder(view);
-        return holder;
+        return new EvaluateHolder(view);
     }
 
     @Override
@@ -269,18 +268,18 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
         // image and the stars above it keep the layout's image. Position -1 gives every star the
         // unrated image.
         for(int i=0;i<5;i++){
-            ImageView inflate = (ImageView)inflater.inflate(R.layout.pingxing_layout,holder.startLayout,false);
-            inflate.setId(i);
+            ImageView star = (ImageView)inflater.inflate(R.layout.pingxing_layout,holder.startLayout,false);
+            star.setId(i);
             int poss = list.get(position).getPosition();
             if(poss!=-1){
                 if(i<=poss){
-                    inflate.setImageResource(R.mipmap.start_huodong);
+                    star.setImageResource(R.mipmap.start_huodong);
                 }
             }else{
-                inflate.setImageResource(R.mipmap.geianxingxing);
+                star.setImageResource(R.mipmap.geianxingxing);
             }
             final int finalI = i;
-            inflate.setOnClickListener(new View.OnClickListener() {
+            star.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ApplyusersResult.DataBean.UsersBean user = list.get(position);
@@ -292,7 +291,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
                     notifyItemChanged(position);
                 }
             });
-            holder.startLayout.addView(inflate);
+            holder.startLayout.addView(star);
         }
     }
 

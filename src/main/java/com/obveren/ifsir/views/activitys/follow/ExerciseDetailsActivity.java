@@ -308,9 +308,9 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
             params.setLongitude(latlonBean.getLon());
             RetrofitManger.initRetrofit().create(ApiReposition.class).infoActivity(params).enqueue(new BaseCallBack<InfoActivityResult>() {
                 @Override
-                public void onSuccess(InfoActivityResult o) {
-                    info = o;
-                    InfoActivityResult.DataBean data = o.getData();
+                public void onSuccess(InfoActivityResult result) {
+                    info = result;
+                    InfoActivityResult.DataBean data = result.getData();
                     UserUtils.getUserInfo(ExerciseDetailsActivity.this, new OnUserInfoListener() {
                         @Override
                         public void onSuccess(UserBean bean) {
@@ -361,52 +361,49 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
                         }
                     });
-                    // This local variable shadows the field info, which holds the whole result.
-                    InfoActivityResult.DataBean.InfoBean info = data.getInfo();
-                    if ("1".equals(info.getType())) {
+                    InfoActivityResult.DataBean.InfoBean infoBean = data.getInfo();
+                    if ("1".equals(infoBean.getType())) {
                         tv_type.setText("线上活动");
                     } else {
                         tv_type.setText("线下活动");
                     }
 
-                    if ("2".equals(info.getIs_authentication())) {
+                    if ("2".equals(infoBean.getIs_authentication())) {
                         findViewById(R.id.is_renzheng).setVisibility(View.VISIBLE);
                     } else {
                         findViewById(R.id.is_renzheng).setVisibility(View.GONE);
                     }
-                    tvUsername.setText(info.getNikename());
-                    String time = info.getStart_time() == null ? "" : info.getStart_time();
-                    tv_time_start.setText(time);
+                    tvUsername.setText(infoBean.getNikename());
+                    tv_time_start.setText(infoBean.getStart_time() == null ? "" : infoBean.getStart_time());
                     // An empty or missing browse count shows as "0".
-                    tv_all_count.setText(android.text.TextUtils.isEmpty(info.getBrowse_num()) ? "0" : info.getBrowse_num());
+                    tv_all_count.setText(android.text.TextUtils.isEmpty(infoBean.getBrowse_num()) ? "0" : infoBean.getBrowse_num());
                     if (!isFinishing()) {
-                        GlideManager.loadAvatar(ExerciseDetailsActivity.this, info.getAvatar(), ivAvatar);
+                        GlideManager.loadAvatar(ExerciseDetailsActivity.this, infoBean.getAvatar(), ivAvatar);
                     }
                     // With no notes the section is hidden. Otherwise it is filled from the note's
                     // image or video list.
-                    if (info.getRandom_notes() == null) {
+                    if (infoBean.getRandom_notes() == null) {
                         layout_suiji.setVisibility(View.GONE);
                     } else {
                         layout_suiji.setVisibility(View.VISIBLE);
-                        List<String> imgs = ListUtils.sToList(info.getRandom_notes().getImg_or_videoX());
-                        SuiJiLayoutManager.randomView(ExerciseDetailsActivity.this, add_suiji, imgs);
+                        SuiJiLayoutManager.randomView(ExerciseDetailsActivity.this, add_suiji, ListUtils.sToList(infoBean.getRandom_notes().getImg_or_videoX()));
                     }
                     // Missing flags default to "0". A follow has no counter, so "0" is passed only
                     // to fill the argument.
-                    isGuanZhu = info.getIs_follow() == null ? "0" : info.getIs_follow();
-                    isLike = info.getIs_like() == null ? "0" : info.getIs_like();
-                    isShoucang = info.getIs_collect() == null ? "0" : info.getIs_collect();
+                    isGuanZhu = infoBean.getIs_follow() == null ? "0" : infoBean.getIs_follow();
+                    isLike = infoBean.getIs_like() == null ? "0" : infoBean.getIs_like();
+                    isShoucang = infoBean.getIs_collect() == null ? "0" : infoBean.getIs_collect();
                     iscollection(isGuanZhu, "1", "0");
-                    iscollection(isLike, "3", info.getLike_num() == null ? "0" : info.getLike_num());
+                    iscollection(isLike, "3", infoBean.getLike_num() == null ? "0" : infoBean.getLike_num());
                     // A missing collect count passes "", so the counter shows empty rather than
                     // "0".
-                    iscollection(isShoucang, "2", info.getCollect_num() == null ? "" : info.getCollect_num());
-                    tvTitle.setText(info.getTitle() == null ? "" : info.getTitle());
+                    iscollection(isShoucang, "2", infoBean.getCollect_num() == null ? "" : infoBean.getCollect_num());
+                    tvTitle.setText(infoBean.getTitle() == null ? "" : infoBean.getTitle());
                     tvTitle.setTypeface(TextUtils.getTyle());
-                    tvContent.setText(info.getExplain() == null ? "" : info.getExplain());
+                    tvContent.setText(infoBean.getExplain() == null ? "" : infoBean.getExplain());
                     // Payment methods "1", "2" and "3" each have their own label. Any other value,
                     // including null, shows the free label.
-                    String payment_method = info.getPayment_method() == null ? "0" : info.getPayment_method();
+                    String payment_method = infoBean.getPayment_method() == null ? "0" : infoBean.getPayment_method();
                     if (payment_method.equals("1")) {
                         tvFufei.setText("AA制");
                     } else if (payment_method.equals("2")) {
@@ -416,37 +413,37 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                     } else {
                         tvFufei.setText("免费");
                     }
-                    tvPeopleNum.setText((info.getNumber() == null ? "1" : info.getNumber()) + "人");
-                    tvTime.setText(info.getDeadline() == null ? "" : info.getDeadline());
-                    String place = info.getPlace() == null ? "" : info.getPlace();
+                    tvPeopleNum.setText((infoBean.getNumber() == null ? "1" : infoBean.getNumber()) + "人");
+                    tvTime.setText(infoBean.getDeadline() == null ? "" : infoBean.getDeadline());
+                    String place = infoBean.getPlace() == null ? "" : infoBean.getPlace();
                     // This exact place text hides the address row. Every other value shows place,
                     // then distance, then "km".
                     if (place.equals("不显示位置")) {
                         layout_address.setVisibility(View.GONE);
                     } else {
                         layout_address.setVisibility(View.VISIBLE);
-                        String distance = info.getDistance() == null ? "" : info.getDistance();
+                        String distance = infoBean.getDistance() == null ? "" : infoBean.getDistance();
                         // For example, place "Park" with distance "3.2" shows "Park3.2km". A
                         // missing distance gives "Parkkm".
                         tvLocationAddress.setText(place + distance + "km");
                     }
 
-                    InfoActivityResult.DataBean.InfoBean.ImgOrVideoBean img_or_video = info.getImg_or_video();
+                    InfoActivityResult.DataBean.InfoBean.ImgOrVideoBean img_or_video = infoBean.getImg_or_video();
                     // The video list is read first, but it is applied after the images. When both
                     // exist, the video block hides the pager.
                     List<String> video = img_or_video.getVideo();
                     if (img_or_video.getImg() != null) {
                         List<String> img = img_or_video.getImg();
                         if (img.size() > 0) {
-                            // Tags are paired with images by index. position1.get(i) expects one
+                            // Tags are paired with images by index. imageTags.get(i) expects one
                             // tag list per image.
-                            List<List<ImageTagParams>> position1 = ListUtils.sToList(img_or_video.getPosition(), img);
+                            List<List<ImageTagParams>> imageTags = ListUtils.sToList(img_or_video.getPosition(), img);
                             List<Fragment> fragments = new ArrayList<>();
                             // A fresh adapter is built on each load, so a refresh replaces the
                             // pages instead of adding to them.
                             MyFragmentAdapter myFragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager());
                             for (int i = 0; i < img.size(); i++) {
-                                fragments.add(TagImageFragment.newInstance(img.get(i), position1.get(i), img, i));
+                                fragments.add(TagImageFragment.newInstance(img.get(i), imageTags.get(i), img, i));
                             }
                             mViewPager.setAdapter(myFragmentAdapter);
                             myFragmentAdapter.addData(fragments);
@@ -544,7 +541,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
      * done, 4 or 5 is under review, anything else is expired.
      */
     private void isBottomStatus(boolean isMe, String status, String is_apply, String group_id, String type) {
-        int i = Integer.parseInt(status);
+        int statusCode = Integer.parseInt(status);
         this.isMe = isMe;
         // A bottom bar is about to be visible, so the margin saved in initViews comes back.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mScrollView.getLayoutParams();
@@ -558,7 +555,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
             btn_pingjia.setVisibility(View.GONE);
             ll_success_layout.setVisibility(View.VISIBLE);
             //创建
-            if (i == 0) {
+            if (statusCode == 0) {
                 btn_release_suiji.setVisibility(View.GONE);
                 // With no group yet, the first step is choosing participants. The start button's
                 // click handler uses the same group_id test.
@@ -576,7 +573,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                             .commitAllowingStateLoss();
                 }
 
-            } else if (i == 1) {
+            } else if (statusCode == 1) {
                 btn_release_suiji.setVisibility(View.VISIBLE);
                 // Online activities have no sign-in QR code.
                 if (type.equals("1")) {
@@ -586,7 +583,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 }
                 btn_activity_isstart.setVisibility(View.VISIBLE);
 
-            } else if (i == 2) {
+            } else if (statusCode == 2) {
                 btn_release_suiji.setVisibility(View.VISIBLE);
                 // is_apply must be numeric here. 5 means evaluation is finished, so the button is
                 // disabled.
@@ -607,7 +604,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                             .commit();
                 }
 
-            } else if (i == 3) {
+            } else if (statusCode == 3) {
                 btn_release_suiji.setVisibility(View.VISIBLE);
                 btn_pingjia.setVisibility(View.VISIBLE);
                 btn_pingjia.setClickable(false);
@@ -621,7 +618,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 }
 
 
-            } else if (i == 5 || i == 4) {
+            } else if (statusCode == 5 || statusCode == 4) {
                 //审核中
                 btn_release_suiji.setVisibility(View.GONE);
                 btn_pingjia.setVisibility(View.VISIBLE);
@@ -666,7 +663,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
             ll_success_layout.setVisibility(View.VISIBLE);
             //已过期
-            if (i == 9) {
+            if (statusCode == 9) {
                 btn_release_suiji.setVisibility(View.GONE);
                 manager.beginTransaction().hide(noStartFragment)
                         .hide(pingJiaFragment)
@@ -684,17 +681,17 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 //未申请
                 btn_release_suiji.setVisibility(View.GONE);
                 ll_success_layout.setVisibility(View.VISIBLE);
-                if (i == 0) {
+                if (statusCode == 0) {
 
                     // number must be numeric. With a limit of "5" and 5 participants, the button
                     // reads full and cannot be clicked.
-                    int p = Integer.parseInt(info.getData().getInfo().getNumber() == null ? "1" : info.getData().getInfo().getNumber());
+                    int maxPeople = Integer.parseInt(info.getData().getInfo().getNumber() == null ? "1" : info.getData().getInfo().getNumber());
 
                     ApplylistUtils.initData(ExerciseDetailsActivity.this, id, new ApplylistUtils.OnApplylistListener() {
                         @Override
                         public void onSussess(ApplylistActivityResult data) {
                             List<ApplylistActivityResult.DataBean.PartakeBean> partake = data.getData().getPartake();
-                            if (p == partake.size()) {
+                            if (maxPeople == partake.size()) {
                                 btn_sign.setText("参与人数已满");
                                 btn_sign.setClickable(false);
                                 btn_sign.setTextColor(Color.parseColor("#999999"));
@@ -715,8 +712,8 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                                             UserUtils.getUserInfo(ExerciseDetailsActivity.this, new OnUserInfoListener() {
                                                 @Override
                                                 public void onSuccess(UserBean bean) {
-                                                    String status1 = bean.getStatus() == null ? "0" : bean.getStatus();
-                                                    if (status1.equals("1")) {
+                                                    String userStatus = bean.getStatus() == null ? "0" : bean.getStatus();
+                                                    if (userStatus.equals("1")) {
                                                         Intent intent = new Intent(ExerciseDetailsActivity.this, CommunityActivity.class);
                                                         intent.putExtra("id", id);
                                                         startActivityForResult(intent, 256);
@@ -752,22 +749,22 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 }
 
 
-                canyuzheStatus(i);
+                canyuzheStatus(statusCode);
 
             } else if (is_apply.equals("1")) {
                 btn_release_suiji.setVisibility(View.GONE);
-                if (i == 0) {
+                if (statusCode == 0) {
                     btn_sign.setText("等待选择");
                     btn_sign.setClickable(false);
                     btn_sign.setTextColor(Color.parseColor("#999999"));
                     btn_sign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
                 }
 
-                canyuzheStatus(i);
+                canyuzheStatus(statusCode);
 
 
             } else if (is_apply.equals("2")) {
-                if (i == 1) {
+                if (statusCode == 1) {
                     if (type.equals("1")) {
                         btn_release_suiji.setVisibility(View.GONE);
 
@@ -788,14 +785,14 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                             }
                         });
                     }
-                } else if (i == 2) {
+                } else if (statusCode == 2) {
                     btn_release_suiji.setVisibility(View.GONE);
                     btn_sign.setText("活动已开始");
                     btn_sign.setClickable(false);
                     btn_sign.setTextColor(Color.parseColor("#999999"));
                     btn_sign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
 
-                } else if (i == 3) {
+                } else if (statusCode == 3) {
                     btn_release_suiji.setVisibility(View.GONE);
                     //已经结束
                     btn_sign.setText("已结束");
@@ -813,7 +810,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
             } else if (is_apply.equals("3")) {
                 btn_release_suiji.setVisibility(View.VISIBLE);
-                if (i == 1) {
+                if (statusCode == 1) {
                     if (type.equals("1")) {
                         btn_sign.setText("进行中");
                         btn_sign.setClickable(false);
@@ -826,18 +823,18 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                         btn_sign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
                     }
 
-                } else if (i == 0) {
+                } else if (statusCode == 0) {
                     btn_sign.setText("等待选择");
                     btn_sign.setClickable(false);
                     btn_sign.setTextColor(Color.parseColor("#999999"));
                     btn_sign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
 
-                } else if (i == 2) {
+                } else if (statusCode == 2) {
                     btn_sign.setText("活动已开始");
                     btn_sign.setClickable(false);
                     btn_sign.setTextColor(Color.parseColor("#999999"));
                     btn_sign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
-                } else if (i == 3) {
+                } else if (statusCode == 3) {
                     btn_sign.setText("已结束");
                     btn_sign.setClickable(false);
                     btn_sign.setTextColor(Color.parseColor("#999999"));
@@ -864,7 +861,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
                     }
                 });
-                if (i == 3) {
+                if (statusCode == 3) {
                     btn_sign.setText("已结束");
                     btn_sign.setClickable(false);
                     btn_sign.setTextColor(Color.parseColor("#999999"));
@@ -891,7 +888,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
         // Both the creator and the participant branches set this layout VISIBLE, so the avatar
         // strip reloads on every call.
         if (ll_success_layout.getVisibility() == View.VISIBLE) {
-            initStackAllView(i);
+            initStackAllView(statusCode);
         }
 
     }
@@ -900,19 +897,19 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
      * Shared end-state text for non-creators. Statuses 1 and 2 show the same label, and status 0
      * or any other value leaves the button as it was.
      */
-    private void canyuzheStatus(int i) {
-        if (i == 1) {
+    private void canyuzheStatus(int statusCode) {
+        if (statusCode == 1) {
             btn_sign.setText("活动已开始");
             btn_sign.setClickable(false);
             btn_sign.setTextColor(Color.parseColor("#999999"));
             btn_sign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
-        } else if (i == 2) {
+        } else if (statusCode == 2) {
             btn_sign.setText("活动已开始");
             btn_sign.setClickable(false);
             btn_sign.setTextColor(Color.parseColor("#999999"));
             btn_sign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
 
-        } else if (i == 3) {
+        } else if (statusCode == 3) {
             //已经结束
             btn_sign.setText("已结束");
             btn_sign.setClickable(false);
@@ -953,14 +950,14 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
      * the red layout and counts as signed in. The first avatar uses its own layouts. Any exception
      * in here is swallowed, which leaves the strip as far as it got.
      */
-    private void initStackAllView(int i) {
+    private void initStackAllView(int statusCode) {
         ApplylistUtils.initData(ExerciseDetailsActivity.this, id, new ApplylistUtils.OnApplylistListener() {
             @Override
             public void onSussess(ApplylistActivityResult data) {
                 try {
-                    ApplylistActivityResult.DataBean data1 = data.getData();
-                    List<ApplylistActivityResult.DataBean.ApplyBean> apply = data1.getApply();
-                    List<ApplylistActivityResult.DataBean.PartakeBean> partake = data1.getPartake();
+                    ApplylistActivityResult.DataBean dataBean = data.getData();
+                    List<ApplylistActivityResult.DataBean.ApplyBean> apply = dataBean.getApply();
+                    List<ApplylistActivityResult.DataBean.PartakeBean> partake = dataBean.getPartake();
                     if (partake.size() != 0) {
                         isEdit = 0;
                     } else {
@@ -1008,7 +1005,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                     if (type.equals("2")) {
                         tv_success_peo_num.setText(partake.size() + "人参与，" + red + "人签到");
                         daview_success.setVisibility(View.VISIBLE);
-                        if (i == 0) {
+                        if (statusCode == 0) {
                             // The creator-only hint shows in status 0, with nobody applied or
                             // joined, and only when the stored user_id equals the creator's id.
                             if ((apply != null && apply.size() != 0) || (partake != null && partake.size() != 0)) {
@@ -1026,7 +1023,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                     } else {
                         tv_success_peo_num.setText(partake.size() + "人参与");
                         daview_success.setVisibility(View.GONE);
-                        if (i == 0) {
+                        if (statusCode == 0) {
                             if ((apply != null && apply.size() != 0) || (partake != null && partake.size() != 0)) {
                                 is_me.setVisibility(View.GONE);
                             } else {
@@ -1069,9 +1066,8 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 if (info == null) {
                     return;
                 }
-                String qrcode = info.getData().getInfo().getQrcode();
-                SignQrcodeDialog signQrcodeDialog = new SignQrcodeDialog(ExerciseDetailsActivity.this, qrcode);
-                signQrcodeDialog.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
+                new SignQrcodeDialog(ExerciseDetailsActivity.this, info.getData().getInfo().getQrcode())
+                        .showAtLocation((View) findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
                 break;
 
             case R.id.btn_edit:
@@ -1129,21 +1125,21 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                     if (info.getData() == null) {
                         return;
                     }
-                    InfoActivityResult.DataBean.InfoBean info2 = info.getData().getInfo();
-                    if (info2 == null) {
+                    InfoActivityResult.DataBean.InfoBean startInfo = info.getData().getInfo();
+                    if (startInfo == null) {
                         return;
                     }
                     // With no group yet, the member picker needs the application's list. When that
                     // list is null, the flow stops with a toast. Otherwise the activity is started
                     // directly.
-                    if (android.text.TextUtils.isEmpty(info2.getGroup_id())) {
+                    if (android.text.TextUtils.isEmpty(startInfo.getGroup_id())) {
                         CustomApplication application = (CustomApplication) this.getApplication();
                         if (application.getList() == null) {
                             showToast("数据获取失败 ,请刷新重新获取");
                             return;
                         }
-                        String number = info2.getNumber() == null ? "1" : info2.getNumber();
-                        SelectMemberActivity.start(this, info2.getGroup_id(), id, info2.getTitle(), (Serializable) application.getList(), number);
+                        String number = startInfo.getNumber() == null ? "1" : startInfo.getNumber();
+                        SelectMemberActivity.start(this, startInfo.getGroup_id(), id, startInfo.getTitle(), (Serializable) application.getList(), number);
                     } else {
                         starthuodong();
                     }
@@ -1192,32 +1188,29 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 if (data == null) {
                     return;
                 }
-                InfoActivityResult.DataBean.InfoBean data1 = data.getInfo();
-                if (data1 == null) {
+                InfoActivityResult.DataBean.InfoBean shareInfo = data.getInfo();
+                if (shareInfo == null) {
                     return;
                 }
                 SharBean sharBean = new SharBean();
                 sharBean.setType("活动");
-                String title = data1.getTitle() == null ? "" : data1.getTitle();
-                sharBean.setTitle(title);
-                String content = data1.getExplain() == null ? "" : data1.getExplain();
-                sharBean.setContent(content);
+                sharBean.setTitle(shareInfo.getTitle() == null ? "" : shareInfo.getTitle());
+                sharBean.setContent(shareInfo.getExplain() == null ? "" : shareInfo.getExplain());
                 sharBean.setId(id);
                 // Share link built from the activity id.
-                String url = "http://share.example/h5/index.html#/pages/new/activityinfo/index?id=" + id;
-                sharBean.setUrl(url);
+                sharBean.setUrl("http://share.example/h5/index.html#/pages/new/activityinfo/index?id=" + id);
                 // This writes the field isMe. A creator stays isMe only while the status is "0",
                 // and any participant (isEdit 0) clears it. The value lasts until the next
                 // isBottomStatus call.
                 if (isMe) {
-                    String status = data1.getStatus() == null ? "0" : data1.getStatus();
+                    String status = shareInfo.getStatus() == null ? "0" : shareInfo.getStatus();
                     this.isMe = status.equals("0") ? true : false;
                 }
                 if (isEdit == 0) {
                     isMe = false;
                 }
-                SharPopWindow sharPopWindow = new SharPopWindow(this, false, sharBean, null);
-                sharPopWindow.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new SharPopWindow(this, false, sharBean, null)
+                        .showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
             case R.id.btn_pingjia:
@@ -1230,11 +1223,11 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
                 if (info.getData() == null) {
                     return;
                 }
-                InfoActivityResult.DataBean.InfoBean info1 = info.getData().getInfo();
-                if (info1 == null) {
+                InfoActivityResult.DataBean.InfoBean locationInfo = info.getData().getInfo();
+                if (locationInfo == null) {
                     return;
                 }
-                startMapUtils.start(info1.getLatitude(), info1.getLongitude(), info1.getPlace());
+                startMapUtils.start(locationInfo.getLatitude(), locationInfo.getLongitude(), locationInfo.getPlace());
                 break;
             case R.id.iv_avatar:
                 if (isLogined()) {
@@ -1273,7 +1266,7 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
 
                     JpushManager.closeGroup(Long.parseLong(group_id), new BasicCallback() {
                         @Override
-                        public void gotResult(int s, String s1) {
+                        public void gotResult(int responseCode, String responseMessage) {
 
                         }
                     });
@@ -1339,42 +1332,42 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
         RetrofitManger.initRetrofit().create(ApiReposition.class).collectionActivity(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult o) {
-                InfoActivityResult.DataBean.InfoBean info1 = info.getData().getInfo();
+                InfoActivityResult.DataBean.InfoBean infoBean = info.getData().getInfo();
                 // A follow keeps num at "0". iscollection ignores the count for type "1".
                 String num = "0";
                 if (col_status.equals("0")) {
                     if (type.equals("1")) {
                         showToast("取消关注成功");
                     } else if (type.equals("2")) {
-                        num = info1.getCollect_num() == null ? "0" : info1.getCollect_num();
+                        num = infoBean.getCollect_num() == null ? "0" : infoBean.getCollect_num();
                         int i = Integer.parseInt(num);
                         i--;
                         num = i + "";
-                        info1.setCollect_num(num);
+                        infoBean.setCollect_num(num);
                         showToast("取消收藏成功");
                     } else if (type.equals("3")) {
-                        num = info1.getLike_num() == null ? "0" : info1.getLike_num();
+                        num = infoBean.getLike_num() == null ? "0" : infoBean.getLike_num();
                         int i = Integer.parseInt(num);
                         i--;
                         num = i + "";
-                        info1.setLike_num(num);
+                        infoBean.setLike_num(num);
                     }
                 } else {
                     if (type.equals("1")) {
                         showToast("关注成功");
                     } else if (type.equals("2")) {
                         showToast("收藏成功");
-                        num = info1.getCollect_num() == null ? "0" : info1.getCollect_num();
+                        num = infoBean.getCollect_num() == null ? "0" : infoBean.getCollect_num();
                         int i = Integer.parseInt(num);
                         i++;
                         num = i + "";
-                        info1.setCollect_num(num);
+                        infoBean.setCollect_num(num);
                     } else if (type.equals("3")) {
-                        num = info1.getLike_num() == null ? "0" : info1.getLike_num();
+                        num = infoBean.getLike_num() == null ? "0" : infoBean.getLike_num();
                         int i = Integer.parseInt(num);
                         i++;
                         num = i + "";
-                        info1.setLike_num(num);
+                        infoBean.setLike_num(num);
                     }
                 }
                 EventBus.getDefault().post(new ActivityEvent(true));

@@ -181,16 +181,16 @@ public class ExerciseDetailsPingJiaAdapter extends RecyclerView.Adapter<Recycler
             });
             // A null showTitle becomes "" and falls to the last branch, which hides both the title
             // and the labels.
-            String str = mBean.getShowTitle() == null ? "" : mBean.getShowTitle();
-            if (str.equals("0")) {
+            String showTitle = mBean.getShowTitle() == null ? "" : mBean.getShowTitle();
+            if (showTitle.equals("0")) {
                 mHolder.tv_title.setVisibility(View.VISIBLE);
                 mHolder.tv_title.setText("对活动的评价");
                 mHolder.labs.setVisibility(View.GONE);
-            } else if (str.equals("1")) {//对我的评价
+            } else if (showTitle.equals("1")) {//对我的评价
                 mHolder.tv_title.setVisibility(View.VISIBLE);
                 mHolder.tv_title.setText("对我的评价");
                 mHolder.labs.setVisibility(View.VISIBLE);
-            } else if (str.equals("3")){
+            } else if (showTitle.equals("3")){
                 mHolder.tv_title.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(mHolder.tvLab.getText().toString().trim())){
                     mHolder.labs.setVisibility(View.GONE);
@@ -246,8 +246,7 @@ public class ExerciseDetailsPingJiaAdapter extends RecyclerView.Adapter<Recycler
                     }
                     mHolder.ll_img.setVisibility(View.VISIBLE);
                     mHolder.iv_ngrid_layout.setSetingOne(false);
-                    NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(context, imageInfo);
-                    mHolder.iv_ngrid_layout.setAdapter(adapter);
+                    mHolder.iv_ngrid_layout.setAdapter(new NineGridViewClickAdapter(context, imageInfo));
                 }
             }else {
                 mHolder.ll_img.setVisibility(View.GONE);
@@ -256,12 +255,12 @@ public class ExerciseDetailsPingJiaAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Returns content followed by name, with name drawn grey at 9 dp and content clickable. For
-     * example, content "Good  " (6 chars) and name "12:30" give 11 chars, and the grey small span
+     * Returns content followed by time, with time drawn grey at 9 dp and content clickable. For
+     * example, content "Good  " (6 chars) and time "12:30" give 11 chars, and the grey small span
      * covers 6 to 11.
      */
-    private SpannableString getMoreContentText(String content, String name) {
-        SpannableString fullText = new SpannableString(content + name);
+    private SpannableString getMoreContentText(String content, String time) {
+        SpannableString fullText = new SpannableString(content + time);
         // 追加部分的颜色
         fullText.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.length(), fullText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // 追加部分的文字大小

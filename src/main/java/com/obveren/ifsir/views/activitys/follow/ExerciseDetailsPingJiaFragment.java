@@ -83,7 +83,7 @@ public class ExerciseDetailsPingJiaFragment  extends CustomBaseFragment{
         });
         mEasyRecylerView.setAdapter(adapter);
         if(list!=null&&list.size()!=0){
-            HashMap<String, String> hah = new HashMap<>();//记录已显示过标题的分组
+            HashMap<String, String> shownGroups = new HashMap<>();//记录已显示过标题的分组
 
             for (int i = 0; i <list.size() ; i++) {
                 InfoActivityResult.DataBean.InfoBean.appraisesBean bean=list.get(i);
@@ -95,22 +95,22 @@ public class ExerciseDetailsPingJiaFragment  extends CustomBaseFragment{
                 // mark everything "3".
                 if(type==0){
                     if(to_user_id.equals("0")){
-                        if(hah.containsKey("0")){
+                        if(shownGroups.containsKey("0")){
                             bean.setShowTitle("2");
                             list.set(i,bean);
                         }else{
                             bean.setShowTitle("0");
                             list.set(i,bean);
-                            hah.put("0","0");
+                            shownGroups.put("0","0");
                         }
                     }else{
-                        if(hah.containsKey("1")){
+                        if(shownGroups.containsKey("1")){
                             bean.setShowTitle("3");
                             list.set(i,bean);
                         }else{
                             bean.setShowTitle("1");
                             list.set(i,bean);
-                            hah.put("1","0");
+                            shownGroups.put("1","0");
                         }
                     }
                 }else{

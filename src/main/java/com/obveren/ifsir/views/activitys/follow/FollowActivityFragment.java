@@ -76,7 +76,7 @@ public class FollowActivityFragment extends CustomBaseFragment {
      * The inflated root. Popup menus anchor to its ll_layout.
      */
     private View view;
-    private IndexDownView index;
+    private IndexDownView indexDownView;
     private EmptyLayoutUtils emptyLayoutUtils;
 
     IndexListAdapter adapter;
@@ -107,7 +107,7 @@ public class FollowActivityFragment extends CustomBaseFragment {
         // Assumes the cache already holds a located city.
         tvAddress.setText(CaCheUtils.getCaChe(getActivity()).getLatlonBean().getCityName());
         mView = view;
-        index=new IndexDownView(getActivity());
+        indexDownView=new IndexDownView(getActivity());
         // Runs before the adapter exists, so it only sets the empty-state layout. The first load
         // comes from autoRefresh below.
         islogin();
@@ -177,9 +177,9 @@ public class FollowActivityFragment extends CustomBaseFragment {
         DialogManager.showLoading(getActivity());
         RetrofitManger.initRetrofit().create(ApiReposition.class).followuseractivity(params).enqueue(new BaseCallBack<IndexActivityResult>() {
             @Override
-            public void onSuccess(IndexActivityResult obj) {
+            public void onSuccess(IndexActivityResult result) {
                 // Items are always appended, so a full reload must clear the adapter first.
-                List<IndexActivityResult.DataBean.ListBean> list = obj.getData().getList();
+                List<IndexActivityResult.DataBean.ListBean> list = result.getData().getList();
 
                 adapter.addData(list);
                 if (emptyLayoutUtils != null) {
@@ -237,7 +237,7 @@ public class FollowActivityFragment extends CustomBaseFragment {
             case R.id.btn_fufei://付费
                 tvFufei.setTextColor(getResources().getColor(R.color.btn_red));
                 ivFufei.setImageResource(R.drawable.xiangshang);
-                index.initPopMenu(1, new OnIndexDownClickListener() {
+                indexDownView.initPopMenu(IndexDownView.DOWN_FUFEI, new OnIndexDownClickListener() {
                     @Override
                     public void onClick(IndexDownBean bean) {
                         // The chosen row position is sent as payment_method, as a string.
@@ -255,7 +255,7 @@ public class FollowActivityFragment extends CustomBaseFragment {
                 tvZonghe.setTextColor(getResources().getColor(R.color.btn_red));
                 ivZonghe.setImageResource(R.drawable.xiangshang);
 
-                index.initPopMenu(0, new OnIndexDownClickListener() {
+                indexDownView.initPopMenu(IndexDownView.DOWN_ZONGHE, new OnIndexDownClickListener() {
                     @Override
                     public void onClick(IndexDownBean bean) {
                         setZongheParams(bean.getPosition() + "");
@@ -336,8 +336,8 @@ public class FollowActivityFragment extends CustomBaseFragment {
         setParams(params);
     }
 
-    private void setFuFeiParams(String super_index) {
-        params.setPayment_method(super_index);
+    private void setFuFeiParams(String paymentMethod) {
+        params.setPayment_method(paymentMethod);
         setParams(params);
     }
 

@@ -171,8 +171,7 @@ public class FollowDynamicFragment extends CustomBaseFragment {
                         sharBean.setContent(text.get(0));
                     }
                 }
-                SharPopWindow sharPopWindow = new SharPopWindow(getActivity(), false, sharBean, null);
-                sharPopWindow.showAtLocation((View) mView.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new SharPopWindow(getActivity(), false, sharBean, null).showAtLocation((View) mView.findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         // Deleting is enabled only on the user's own list. newInstance(int) leaves "userid" unset,
@@ -215,8 +214,7 @@ public class FollowDynamicFragment extends CustomBaseFragment {
         DeleteDynamicParams deleteDynamicParams = new DeleteDynamicParams();
         deleteDynamicParams.set_t(getToken());
         deleteDynamicParams.setId(listBean.getId());
-        ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        reposition.deleteDynamic(deleteDynamicParams).enqueue(new BaseCallBack<BaseResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).deleteDynamic(deleteDynamicParams).enqueue(new BaseCallBack<BaseResult>() {
 
             @Override
             public void onSuccess(BaseResult response) {
@@ -244,42 +242,36 @@ public class FollowDynamicFragment extends CustomBaseFragment {
             MyDynamicsParams postTiesParams = new MyDynamicsParams();
             postTiesParams.set_t(getToken());
             postTiesParams.setPn("" + pn);
-            ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-            reposition.dynamics(postTiesParams).enqueue(new DyNamicCallBack());
+            RetrofitManger.initRetrofit().create(ApiReposition.class).dynamics(postTiesParams).enqueue(new DyNamicCallBack());
         } else if (type == DYNAMIC_FOLLOW) {
             MyDynamicsParams postTiesParams = new MyDynamicsParams();
             postTiesParams.set_t(getToken());
             postTiesParams.setPn("" + pn);
-            ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-            reposition.followuserdynamics(postTiesParams).enqueue(new DyNamicCallBack());
+            RetrofitManger.initRetrofit().create(ApiReposition.class).followuserdynamics(postTiesParams).enqueue(new DyNamicCallBack());
         } else if (type == DYNAMIC_LIKE) {
             UserDynamicsParams userCenterParams = new UserDynamicsParams();
             userCenterParams.set_t(getToken());
             userCenterParams.setPn(pn);
             userCenterParams.setType("2");
             userCenterParams.setUser_id(getArguments().getString("userid"));
-            ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-            reposition.userLikedDynamic(userCenterParams).enqueue(new DyNamicCallBack());
+            RetrofitManger.initRetrofit().create(ApiReposition.class).userLikedDynamic(userCenterParams).enqueue(new DyNamicCallBack());
         } else if (type == DYNAMIC_SHOUCANG) {
             UserDynamicsParams userCenterParams = new UserDynamicsParams();
             userCenterParams.set_t(getToken());
             userCenterParams.setPn(pn);
             // A missing "type" argument makes getInt return 0, so "0" is sent.
             userCenterParams.setType("" + getArguments().getInt("type"));
-            ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-            reposition.userCollectionDynamic(userCenterParams).enqueue(new DyNamicCallBack());
+            RetrofitManger.initRetrofit().create(ApiReposition.class).userCollectionDynamic(userCenterParams).enqueue(new DyNamicCallBack());
         } else if (type == DYNAMIC_USERCENTER) {
             MyDynamicsParams postTiesParams = new MyDynamicsParams();
             postTiesParams.set_t(getToken());
             postTiesParams.setPn("" + pn);
             postTiesParams.setUser_id(getArguments().getString("userid"));
-            ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-            reposition.dynamics(postTiesParams).enqueue(new DyNamicCallBack());
+            RetrofitManger.initRetrofit().create(ApiReposition.class).dynamics(postTiesParams).enqueue(new DyNamicCallBack());
         } else if (type == DYNAMIC_FOLLOW_SEARCH) {
             params.set_t(getToken());
             params.setPn("" + pn);
-            ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-            reposition.followuserdynamics(params).enqueue(new DyNamicCallBack());
+            RetrofitManger.initRetrofit().create(ApiReposition.class).followuserdynamics(params).enqueue(new DyNamicCallBack());
         }
 
 
@@ -416,8 +408,7 @@ public class FollowDynamicFragment extends CustomBaseFragment {
         } else {
             collectionParams.setType("1");
         }
-        ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        reposition.dynamicsLike(collectionParams).enqueue(new BaseCallBack<BaseResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).dynamicsLike(collectionParams).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult response) {
                 List<MyDynamicsResult.DataBean.ListBean> list = adapter.getList();

@@ -81,7 +81,7 @@ public class FollowFragment extends CustomBaseFragment {
         MyFragmentAdapter myFragmentAdapter=new MyFragmentAdapter(getChildFragmentManager(),title);
         followActivityFragment=FollowActivityFragment.newInstance();
         list.add(followActivityFragment);
-        followDynamicFragment=FollowDynamicFragment.newInstance(2);
+        followDynamicFragment=FollowDynamicFragment.newInstance(FollowDynamicFragment.DYNAMIC_FOLLOW);
         list.add(followDynamicFragment);
         // The adapter is attached first and then filled through addData, which gives it both
         // fragments.

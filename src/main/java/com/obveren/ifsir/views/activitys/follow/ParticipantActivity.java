@@ -80,9 +80,8 @@ public class ParticipantActivity extends CustomBaseActivity {
         DialogManager.showLoading(this);
         ApplylistUtils.initData(this, id, new ApplylistUtils.OnApplylistListener() {
             @Override
-            public void onSussess(ApplylistActivityResult appUserInfo) {
-                List<ApplylistActivityResult.DataBean.PartakeBean> partake = appUserInfo.getData().getPartake();
-                adapter.addData(partake);
+            public void onSussess(ApplylistActivityResult result) {
+                adapter.addData(result.getData().getPartake());
                 mSmartRefreshLayout.finishRefresh(true);
             }
 

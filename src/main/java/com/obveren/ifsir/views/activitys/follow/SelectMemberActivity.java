@@ -141,9 +141,9 @@ public class SelectMemberActivity extends CustomBaseActivity {
         Iterator<ApplylistActivityResult.DataBean.PartakeBean> iterator = list.iterator();
         while (iterator.hasNext()) {
             //用迭代器实现ArrayList集合的删除功能，将报名成功的人预先放到已报名状态
-            ApplylistActivityResult.DataBean.PartakeBean sites = iterator.next();
-            if (sites.getStatus().equals("2") || sites.getStatus().equals("3")) {
-                selectlist.add(sites);
+            ApplylistActivityResult.DataBean.PartakeBean member = iterator.next();
+            if (member.getStatus().equals("2") || member.getStatus().equals("3")) {
+                selectlist.add(member);
                 iterator.remove();
             }
         }
@@ -215,13 +215,13 @@ public class SelectMemberActivity extends CustomBaseActivity {
         JpushManager.createGroup(SelectMemberActivity.this, activityName, activityId, new OnCreateGroupListener() {
             @Override
             public void onSuccess(final String groupId) {
-                List<String> ls = new ArrayList<String>();
+                List<String> userIds = new ArrayList<String>();
                 // Collects user_id of every selected entry, including those preselected from
                 // status "2" or "3".
                 for (int i = 0; i < selectMemberAdapter.getList().size(); i++) {
-                    ls.add(selectMemberAdapter.getList().get(i).getUser_id());
+                    userIds.add(selectMemberAdapter.getList().get(i).getUser_id());
                 }
-                JpushManager.addGroupMembers(groupId, ls, new i.b() {
+                JpushManager.addGroupMembers(groupId, userIds, new i.b() {
                     @Override
                     public void gotResult(int i, String s, List<String> list) {
                         // Result code 0 means success. Only then is the event posted, the chat
@@ -241,27 +241,27 @@ public class SelectMemberActivity extends CustomBaseActivity {
     private void onDarg(final int position) {
         // A one-element array lets the anonymous listener keep the last Y across callbacks, since
         // captured locals must be effectively final.
-        final float[] dy = new float[1];
+        final float[] lastY = new float[1];
         // Replaces any listener from an earlier drag, so each drag reports the position it started
         // from.
         ll_layout.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
-                int key = event.getAction();
+                int action = event.getAction();
                 // A drop selects the item when Y reaches parent height minus grid height minus
                 // y49. For example, 1600 - 400 - 98 gives 1102.
                 int height = mSelectRecyclerView.getHeight();
-                switch (key) {
+                switch (action) {
                     case DragEvent.ACTION_DRAG_STARTED:
                         break;
                     case DragEvent.ACTION_DRAG_ENTERED:
                         break;
                     case DragEvent.ACTION_DRAG_LOCATION:
                         // Only LOCATION events record Y, and the decision waits for DRAG_ENDED. If
-                        // no LOCATION event arrived, dy stays 0, below the threshold, so the item
+                        // no LOCATION event arrived, lastY stays 0, below the threshold, so the item
                         // is restored.
-                        dy[0] = event.getY();
-                        if (dy[0] > (ll_layout.getHeight() - height - y49)) {
+                        lastY[0] = event.getY();
+                        if (lastY[0] > (ll_layout.getHeight() - height - y49)) {
 
                         }
                         break;
@@ -271,7 +271,7 @@ public class SelectMemberActivity extends CustomBaseActivity {
                         break;
                     case DragEvent.ACTION_DRAG_ENDED:
                         // Dropped above the selected area: restore the item; otherwise select it
-                        if (dy[0] < (ll_layout.getHeight() - height - y49)) {
+                        if (lastY[0] < (ll_layout.getHeight() - height - y49)) {
                             adapter.edit(false, position);
                         } else {
                             tongguo(adapter.getList().get(position).getId(), position);

@@ -66,10 +66,10 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<SelectMemberAdapte
     /**
      * Sets the item's status to "2" when selected, otherwise "1", and shows it again.
      */
-    public void addData(boolean istrue, int position) {
+    public void addData(boolean selected, int position) {
         try {
             ApplylistActivityResult.DataBean.PartakeBean partakeBean = this.list.get(position);
-            if (istrue) {
+            if (selected) {
                 partakeBean.setStatus("2");
             } else {
                 partakeBean.setStatus("1");

@@ -253,8 +253,8 @@ public class SignUpDialog extends BaseDialogFragment {
                 tvFansNum.setText(fans_num);
                 String signature = user.getSignature() == null ? "" : user.getSignature();
                 tvSign.setText("签名:" + signature);
-                String trueNum = user.getBe_liked_num() == null ? "0" : user.getBe_liked_num();
-                tvLikeNum.setText(trueNum);
+                String likedNum = user.getBe_liked_num() == null ? "0" : user.getBe_liked_num();
+                tvLikeNum.setText(likedNum);
                 String credit = user.getCredit() == null ? "0" : user.getCredit();
                 tvXinyongNum.setText(credit);
                 List<String> tags = user.getTags();
@@ -297,8 +297,7 @@ public class SignUpDialog extends BaseDialogFragment {
                             tvContent.setVisibility(View.GONE);
                         }else {
                             tvContent.setVisibility(View.VISIBLE);
-                            String info1 = infoList.get(0);
-                            tvContent.setText(info1);
+                            tvContent.setText(infoList.get(0));
                         }
                     }else {
                         tvContent.setVisibility(View.GONE);
@@ -342,7 +341,7 @@ public class SignUpDialog extends BaseDialogFragment {
                 }
             }
             @Override
-            public void onThrowable(String throwable) {
+            public void onThrowable(String message) {
 
             }
         });

@@ -69,8 +69,7 @@ public class TimlelneAdapter extends RecyclerView.Adapter<TimlelneAdapter.Timlel
     @Override
     public TimlelneHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_temlene, parent, false);
-        TimlelneHolder timlelneHolder = new TimlelneHolder(view);
-        return timlelneHolder;
+        return new TimlelneHolder(view);
     }
 
     @Override
@@ -80,20 +79,20 @@ public class TimlelneAdapter extends RecyclerView.Adapter<TimlelneAdapter.Timlel
 
         String create_time = bean.getCreate_time() == null ? "" : bean.getCreate_time();
         holder.tvTime.setText(create_time);
-        List<String> list_video=null;
+        List<String> mediaList=null;
         holder.iv_content.setImageDrawable(null);
         // The image list is checked first, then the video list. When both have entries, the video
         // load is issued last and ends up in iv_content. Any exception in this block is swallowed
         // and binding goes on with the title.
         try {
-            list_video=   bean.getActivity().getImg_or_video().getImg();
-            if (list_video != null&&list_video.size()!=0) {
+            mediaList=   bean.getActivity().getImg_or_video().getImg();
+            if (mediaList != null&&mediaList.size()!=0) {
                 String url= bean.getActivity().getImg_or_video().getImg().get(0);
 
                 GlideManager.loadPath(context,url,holder.iv_content);
             }
-            list_video=   bean.getActivity().getImg_or_video().getVideo();
-            if (list_video != null&&list_video.size()!=0) {
+            mediaList=   bean.getActivity().getImg_or_video().getVideo();
+            if (mediaList != null&&mediaList.size()!=0) {
                 String url= bean.getActivity().getImg_or_video().getVideo().get(1);
                 GlideManager.loadPath(context,url,holder.iv_content);
             }

@@ -189,7 +189,7 @@ public class UserCenterActivity extends CustomBaseActivity {
     private void initViewPager() {
         List<Fragment> fragmentList = new ArrayList<>();
         MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager(), title);
-        fragmentList.add(FollowDynamicFragment.newInstance(4, id));
+        fragmentList.add(FollowDynamicFragment.newInstance(FollowDynamicFragment.DYNAMIC_USERCENTER, id));
         fragmentList.add(TimlelneFragment.newInstance(id));
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -258,7 +258,7 @@ public class UserCenterActivity extends CustomBaseActivity {
                     btn_edit_qianming.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UpDataNameActivity.start(UserCenterActivity.this, user.getSignature()==null?"":user.getSignature(), 2);
+                            UpDataNameActivity.start(UserCenterActivity.this, user.getSignature()==null?"":user.getSignature(), UpDataNameActivity.EDIT_SIGN);
                         }
                     });
                 } else {
@@ -369,10 +369,8 @@ public class UserCenterActivity extends CustomBaseActivity {
                 if(user==null){
                     return;
                 }
-                String avatar1=user.getAvatar();
                 SharBean b=new SharBean();
                 b.setId(id);
-                b.setAvatar(avatar1);
                 b.setUrl("http://app.example/h5/index.html#/pages/new/userinfo/index?id=" + id);
                 b.setAvatar(user.getAvatar());
                 b.setTitle(user.getNikename());
@@ -466,8 +464,7 @@ public class UserCenterActivity extends CustomBaseActivity {
      */
     public static void start(Context context, String id, String name) {
         if (context == null) return;
-        Activity a = (Activity) context;
-        if (a.isFinishing()) return;
+        if (((Activity) context).isFinishing()) return;
         Intent intent = new Intent(context, UserCenterActivityNew.class);
         intent.putExtra("id", id);
         intent.putExtra("name", name);

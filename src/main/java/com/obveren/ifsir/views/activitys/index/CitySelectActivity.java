@@ -284,11 +284,11 @@ public class CitySelectActivity extends CustomBaseActivity implements CitySelect
         final BaseAdapter adapter = new BaseAdapter<CityListResults.DataBean.CitysBean>(CitySelectActivity.this, R.layout.item_updataschool, new BaseAdapter.MainAdapterBindHolder<CityListResults.DataBean.CitysBean>() {
             @Override
             public void onBindViewHolder(BaseAdapter.Holder holder, List<CityListResults.DataBean.CitysBean> beans, int position) {
-                TextView viewById = (TextView) holder.findView(R.id.tv);
+                TextView tvCity = (TextView) holder.findView(R.id.tv);
 
                 final CityListResults.DataBean.CitysBean bean = beans.get(position);
-                viewById.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
-                viewById.setOnClickListener(new View.OnClickListener() {
+                tvCity.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
+                tvCity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
@@ -420,10 +420,9 @@ public class CitySelectActivity extends CustomBaseActivity implements CitySelect
         CityDataUtils.getData(this, new CityDataUtils.OnCityDataUtils() {
             @Override
             public void onSuccess(CityListResults cityListResults) {
-                CityListResults.DataBean data = cityListResults.getData();
                 // The raw list is kept for the search box. Until it arrives, searches find
                 // nothing.
-                list = data.getCitys();
+                list = cityListResults.getData().getCitys();
                 HashMap<String, List<CityBean>> allCitys = new HashMap<String, List<CityBean>>();
                 HashMap<String, List<CityBean>> hotcitys = new HashMap<String, List<CityBean>>();
                 for (int i = 0; i < list.size(); i++) {

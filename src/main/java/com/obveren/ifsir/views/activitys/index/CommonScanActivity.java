@@ -74,12 +74,12 @@ public final class CommonScanActivity extends Activity implements ScanListener ,
 
 		setContentView(R.layout.activity_scan_code);
 		ButterKnife.bind(this);
-		scanMode = getIntent().getIntExtra("ScanMode", 768);
+		scanMode = getIntent().getIntExtra("ScanMode", ScanManager.ALL_MODE);
 
 		initView();
 	}
 	void initView(){
-		if(scanMode==512){
+		if(scanMode==ScanManager.QRCODE_MODE){
 			title.setText("返回");
 			scan_hint.setText("将取景框对准二维码，即可自动扫描");
 		}
@@ -110,17 +110,17 @@ public final class CommonScanActivity extends Activity implements ScanListener ,
 
 	@Override
 	public void scanResult(Result rawResult, Bundle bundle) {
-		final String jsonUser = rawResult.getText();
-		Log.e("ssssssssssssssssss",jsonUser);
+		final String scanText = rawResult.getText();
+		Log.e("ssssssssssssssssss",scanText);
 
-		if (jsonUser.startsWith("http://app.example/sign/")){
+		if (scanText.startsWith("http://app.example/sign/")){
 			DialogManager.showLoading(this);
 			UserCenterParams userCenterParams = new UserCenterParams();
 			userCenterParams.set_t(Remember.getString("token_value", ""));
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					requst(jsonUser);
+					requst(scanText);
 				}
 			}).start();
 		}else{
@@ -227,12 +227,10 @@ public final class CommonScanActivity extends Activity implements ScanListener ,
 				if (cursor == null){
 					scanManager.scanningImage(intent.getData().getPath());
 				}else if (cursor.moveToFirst()) {
-					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					String img_path = cursor.getString(column_index);
+					String img_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 					cursor.close();
 					if (img_path == null){
-						String path = Utils.getPath(getApplicationContext(), intent.getData());
-						img_path = path;
+						img_path = Utils.getPath(getApplicationContext(), intent.getData());
 					}
 					scanManager.scanningImage(img_path);
 					return;
@@ -262,7 +260,7 @@ public final class CommonScanActivity extends Activity implements ScanListener ,
 			return;
 		}
 		Intent intent = new Intent(context, CommonScanActivity.class);
-		intent.putExtra("ScanMode", 512);
+		intent.putExtra("ScanMode", ScanManager.QRCODE_MODE);
 		context.startActivity(intent);
 	}
 }

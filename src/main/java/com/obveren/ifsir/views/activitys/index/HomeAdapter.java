@@ -168,23 +168,23 @@ public class HomeAdapter extends BaseAdapter {
         HomeResult.DataBean.ListBean listBean = this.list.get(0);
         InfoActivityResult.DataBean.InfoBean bean = listBean.getBean();
         if (iv_like!=null && bean!=null){
-            String s = tvLikeNum.getText().toString();
+            String likeText = tvLikeNum.getText().toString();
             if (b){
                 bean.setIs_like("1");
                 // The current count is read back from the view, with empty text counting as 0. For
                 // example, "7" becomes "8".
-                int i = Integer.parseInt(TextUtils.isEmpty(s) ? "0" : s);
-                i++;
-                tvLikeNum.setText(i+"");
-                bean.setLike_num(i+"");
+                int likeNum = Integer.parseInt(TextUtils.isEmpty(likeText) ? "0" : likeText);
+                likeNum++;
+                tvLikeNum.setText(likeNum+"");
+                bean.setLike_num(likeNum+"");
                 iv_like.setImageResource(R.mipmap.home_shuazi_icon_yy);
                 tvLikeNum.setTextColor(context.getResources().getColor(R.color.white));
             }else {
-                int i=Integer.parseInt(TextUtils.isEmpty(s)?"0":s);
-                i--;
+                int likeNum=Integer.parseInt(TextUtils.isEmpty(likeText)?"0":likeText);
+                likeNum--;
                 bean.setIs_like("0");
-                tvLikeNum.setText(i+"");
-                bean.setLike_num(i+"");
+                tvLikeNum.setText(likeNum+"");
+                bean.setLike_num(likeNum+"");
                 tvLikeNum.setTextColor(Color.parseColor("#ffffff"));
                 iv_like.setImageResource(R.mipmap.home_shuazi_icon_nn);
             }

@@ -93,7 +93,7 @@ public class HomeFragment extends CustomBaseFragment {
 
     private ImmersionBar immersionBar;
 
-    private CommentDialog commentLyaoutUtils;
+    private CommentDialog commentDialog;
 
     private StartMapUtils startMapUtils;
 
@@ -328,21 +328,21 @@ public class HomeFragment extends CustomBaseFragment {
                         final InfoActivityResult.DataBean.InfoBean infoBean = bean.getBean();
                         String classify = bean.getClassify();
                         // The dismiss callback receives the new comment count and writes it back
-                        // into the front card and the adapter. commentLyaoutUtils is created in
+                        // into the front card and the adapter. commentDialog is created in
                         // onResume, so it exists before any click.
-                        commentLyaoutUtils.onDissMissListener(new OnDismissListener() {
+                        commentDialog.onDissMissListener(new OnDismissListener() {
                             @Override
-                            public void onDissmiss(int type) {
-                                infoBean.setComment_num(type + "");
+                            public void onDissmiss(int commentNum) {
+                                infoBean.setComment_num(commentNum + "");
                                 bean.setBean(infoBean);
                                 list.set(0,bean);
-                                adapter.setCommentNum(type+"");
+                                adapter.setCommentNum(commentNum+"");
                             }
                         });
                         if ("4".equals(classify) || "5".equals(classify)) {
-                            commentLyaoutUtils.show(infoBean.getId(), infoBean.getUser_id(), infoBean.getComment_num(), 2);
+                            commentDialog.show(infoBean.getId(), infoBean.getUser_id(), infoBean.getComment_num(), 2);
                         } else {
-                            commentLyaoutUtils.show(infoBean.getId(), infoBean.getUser_id(), infoBean.getComment_num(), 1);
+                            commentDialog.show(infoBean.getId(), infoBean.getUser_id(), infoBean.getComment_num(), 1);
                         }
                     }
                 } else {
@@ -531,9 +531,9 @@ public class HomeFragment extends CustomBaseFragment {
             public void onSuccess(UserBean userBean) {
                 String gold = TextUtils.isEmpty(userBean.getUsable_gold()) ? "0" : userBean.getUsable_gold();
                 String price = !TextUtils.isEmpty(bean.getPrice()) ? bean.getPrice() : "0";
-                double v = Double.parseDouble(gold) / 10;
-                double v1 = Double.parseDouble(price);
-                if (v < v1) {
+                double balance = Double.parseDouble(gold) / 10;
+                double cost = Double.parseDouble(price);
+                if (balance < cost) {
                     DiaLogUtils.showDialog(getContext(), "提示 ", "余额不足，是否充值?", "确认", new DiaLogUtils.OnOKClickLisenter() {
                         @Override
                         public void OnClick() {
@@ -610,7 +610,7 @@ public class HomeFragment extends CustomBaseFragment {
         super.onResume();
         // A new CommentDialog is made on every resume, and onCommentClick relies on it being
         // non-null.
-        commentLyaoutUtils = new CommentDialog(getContext());
+        commentDialog = new CommentDialog(getContext());
         // While hidden behind another fragment, resume neither restarts video nor listens for
         // shakes. onHiddenChanged handles video once the fragment becomes visible.
         if (!hidden) {
@@ -1041,9 +1041,9 @@ public class HomeFragment extends CustomBaseFragment {
                 break;
             case R.id.btn_location:
                 CaCheBean caChe = CaCheUtils.getCaChe(getActivity());
-                LatLonBean caChe1 = caChe.getLatlonBean();
+                LatLonBean latlonBean = caChe.getLatlonBean();
                 // The city picker opens only after the first location fix.
-                if (caChe1.isIslocation()) {
+                if (latlonBean.isIslocation()) {
                     Intent intent = new Intent(getActivity(), CitySelectActivity.class);
                     startActivityForResult(intent, 0x001);
                 } else {

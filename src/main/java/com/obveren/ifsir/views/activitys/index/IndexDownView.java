@@ -68,7 +68,7 @@ public class IndexDownView {
     }
     public void show(View view){
         if (popMenu != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect visibleFrame = new Rect();
                 view.getGlobalVisibleRect(visibleFrame);
                 int height = view.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

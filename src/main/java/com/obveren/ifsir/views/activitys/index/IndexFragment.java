@@ -171,8 +171,8 @@ public class IndexFragment extends CustomBaseFragment implements TitleTabUtils.O
     private void initViewPager() {
         List<Fragment> fragments = new ArrayList<>();
         MyFragmentAdapter listAdapter = new MyFragmentAdapter(getChildFragmentManager(), title);
-        faxianFragment = IndexListFragment.newInstance(1, 2);
-        fujinFragment = IndexListFragment.newInstance(10, 1);
+        faxianFragment = IndexListFragment.newInstance(IndexListFragment.TYPE_INDEX_INDEX, 2);
+        fujinFragment = IndexListFragment.newInstance(IndexListFragment.TYPE_CHUCHUANG, 1);
         fragments.add(faxianFragment);
         fragments.add(fujinFragment);
         mViewPager.setAdapter(listAdapter);
@@ -232,11 +232,11 @@ public class IndexFragment extends CustomBaseFragment implements TitleTabUtils.O
         this.position = position;
     }
 
-    private IndexDownView index;
+    private IndexDownView downView;
 
     private void initDownView() {
         // One drop-down view is created and reused for both the payment and the sort menus.
-        index = new IndexDownView(getActivity());
+        downView = new IndexDownView(getActivity());
     }
 
 
@@ -248,7 +248,7 @@ public class IndexFragment extends CustomBaseFragment implements TitleTabUtils.O
                 // grey text and arrow.
                 tvFufei.setTextColor(getResources().getColor(R.color.btn_red));
                 ivFufei.setImageResource(R.drawable.xiangshang);
-                index.initPopMenu(1, new OnIndexDownClickListener() {
+                downView.initPopMenu(IndexDownView.DOWN_FUFEI, new OnIndexDownClickListener() {
                     @Override
                     public void onClick(IndexDownBean bean) {
                         // Selection is persisted first, then pushed into all fragments' params,
@@ -285,15 +285,15 @@ public class IndexFragment extends CustomBaseFragment implements TitleTabUtils.O
             case R.id.btn_zonghe:
                 tvZonghe.setTextColor(getResources().getColor(R.color.btn_red));
                 ivZonghe.setImageResource(R.drawable.xiangshang);
-                // Sort menu type is 0 on the first tab and 2 on the second. Type 1 is the payment
-                // menu.
-                int type = 2;
+                // The first tab uses the DOWN_ZONGHE sort menu and the second DOWN_ZONGHE2.
+                // DOWN_FUFEI is the payment menu.
+                int type = IndexDownView.DOWN_ZONGHE2;
                 if (position == 0) {
-                    type = 0;
+                    type = IndexDownView.DOWN_ZONGHE;
                 } else {
-                    type = 2;
+                    type = IndexDownView.DOWN_ZONGHE2;
                 }
-                index.initPopMenu(type, new OnIndexDownClickListener() {
+                downView.initPopMenu(type, new OnIndexDownClickListener() {
                     @Override
                     public void onClick(IndexDownBean bean) {
                         IndexBean indexBean = caChe.getIndexBean();
@@ -332,9 +332,9 @@ public class IndexFragment extends CustomBaseFragment implements TitleTabUtils.O
                     startActivity(new Intent(getActivity(), IndexSearchActivity.class));
                 } else {
                     Intent intent = new Intent(getActivity(), IndexSearchActivity.class);
-                    // The second tab's search passes 10, the same first argument its list fragment
-                    // was created with.
-                    intent.putExtra("type", 10);
+                    // The second tab's search passes TYPE_CHUCHUANG, the same index type its list
+                    // fragment was created with.
+                    intent.putExtra("type", IndexListFragment.TYPE_CHUCHUANG);
                     startActivity(intent);
                 }
                 break;

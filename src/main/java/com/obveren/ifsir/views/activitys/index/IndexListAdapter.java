@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Adapter for the index grid. Each item's layout and click target depend on the type set through
- * addData. Types 9, 11 and 13 show topic posts, types 10, 12 and 14 show goods, and any other type
- * shows activities.
+ * addData (IndexListFragment's TYPE_ constants). The SHOUZHANG types show topic posts, the
+ * CHUCHUANG types show goods, and any other type shows activities.
  */
 public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.IndexListHolder> {
     private Context context;
@@ -43,7 +43,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
      */
     private int type;
     /**
-     * Compared with the stored "user_id" in the type 10 branch. It stays null unless the
+     * Compared with the stored "user_id" in the TYPE_CHUCHUANG branch. It stays null unless the
      * three-argument addData is used, so the owner-only status never matches.
      */
     private String userId;
@@ -54,19 +54,19 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
      * Pixel height of the first item's image area, set once from 136dp. For example, at density
      * 3.0 this is 136*3+0.5 = 408 px.
      */
-    private final int one_position ;
+    private final int firstItemHeight ;
 
     /**
      * Pixel height of every other item's image area, from 225dp. At density 3.0 this is 225*3+0.5
      * = 675 px.
      */
-    private final int other_position ;
+    private final int otherItemHeight ;
 
     public IndexListAdapter(Context context) {
         this.context = context;
         list = new ArrayList<>();
-        one_position=dp2px(context,136);
-        other_position=dp2px(context,225);
+        firstItemHeight=dp2px(context,136);
+        otherItemHeight=dp2px(context,225);
     }
 
     /**
@@ -88,7 +88,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
     }
 
     /**
-     * Also records the list owner's id, which only the type 10 branch reads.
+     * Also records the list owner's id, which only the TYPE_CHUCHUANG branch reads.
      */
     public void addData(List<IndexActivityResult.DataBean.ListBean> listBeans,String userId,int type){
         this.list.addAll(listBeans);
@@ -184,8 +184,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
         if(bean.getImg_or_video()!=null){//首页图片显示
             List<String> img = bean.getImg_or_video().getImg();
             if(img!=null&&img.size()!=0){
-                String path = img.get(0);
-                GlideManager.loadPath(context,path,indexListHolder.ivContent);
+                GlideManager.loadPath(context,img.get(0),indexListHolder.ivContent);
                 indexListHolder.ivContent.setClickable(false);
             }
 
@@ -221,7 +220,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
         indexListHolder.tv_all_count.setText(android.text.TextUtils.isEmpty(bean.getBrowse_num())?"0":bean.getBrowse_num());
         indexListHolder.tvStarNum.setText(bean.getLike_num()==null?"":bean.getLike_num());
 
-        String starBoolean = bean.getIs_like()==null?"0":bean.getIs_like();
+        String isLike = bean.getIs_like()==null?"0":bean.getIs_like();
 
         if(TextUtils.isEmpty(bean.getNikename())){
             String nick = bean.getUser_nikename();
@@ -251,27 +250,27 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
         // holders are reused.
         indexListHolder.ivStar.setVisibility(View.VISIBLE);
         indexListHolder.tvStarNum.setVisibility(View.VISIBLE);
-        // Types 11 and 12 always show the liked icon, whatever is_like says. For other types, only
+        // The XIHUAN (liked) types always show the liked icon, whatever is_like says. For other types, only
         // "1" counts as liked.
-        if(type==11||type==12){
+        if(type==IndexListFragment.TYPE_XIHUAN_SHOUZHANG||type==IndexListFragment.TYPE_XIHUAN_CHUCHUANG){
             indexListHolder.ivStar.setImageResource(R.mipmap.index_home_list_true);
         }else{
-            if(starBoolean.equals("1")){
+            if(isLike.equals("1")){
                 indexListHolder.ivStar.setImageResource(R.mipmap.index_home_list_true);
             }else{
                 indexListHolder.ivStar.setImageResource(R.mipmap.index_home_list_false);
             }
         }
 
-        if(type==9||type==11||type==13){
+        if(type==IndexListFragment.TYPE_SHOUZHANG||type==IndexListFragment.TYPE_XIHUAN_SHOUZHANG||type==IndexListFragment.TYPE_SHOUCANG_SHOUZHANG){
             indexListHolder.layout_activity_time.setVisibility(View.GONE);
             indexListHolder.btnHua.setVisibility(View.INVISIBLE);
             indexListHolder.tv_huati.setVisibility(View.VISIBLE);
             indexListHolder.rl_shenhe.setVisibility(View.GONE);
-            if(type==11||type==12){
+            if(type==IndexListFragment.TYPE_XIHUAN_SHOUZHANG||type==IndexListFragment.TYPE_XIHUAN_CHUCHUANG){
                 indexListHolder.ivStar.setImageResource(R.mipmap.shuzi_select_icon);
             }else{
-                if(starBoolean.equals("1")){
+                if(isLike.equals("1")){
                     indexListHolder.ivStar.setImageResource(R.mipmap.shuzi_select_icon);
                 }else{
                     indexListHolder.ivStar.setImageResource(R.mipmap.shuzi_select_icon);
@@ -329,7 +328,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
             });
 
 
-        }else if(type==10||type==12||type==14){//商品
+        }else if(type==IndexListFragment.TYPE_CHUCHUANG||type==IndexListFragment.TYPE_XIHUAN_CHUCHUANG||type==IndexListFragment.TYPE_SHOUCANG_CHUCHUANG){//商品
             indexListHolder.ivStar.setVisibility(View.GONE);
             indexListHolder.tvStarNum.setVisibility(View.GONE);
 
@@ -350,19 +349,18 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
                     ChuChuangDetailsActivity.start(context,bean.getId(),1);
                 }
             });
-            // Only type 10 touches the review overlay and the owner's listing status. Types 12 and
-            // 14 leave both as they are.
-            if(this.type==10){
+            // Only TYPE_CHUCHUANG touches the review overlay and the owner's listing status. The
+            // liked and collected goods types leave both as they are.
+            if(this.type==IndexListFragment.TYPE_CHUCHUANG){
                 // Status "3" or "4" shows the rl_shenhe overlay and hides the status icon.
                 if("4".equals(bean.getStatus())||"3".equals(bean.getStatus())){
                     indexListHolder.rl_shenhe.setVisibility(View.VISIBLE);
                     indexListHolder.ivStatus.setVisibility(View.INVISIBLE);
                 }else{
                     indexListHolder.rl_shenhe.setVisibility(View.GONE);
-                    if(this.type==10){
+                    if(this.type==IndexListFragment.TYPE_CHUCHUANG){
                         // 仅本人可见上架/售出状态
-                        String user_id = Remember.getString("user_id","");
-                        if(user_id.equals(userId)){
+                        if(Remember.getString("user_id","").equals(userId)){
                             indexListHolder.ivStatus.setVisibility(View.VISIBLE);
                             String status = bean.getStatus();
                             // For classify "5", any non-zero enrolment shows order_yishouchu,
@@ -459,12 +457,12 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.Inde
         // parent in item_index to be a LinearLayout.
         if(i==0){
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indexListHolder.rlLayout.getLayoutParams();
-            layoutParams.height=one_position;
+            layoutParams.height=firstItemHeight;
             indexListHolder.rlLayout.setLayoutParams(layoutParams);
         }
         else{
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indexListHolder.rlLayout.getLayoutParams();
-            layoutParams.height=other_position;
+            layoutParams.height=otherItemHeight;
             indexListHolder.rlLayout.setLayoutParams(layoutParams);
         }
     }

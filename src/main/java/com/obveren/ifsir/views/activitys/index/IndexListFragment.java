@@ -434,8 +434,8 @@ public class IndexListFragment extends CustomBaseFragment {
          * the first page; a failed later page rolls pn back so it is requested again.
          */
         @Override
-        public void onThrowable(String throwable) {
-            showToast(throwable);
+        public void onThrowable(String message) {
+            showToast(message);
             if (pn > 1) {
                 mSmartRefreshLayout.finishLoadMore(false);
                 pn--;

@@ -37,7 +37,6 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -141,23 +140,22 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
                      lat = amapLocation.getLatitude()+ "";
                     float accuracy = amapLocation.getAccuracy();
                     String address = amapLocation.getAddress();
-                    String province = amapLocation.getCity();
-                    String city = amapLocation.getDistrict();
+                    String city = amapLocation.getCity();
+                    String district = amapLocation.getDistrict();
                      String poi_Name = amapLocation.getPoiName();
-                     String city1 = amapLocation.getCity();
                     // The cache is read, changed and written back as a whole. setCaChe must run
                     // after both beans are updated, or one of them is lost.
                     CaCheBean caChe = CaCheUtils.getCaChe(getActivity());
                     LatLonBean latlonBean = caChe.getLatlonBean();
                     latlonBean.setLat(lat);
-                    latlonBean.setCityName(city1);
+                    latlonBean.setCityName(city);
                     latlonBean.setLon(lon);
                     latlonBean.setPlace(poi_Name);
                     caChe.setLatlonBean(latlonBean);
 
                     IndexBean indexBean = caChe.getIndexBean();
                     indexBean.setLat(lat);
-                    indexBean.setCityName(city1);
+                    indexBean.setCityName(city);
                     indexBean.setLon(lon);
                     indexBean.setPlace(poi_Name);
                     caChe.setIndexBean(indexBean);
@@ -205,13 +203,13 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_index_map, container, false);
+        View root = inflater.inflate(R.layout.fragment_index_map, container, false);
 
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, root);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        return inflate;
+        return root;
     }
 
     private boolean isLoad = false;
@@ -341,9 +339,8 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
      * overwritten. It ends by loading markers.
      */
     private void initParams() {
-        Bundle arguments = getArguments();
         // Requires arguments set by newInstance. A missing "type" reads as 0.
-        int type = arguments.getInt("type");
+        int type = getArguments().getInt("type");
         CaCheBean caChe = CaCheUtils.getCaChe(getActivity());
         poiname= caChe.getLatlonBean().getPlace();
         cityCode= caChe.getLatlonBean().getCityCode();
@@ -412,14 +409,12 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
     private void initGaoMapView(String searchlat,String searchlon) {
         if (aMap == null) {
             aMap = mMapView.getMap();
-            UiSettings uiSettings = aMap.getUiSettings();
-            uiSettings.setZoomControlsEnabled(false);
+            aMap.getUiSettings().setZoomControlsEnabled(false);
         }
 
         LatLonPoint latLonPoint=null;
         if (searchlat==null&&searchlon==null) {
-            CaCheBean caChe = CaCheUtils.getCaChe(getActivity());
-            IndexBean indexBean = caChe.getIndexBean();
+            IndexBean indexBean = CaCheUtils.getCaChe(getActivity()).getIndexBean();
               latLonPoint = new LatLonPoint(Double.parseDouble(indexBean.getLat() ), Double.parseDouble(indexBean.getLon()));
         }else {
             latLonPoint = new LatLonPoint(Double.parseDouble(searchlat ), Double.parseDouble(searchlon));
@@ -475,12 +470,12 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
      * can't be read the result is 0.
      */
     public int dp2px(Context context, float dipValue) {
-        float m = 0;
+        float density = 0;
         try {
-            m = context.getResources().getDisplayMetrics().density;
+            density = context.getResources().getDisplayMetrics().density;
         } catch (Exception e) {
         }
-        return (int) (dipValue * m + 0.5f);
+        return (int) (dipValue * density + 0.5f);
     }
 
     /**
@@ -515,12 +510,12 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
             mClusterOverlay = new ClusterOverlay(aMap, list, dp2px(getContext(), clusterRadius),getArguments().getInt("type"),getActivity(),new OnCameraChangeFinish() {
                 @Override
                 public void onMove(CameraPosition cameraPosition) {
-                    String lat1 = cameraPosition.target.latitude + "";//纬度
-                    String lon1 = cameraPosition.target.longitude + "";//经度
+                    String targetLat = cameraPosition.target.latitude + "";//纬度
+                    String targetLon = cameraPosition.target.longitude + "";//经度
                     getAddress(cameraPosition.target.longitude, cameraPosition.target.latitude);
                     IndexActivityParams params = getParams();
-                    params.setLatitude(lat1);
-                    params.setLongitude(lon1);
+                    params.setLatitude(targetLat);
+                    params.setLongitude(targetLon);
                     setParams(params);
                     reLoad();
 
@@ -645,8 +640,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
             apiReposition.chuchuangIndex(params).enqueue(new BaseCallBack<IndexActivityResult>() {
                 @Override
                 public void onSuccess(IndexActivityResult indexActivityResult) {
-                    List<IndexActivityResult.DataBean.ListBean> list = indexActivityResult.getData().getList();
-                    setJuheAndMark(list);
+                    setJuheAndMark(indexActivityResult.getData().getList());
                 }
 
                 @Override
@@ -660,8 +654,7 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
             apiReposition.indexActivity(params).enqueue(new BaseCallBack<IndexActivityResult>() {
                 @Override
                 public void onSuccess(IndexActivityResult indexActivityResult) {
-                    List<IndexActivityResult.DataBean.ListBean> list = indexActivityResult.getData().getList();
-                    setJuheAndMark(list);
+                    setJuheAndMark(indexActivityResult.getData().getList());
                 }
 
                 @Override
@@ -795,10 +788,10 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
      * Always appends. Callers clear the adapter before asking for page 0.
      */
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int errorCode) {
         DialogManager.dimissDialog();
-        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
-            Log.e("onPoiSearched", "errorCode:" + i);
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            Log.e("onPoiSearched", "errorCode:" + errorCode);
             if (pn==0) {
                 mSmartRefreshLayout.finishRefresh(false);
             }else {
@@ -878,10 +871,8 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
 
         @Override
         public MyPublishHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MyPublishHolder viewHolder = new MyPublishHolder(LayoutInflater.from(parent.getContext()).
+            return new MyPublishHolder(LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.item_rv_choose_second_site, parent, false));
-
-            return viewHolder;
         }
 
         @Override

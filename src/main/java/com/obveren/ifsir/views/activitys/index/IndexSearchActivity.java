@@ -60,7 +60,7 @@ public class IndexSearchActivity extends CustomBaseActivity {
     @Override
     public void initVariables() {
         // Defaults to -1 when the extra is absent. -1 shares its hint and history key with 0, but
-        // it opens a different list (7 instead of 8).
+        // it opens a different list (TYPE_INDEX_SEARCH instead of TYPE_FOLLOW_SEARCH).
         type = getIntent().getIntExtra("type",-1);
     }
 
@@ -139,25 +139,26 @@ public class IndexSearchActivity extends CustomBaseActivity {
             }
         });
 
-        // The fragment follows the type: 9 and 10 keep their number, -1 maps to 7, 0 maps to 8,
-        // and any other type gets FollowDynamicFragment with 6. The search callbacks reuse
-        // whichever field is set here.
+        // The fragment follows the type: 9 and 10 open TYPE_SHOUZHANG and TYPE_CHUCHUANG, -1 maps
+        // to TYPE_INDEX_SEARCH, 0 maps to TYPE_FOLLOW_SEARCH, and any other type gets
+        // FollowDynamicFragment with DYNAMIC_FOLLOW_SEARCH. The search callbacks reuse whichever
+        // field is set here.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if(type==9){
-            fragment = IndexListFragment.newInstance(9);
+            fragment = IndexListFragment.newInstance(IndexListFragment.TYPE_SHOUZHANG);
             transaction.add(R.id.mFrameLayout, fragment);
         }else if(type==10){
-            fragment = IndexListFragment.newInstance(10);
+            fragment = IndexListFragment.newInstance(IndexListFragment.TYPE_CHUCHUANG);
             transaction.add(R.id.mFrameLayout, fragment);
         }else if(type==-1){
-            fragment = IndexListFragment.newInstance(7);
+            fragment = IndexListFragment.newInstance(IndexListFragment.TYPE_INDEX_SEARCH);
             transaction.add(R.id.mFrameLayout, fragment);
         }else if(type==0){
-            fragment = IndexListFragment.newInstance(8);
+            fragment = IndexListFragment.newInstance(IndexListFragment.TYPE_FOLLOW_SEARCH);
             transaction.add(R.id.mFrameLayout, fragment);
         }
         else{
-            followDynamicFragment = FollowDynamicFragment.newInstance(6);
+            followDynamicFragment = FollowDynamicFragment.newInstance(FollowDynamicFragment.DYNAMIC_FOLLOW_SEARCH);
             transaction.add(R.id.mFrameLayout, followDynamicFragment);
         }
         // The fragment is attached to mFrameLayout when the transaction runs. The search callbacks
@@ -265,19 +266,19 @@ public class IndexSearchActivity extends CustomBaseActivity {
      * the remove callback reports true.
      */
     private void clear() {
-        String path = "";
+        String key = "";
         if(type==9){
-            path = "index_search_shouzhang";
+            key = "index_search_shouzhang";
         }else if(type==10){
-            path = "index_search_chuchuang";
+            key = "index_search_chuchuang";
         }
         else if(type==-1||type==0){
-            path = "index_search_lishi";
+            key = "index_search_lishi";
         }
         else {
-            path = "index_search_lishi_dynamic";
+            key = "index_search_lishi_dynamic";
         }
-        Remember.remove(path, new Remember.Callback() {
+        Remember.remove(key, new Remember.Callback() {
             @Override
             public void apply(Boolean value) {
                 if(value){
@@ -321,21 +322,20 @@ public class IndexSearchActivity extends CustomBaseActivity {
             }
             // Keeps the last matching index. Every entry's content must be non-null because equals
             // is called on it.
-            int res = -1;
+            int duplicateIndex = -1;
             for(int i =0;i<list.size();i++){
                 LineBreakBean bean = list.get(i);
                 if(bean.getContent().equals(content)){
-                    res = i;
+                    duplicateIndex = i;
                 }
             }
-            if(res!=-1){
+            if(duplicateIndex!=-1){
                 //重复的话将之前的搜索记录删除，将新的加到前面去
-                list.remove(res);
+                list.remove(duplicateIndex);
             }
-            int size = list.size();
             // Checked after any duplicate is removed, so a repeated search never costs an older
             // entry.
-            if(size>=20){
+            if(list.size()>=20){
                 //List📃中添加的元素，最多20个
                 list.remove(list.size()-1);
             }

@@ -213,7 +213,6 @@ public class LikeRecordActivity extends CustomBaseActivity {
     }
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, LikeRecordActivity.class);
-        context.startActivity(starter);
+        context.startActivity(new Intent(context, LikeRecordActivity.class));
     }
 }

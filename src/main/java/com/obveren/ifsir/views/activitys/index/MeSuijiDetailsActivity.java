@@ -164,9 +164,8 @@ public class MeSuijiDetailsActivity extends CustomBaseActivity {
         // Image groups go after all video entries. Their order follows HashMap iteration, which is
         // not fixed.
         for (Map.Entry<String, List<String>> entry : imgListMap.entrySet()) {
-            List<String> list1 = entry.getValue();
             map = new HashMap();
-            map.put("img", list1);
+            map.put("img", entry.getValue());
             map.put("id", entry.getKey());
             mapList.add(map);
         }

@@ -123,11 +123,9 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                 toolbar_menu_right.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        List<SuijiDetailsBean> list = adapter.getList();
-                        Intent intent = MeSuijiDetailsActivity.start(SuijiDetailsActivity.this, activityId, list);
                         // Request code 256 is matched in onActivityResult, which reloads from page
                         // 1 on RESULT_OK.
-                        startActivityForResult(intent,256);
+                        startActivityForResult(MeSuijiDetailsActivity.start(SuijiDetailsActivity.this, activityId, adapter.getList()),256);
                     }
                 });
             }else {
@@ -144,9 +142,7 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                         toolbar_menu_right.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                List<SuijiDetailsBean> list = adapter.getList();
-                                Intent intent = MeSuijiDetailsActivity.start(SuijiDetailsActivity.this,activityId,list);
-                                startActivityForResult(intent,256);
+                                startActivityForResult(MeSuijiDetailsActivity.start(SuijiDetailsActivity.this,activityId,adapter.getList()),256);
                             }
                         });
                     }else {
@@ -216,7 +212,7 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                         }else {
                             mSmartRefreshLayout.finishLoadMore(true);
                         }
-                        List<SuijiDetailsBean> list1 = new ArrayList<>();
+                        List<SuijiDetailsBean> cells = new ArrayList<>();
                         // Each note expands into cells: a note with 3 images gives 3 cells sharing
                         // its id as parentId. A note whose img is null gives one video cell.
                         for (int i = 0; list != null && i < list.size(); i++) {
@@ -240,7 +236,7 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                                     // New cells follow the current selection mode held in
                                     // isZhuanfa.
                                     bean.setZhuanFa(isZhuanfa);
-                                    list1.add(bean);
+                                    cells.add(bean);
                                 }
                             }else {
                                 List<String> video = img_or_video.getVideo();
@@ -258,12 +254,12 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                                     bean.setMe(false);
                                 }
                                 bean.setZhuanFa(isZhuanfa);
-                                list1.add(bean);
+                                cells.add(bean);
                             }
                         }
                         // Appends, never replaces. Page 1 relies on the clear done before the
                         // request.
-                        adapter.addData(list1);
+                        adapter.addData(cells);
                     }
                     @Override
                     public void onThrowable(String msg) {
@@ -284,8 +280,7 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
     private void initImgAdapter() {
         adapter = new SuijiDetailsAdapter(this);
         // Three cells per row.
-        GridLayoutManager manager = new GridLayoutManager(this, 3);
-        myRecyclerView.setLayoutManager(manager);
+        myRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         myRecyclerView.setAdapter(adapter);
 
     }
@@ -357,11 +352,11 @@ public class SuijiDetailsActivity extends CustomBaseActivity {
                     toolbarTextRight.setVisibility(View.VISIBLE);
                     toolbar_text_left.setVisibility(View.GONE);
                     back.setVisibility(View.GONE);
-                    List<SuijiDetailsBean> list1 = adapter.getList();
-                    for (int i = 0; i < list1.size(); i++) {
-                        SuijiDetailsBean bean = list1.get(i);
+                    List<SuijiDetailsBean> cells = adapter.getList();
+                    for (int i = 0; i < cells.size(); i++) {
+                        SuijiDetailsBean bean = cells.get(i);
                         bean.setZhuanFa(true);
-                        list1.set(i, bean);
+                        cells.set(i, bean);
                     }
 
                     adapter.notifyDataSetChanged();
