@@ -74,13 +74,13 @@ public class MyFansActivity extends CustomBaseActivity {
             @Override
             public void onBindViewHolder(BaseAdapter.Holder holder, List<MyFollowResult.DataBean.FollowMyUsersBean> list, int position, BaseAdapter<MyFollowResult.DataBean.FollowMyUsersBean> adapter) {
                 // Kept final so the click listeners below capture the bean of this row.
-                final MyFollowResult.DataBean.FollowMyUsersBean f=list.get(position);
+                final MyFollowResult.DataBean.FollowMyUsersBean fan=list.get(position);
                 StrokeCircularImageView iv_avatar= (StrokeCircularImageView) holder.findView(R.id.iv_avatar);
                 TextView tv_username= (TextView) holder.findView(R.id.tv_username);
                 TextView tv_fans_num= (TextView) holder.findView(R.id.tv_fans_num);
                 ImageView ic_guanzhu_status= (ImageView) holder.findView(R.id.ic_guanzhu_status);
                 // An is_mutual of 0 picks one icon. Any other value picks the mutual icon.
-                if (f.getIs_mutual()==0){
+                if (fan.getIs_mutual()==0){
                     //未关注
                     ic_guanzhu_status.setImageResource(R.mipmap.msg_huxiangguanzhu);
                 }else {
@@ -92,18 +92,18 @@ public class MyFansActivity extends CustomBaseActivity {
                     public void onClick(View v) {
                         // is_mutual is passed as text, so 1 becomes "1". That is the value
                         // collection compares against.
-                        collection(f.getId(),f.getIs_mutual()+"",position);
+                        collection(fan.getId(),fan.getIs_mutual()+"",position);
                     }
                 });
-                GlideManager.loadAvatar(MyFansActivity.this,f.getAvatar(),iv_avatar);
-                tv_username.setText(f.getNikename()==null?"":f.getNikename());
+                GlideManager.loadAvatar(MyFansActivity.this,fan.getAvatar(),iv_avatar);
+                tv_username.setText(fan.getNikename()==null?"":fan.getNikename());
                 // A null count still shows a number: null gives "0粉丝" and "12" gives "12粉丝".
-                tv_fans_num.setText((f.getFans_num()==null?"0":f.getFans_num())+"粉丝");
+                tv_fans_num.setText((fan.getFans_num()==null?"0":fan.getFans_num())+"粉丝");
 
                 iv_avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserCenterActivity.start(MyFansActivity.this,f.getId(),f.getNikename());
+                        UserCenterActivity.start(MyFansActivity.this,fan.getId(),fan.getNikename());
                     }
                 });
             }

@@ -73,13 +73,13 @@ public class MyFollowActivity extends CustomBaseActivity {
             @Override
             public void onBindViewHolder(BaseAdapter.Holder holder, List<MyFollowResult.DataBean.FollowMyUsersBean> list, int position, BaseAdapter<MyFollowResult.DataBean.FollowMyUsersBean> adapter) {
                 // Kept final so the click listeners below capture the bean of this row.
-                final MyFollowResult.DataBean.FollowMyUsersBean f=list.get(position);
+                final MyFollowResult.DataBean.FollowMyUsersBean bean=list.get(position);
                 StrokeCircularImageView iv_avatar= (StrokeCircularImageView) holder.findView(R.id.iv_avatar);
                 TextView tv_username= (TextView) holder.findView(R.id.tv_username);
                 TextView tv_fans_num= (TextView) holder.findView(R.id.tv_fans_num);
                 ImageView ic_guanzhu_status= (ImageView) holder.findView(R.id.ic_guanzhu_status);
                 // A nonzero is_mutual shows the mutual icon, and 0 shows the plain followed icon.
-                if (f.getIs_mutual()!=0){
+                if (bean.getIs_mutual()!=0){
                     //互相关注的
                     ic_guanzhu_status.setImageResource(R.mipmap.huxiangghuanzhu);
                 }else{
@@ -89,20 +89,20 @@ public class MyFollowActivity extends CustomBaseActivity {
                 ic_guanzhu_status.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int current = adapter.getlist().indexOf(f);
+                        int current = adapter.getlist().indexOf(bean);
                         if (current >= 0) {
-                            collection(f.getId(),f.getIs_mutual()+"",current);
+                            collection(bean.getId(),bean.getIs_mutual()+"",current);
                         }
                     }
                 });
-                GlideManager.loadAvatar(MyFollowActivity.this,f.getAvatar(),iv_avatar);
-                tv_username.setText(f.getNikename()==null?"":f.getNikename());
+                GlideManager.loadAvatar(MyFollowActivity.this,bean.getAvatar(),iv_avatar);
+                tv_username.setText(bean.getNikename()==null?"":bean.getNikename());
                 // A null count still shows a number: null gives "0粉丝" and "12" gives "12粉丝".
-                tv_fans_num.setText((f.getFans_num()==null?"0":f.getFans_num())+"粉丝");
+                tv_fans_num.setText((bean.getFans_num()==null?"0":bean.getFans_num())+"粉丝");
                 iv_avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserCenterActivity.start(MyFollowActivity.this,f.getId(),f.getNikename());
+                        UserCenterActivity.start(MyFollowActivity.this,bean.getId(),bean.getNikename());
                     }
                 });
             }
@@ -200,12 +200,12 @@ public class MyFollowActivity extends CustomBaseActivity {
     private void collection(String id, String is_mutual, int position) {
         DialogManager.showLoading(this);
         DialogManager.showLoading(this);
-        CollectionActivityParams p=new CollectionActivityParams();
-        p.set_t(getToken());
-        p.setStatus("99");
-        p.setRid(id);
-        p.setType("1");
-        RetrofitManger.initRetrofit().create(ApiReposition.class).collectionActivity(p).enqueue(new BaseCallBack<BaseResult>() {
+        CollectionActivityParams params=new CollectionActivityParams();
+        params.set_t(getToken());
+        params.setStatus("99");
+        params.setRid(id);
+        params.setType("1");
+        RetrofitManger.initRetrofit().create(ApiReposition.class).collectionActivity(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
                 // The list and the adapter notice must change together, so the removal animates

@@ -199,8 +199,7 @@ public class MyGradeActivity extends CustomBaseActivity {
         params.set_t(getToken());
         params.setPn(pn+"");
 
-        ApiReposition apiReposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        apiReposition.integralrecord(params).enqueue(new BaseCallBack<IntegralrecordResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).integralrecord(params).enqueue(new BaseCallBack<IntegralrecordResult>() {
             @Override
             public void onSuccess(IntegralrecordResult result) {
                 List<IntegralrecordResult.DataBean.ListBean> list = result.getData().getList();

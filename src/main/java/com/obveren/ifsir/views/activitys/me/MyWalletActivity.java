@@ -168,14 +168,14 @@ public class MyWalletActivity extends CustomBaseActivity {
         // The two resource arrays are paired by index. The loop runs over the price array, so the
         // jinbi array needs at least as many entries. The first option starts selected and seeds
         // prices.
-        String[] right = this.getResources().getStringArray(R.array.qianbao_jinbi);
-        int[] left = this.getResources().getIntArray(R.array.qianbao_price);
-        for (int i = 0; i < left.length; i++) {
+        String[] jinbiLabels = this.getResources().getStringArray(R.array.qianbao_jinbi);
+        int[] priceValues = this.getResources().getIntArray(R.array.qianbao_price);
+        for (int i = 0; i < priceValues.length; i++) {
             if (i == 0) {
-                list.add(new MyWalletBean(true, right[i], left[i] + ""));
-                prices = left[i] + "";
+                list.add(new MyWalletBean(true, jinbiLabels[i], priceValues[i] + ""));
+                prices = priceValues[i] + "";
             } else {
-                list.add(new MyWalletBean(false, right[i], left[i] + ""));
+                list.add(new MyWalletBean(false, jinbiLabels[i], priceValues[i] + ""));
             }
         }
         adapter.addData(list);

@@ -93,8 +93,8 @@ public class MyWithdrawActivity extends CustomBaseActivity {
                 edInputPrice.setHint("可提现金额" + DoubleUtils.fromat(Double.parseDouble(usbale_price) / 10, false) + "元(手续费" + fee + "%)");
 
                 // A null flag is treated as "0", meaning no WeChat account is bound.
-                String wchatNumber = userBean.getIs_bind_weixin() == null ? "0" : userBean.getIs_bind_weixin();
-                if (wchatNumber.equals("0")) {
+                String isBindWeixin = userBean.getIs_bind_weixin() == null ? "0" : userBean.getIs_bind_weixin();
+                if (isBindWeixin.equals("0")) {
                     tvWchatNumber.setText("未绑定");
                 } else {
                     tvWchatNumber.setText(userBean.getWeixin() == null ? "" : userBean.getWeixin());
@@ -173,9 +173,9 @@ public class MyWithdrawActivity extends CustomBaseActivity {
             @Override
             public void onSuccess(BaseResult result) {
                 showToast("提现成功");
-                GetMyInfoParams params1 = new GetMyInfoParams();
-                params1.set_t(Remember.getString("token_value", ""));
-                RetrofitManger.initRetrofit().create(ApiReposition.class).getMyInfo(params1).enqueue(new BaseCallBack<GetMyInfoResult>() {
+                GetMyInfoParams infoParams = new GetMyInfoParams();
+                infoParams.set_t(Remember.getString("token_value", ""));
+                RetrofitManger.initRetrofit().create(ApiReposition.class).getMyInfo(infoParams).enqueue(new BaseCallBack<GetMyInfoResult>() {
                     @Override
                     public void onSuccess(GetMyInfoResult result) {
                         bean = result.getData().getUser();

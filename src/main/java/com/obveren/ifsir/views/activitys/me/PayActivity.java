@@ -190,7 +190,7 @@ public class PayActivity extends CustomBaseActivity {
                 } else {
                     String pay = data.getData().getPay().getAlipay();
                     Message msg = new Message();
-                    msg.what = 2;
+                    msg.what = AlipayHandler.PAY;
                     msg.obj = pay;
                     // handleMessage is called directly, so the order string is processed inside
                     // this callback instead of being posted to a queue.

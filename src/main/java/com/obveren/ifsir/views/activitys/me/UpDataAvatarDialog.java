@@ -1,5 +1,6 @@
 package com.obveren.ifsir.views.activitys.me;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ public class UpDataAvatarDialog extends BaseDialogFragment {
     @Override
     public int setLayout() {
         // A transparent window background leaves only the layout's own shape visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return R.layout.dialog_updata_avatar;
     }
 

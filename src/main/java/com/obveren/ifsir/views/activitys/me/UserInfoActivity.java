@@ -251,7 +251,7 @@ public class UserInfoActivity extends PhotoActivity {
                 break;
             case R.id.btn_qianming:
                 //签名
-                UpDataNameActivity.start(this, tvQianming.getText().toString(), 2);
+                UpDataNameActivity.start(this, tvQianming.getText().toString(), UpDataNameActivity.EDIT_SIGN);
                 break;
             case R.id.btn_shengri:
                 //生日
@@ -317,11 +317,11 @@ public class UserInfoActivity extends PhotoActivity {
                 break;
             case R.id.btn_zhuanye:
                 //修改专业
-                UpDataNameActivity.start(this, tvZhuanye.getText().toString(), 5);
+                UpDataNameActivity.start(this, tvZhuanye.getText().toString(), UpDataNameActivity.EDIT_ZHUANYE);
                 break;
             case R.id.btn_username:
                 //昵称
-                UpDataNameActivity.start(this, tvUsername.getText().toString(), 1);
+                UpDataNameActivity.start(this, tvUsername.getText().toString(), UpDataNameActivity.EDIT_NAME);
                 break;
             case R.id.btn_update_phone:
                 //修改手机

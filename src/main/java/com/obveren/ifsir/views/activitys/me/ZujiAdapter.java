@@ -82,14 +82,12 @@ public class ZujiAdapter extends RecyclerView.Adapter<ZujiAdapter.ZujiHolder> {
         try {
             List<String> img = bean.getActivity().getImg_or_video().getImg();
             if (img!=null&&img.size()!=0){
-                String s = bean.getActivity().getImg_or_video().getImg().get(0);
-                GlideManager.loadPath(context,s,holder.ivContent);
+                GlideManager.loadPath(context,bean.getActivity().getImg_or_video().getImg().get(0),holder.ivContent);
             }
 
             List<String> video = bean.getActivity().getImg_or_video().getVideo();
             if (video!=null&&video.size()!=0){
-                String s1 = bean.getActivity().getImg_or_video().getVideo().get(1);
-                GlideManager.loadPath(context,s1,holder.ivContent);
+                GlideManager.loadPath(context,bean.getActivity().getImg_or_video().getVideo().get(1),holder.ivContent);
             }
         }catch (Exception e){
 

@@ -100,11 +100,8 @@ public class ZujiFragment extends CustomBaseFragment {
         ZujiListParams params = new ZujiListParams();
         params.set_t(getToken());
         params.setPn(pn);
-        Bundle arguments = getArguments();
-        String id = arguments.getString("id");
-        params.setUser_id(id);
-        ApiReposition apiReposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        apiReposition.zujiList(params).enqueue(new BaseCallBack<ZujiListResult>() {
+        params.setUser_id(getArguments().getString("id"));
+        RetrofitManger.initRetrofit().create(ApiReposition.class).zujiList(params).enqueue(new BaseCallBack<ZujiListResult>() {
             @Override
             public void onSuccess(ZujiListResult t) {
                 List<ZujiListResult.DataBean.ListBean> list = t.getData().getList();

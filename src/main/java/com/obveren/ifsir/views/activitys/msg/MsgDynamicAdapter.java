@@ -73,11 +73,11 @@ public class MsgDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Appends to the end and then redraws the whole list instead of only the new range. l must not
+     * Appends to the end and then redraws the whole list instead of only the new range. data must not
      * be null, because addAll does not accept null.
      */
-    public void addData(List<BrowserecordResult.DataBean.ListBean> l) {
-        list.addAll(l);
+    public void addData(List<BrowserecordResult.DataBean.ListBean> data) {
+        list.addAll(data);
         notifyDataSetChanged();
     }
 
@@ -112,16 +112,16 @@ public class MsgDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // only its first entry is shown.
             BrowserecordResult.DataBean.ListBean.ImgOrVideoBean img_or_video = listBean.getImg_or_video();
             List<String> img = img_or_video.getImg();
-            String s;
+            String cover;
             if(img != null){
-                s = img.get(0);
+                cover = img.get(0);
             }else {
                 // With no images, the video list's element 1 is used as the cover. The follow
                 // branch reads element 0 as the video path and element 1 as the cover, so a video
                 // list needs at least two entries.
-                s = img_or_video.getVideo().get(1);
+                cover = img_or_video.getVideo().get(1);
             }
-            GlideManager.loadPath(context,s,msgDynamicHolder.ivActivityContent);
+            GlideManager.loadPath(context,cover,msgDynamicHolder.ivActivityContent);
             // Concatenating with "" makes a null explanation show the text "null" instead of
             // passing null to setText.
             msgDynamicHolder.tvActivityContent.setText(listBean.getExplain()+"");
@@ -195,13 +195,13 @@ public class MsgDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }else if(content.getVideo() != null && content.getVideo().size() > 0){
                     // Element 1 is the cover and element 0 the playable path. The grid gets one
                     // tile that is not clickable, so playback starts only through iv_main_play.
-                    String s = content.getVideo().get(1);
+                    String cover = content.getVideo().get(1);
                     if(images == null){
                         images = new ArrayList<>();
                     }else {
                         images.clear();
                     }
-                    images.add(s);
+                    images.add(cover);
                     for (int i = 0; i < images.size();i++) {
                         ImageInfo imageInfo = new ImageInfo();
                         imageInfo.setBigImageUrl(images.get(i));

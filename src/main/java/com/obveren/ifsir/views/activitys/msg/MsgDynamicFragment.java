@@ -43,8 +43,6 @@ import de.greenrobot.event.Subscribe;
 
 import java.util.List;
 
-import retrofit2.Retrofit;
-
 //最近浏览
 public class MsgDynamicFragment extends CustomBaseFragment{
     @BindView(R.id.mRecyclerView)
@@ -174,9 +172,7 @@ public class MsgDynamicFragment extends CustomBaseFragment{
         }else {
             params.setType("1");
         }
-        Retrofit retrofit= RetrofitManger.initRetrofit();
-        ApiReposition apiReposition=retrofit.create(ApiReposition.class);
-        apiReposition.dynamicsLike(params).enqueue(new BaseCallBack<BaseResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).dynamicsLike(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
                 List<BrowserecordResult.DataBean.ListBean> list=adapter.getList();
@@ -225,9 +221,7 @@ public class MsgDynamicFragment extends CustomBaseFragment{
         BrowserecordParams params=new BrowserecordParams();
         params.set_t(getToken());
         params.setPn(pn);
-        Retrofit retrofit= RetrofitManger.initRetrofit();
-        ApiReposition apiReposition=retrofit.create(ApiReposition.class);
-        apiReposition.browserecord(params).enqueue(new BaseCallBack<BrowserecordResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).browserecord(params).enqueue(new BaseCallBack<BrowserecordResult>() {
             @Override
             public void onSuccess(BrowserecordResult result) {
                 List<BrowserecordResult.DataBean.ListBean> list=result.getData().getList();

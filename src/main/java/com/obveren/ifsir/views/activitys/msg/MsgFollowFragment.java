@@ -29,7 +29,7 @@ public class MsgFollowFragment extends CustomBaseFragment {
     ViewPager mViewPager;
     /**
      * Order must match fragmentlist: tab 0 is ShequDynamicFragment(true) and tab 1 is
-     * IndexListFragment(9).
+     * IndexListFragment(TYPE_SHOUZHANG).
      */
     private String[] title = {"好友动态", "好友墙"};
     private List<Fragment> fragmentlist = new ArrayList<>();
@@ -48,7 +48,7 @@ public class MsgFollowFragment extends CustomBaseFragment {
         // Pages are children of this fragment, through the child fragment manager.
         fragmentlist.clear();
         fragmentlist.add(ShequDynamicFragment.newInstance(true));
-        fragmentlist.add(IndexListFragment.newInstance(9));
+        fragmentlist.add(IndexListFragment.newInstance(IndexListFragment.TYPE_SHOUZHANG));
         mViewPager.setAdapter(fragmentAdapter);
         fragmentAdapter.addData(fragmentlist);
         // Runs last, after the pages are supplied, so the tabs match the titles.

@@ -51,8 +51,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import retrofit2.Call;
-
 /**
  * Screen listing comment and reply notifications, requested from the server as message type "3".
  * It pages them with pull-to-refresh and load-more, and can mark one message or all of them as
@@ -298,9 +296,7 @@ public class MsgPingLunActivity extends CustomBaseActivity {
         MsgeditParams params = new MsgeditParams();
         params.setType("3");
         params.set_t(Remember.getString("token_value", ""));
-        ApiReposition apiService = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        Call<BaseResult> call =apiService.msgedit(params);
-        call.enqueue(new BaseCallBack<BaseResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).msgedit(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult response) {
                 mSmartRefreshLayout.autoRefresh();
@@ -324,9 +320,7 @@ public class MsgPingLunActivity extends CustomBaseActivity {
         MsgeditParams params = new MsgeditParams();
         params.set_t(Remember.getString("token_value", ""));
         params.setId(data.get(position).getId());
-        ApiReposition apiService = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        Call<BaseResult> call =apiService.msgedit(params);
-        call.enqueue(new BaseCallBack<BaseResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).msgedit(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult response) {
                 MsgCommentUserResult.DataBean.MsgBean message = data.get(position);
@@ -418,9 +412,7 @@ public class MsgPingLunActivity extends CustomBaseActivity {
         params.setPn(pn+ "");
         params.setType("3");
         params.set_t(getToken());
-        ApiReposition apiService = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        Call<MsgCommentUserResult> call =apiService.msgUser_comment(params);
-        call.enqueue(new BaseCallBack<MsgCommentUserResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).msgUser_comment(params).enqueue(new BaseCallBack<MsgCommentUserResult>() {
             @Override
             public void onSuccess(MsgCommentUserResult response) {
                 List<MsgCommentUserResult.DataBean.MsgBean> msg = response.getData().getMsgX();

@@ -120,26 +120,26 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.SystemHold
                 }else if(type.equals("3")){
                     String url=bean.getInfo().getUrl()!=null?bean.getInfo().getUrl():"";
                     // For type 3, a url starting with "http" opens as is. One starting with "0"
-                    // shows the info content instead, in mode 3. Anything else becomes the editor
+                    // shows the info content instead, in TYPE_TEXT mode. Anything else becomes the editor
                     // page id: url "abc" loads the page with "id=abc".
                     if(url.startsWith("http")){
                         // The casts to Activity require the adapter to have been built with an
                         // Activity context.
-                        WebActivity.start((Activity) context,2,url,"系统消息");
+                        WebActivity.start((Activity) context,WebActivity.TYPE_URL,url,"系统消息");
                     }else{
                         if(url.startsWith("0")){
                             String content=bean.getInfo().getContent();
-                            WebActivity.start((Activity) context,3,content,"系统消息");
+                            WebActivity.start((Activity) context,WebActivity.TYPE_TEXT,content,"系统消息");
                         }else{
-                            WebActivity.start((Activity) context,2,"http://app.example/webapp/h5/index.html#/pages/editor/index?id="+url,"系统消息");
+                            WebActivity.start((Activity) context,WebActivity.TYPE_URL,"http://app.example/webapp/h5/index.html#/pages/editor/index?id="+url,"系统消息");
                         }
                     }
                 }else if(type.equals("4")){
                     String url=bean.getInfo().getUrl()!=null?bean.getInfo().getUrl():"";
                     if(url.startsWith("http")){
-                        WebActivity.start((Activity) context,2,url,"系统消息");
+                        WebActivity.start((Activity) context,WebActivity.TYPE_URL,url,"系统消息");
                     }else{
-                        WebActivity.start((Activity) context,2,"http://app.example/webapp/h5/index.html#/pages/editor/index?id="+url,"系统消息");
+                        WebActivity.start((Activity) context,WebActivity.TYPE_URL,"http://app.example/webapp/h5/index.html#/pages/editor/index?id="+url,"系统消息");
                     }
                 }else if(type.equals("5")){
                     MyWalletActivity.start((Activity) context);
@@ -159,10 +159,9 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.SystemHold
                     context.startActivity(intent);
                 }else if(type.equals("9")){
                     //数据 9 封禁禁言解除成功、10.封禁禁言解除失败、11 封禁禁言永久
-                    KillBean killBean=new KillBean();
                     // Type 9 only posts a KillBean event and opens no screen; type 11 does nothing
                     // beyond marking the row.
-                    EventBus.getDefault().post(killBean);
+                    EventBus.getDefault().post(new KillBean());
                 }else if(type.equals("10")){
                     Intent intent=new Intent(context,KillErrorActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);

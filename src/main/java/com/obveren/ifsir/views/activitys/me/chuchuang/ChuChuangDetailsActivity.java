@@ -413,8 +413,7 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                             }
                         });
                     }
-                    final InfoActivityResult.DataBean.InfoBean.ApplyBean applyBean = bean.getApply();
-                    initStatus(bean,applyBean);
+                    initStatus(bean,bean.getApply());
                     mSmartRefreshLayout.finishRefresh(true);
                 }
 
@@ -537,11 +536,9 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                             RetrofitManger.initRetrofit().create(ApiReposition.class).helplist(params).enqueue(new BaseCallBack<HelplistResult>() {
                                 @Override
                                 public void onSuccess(HelplistResult result) {
-                                    HelplistResult.DataBean data = result.getData();
                                     //调用系统的拨号服务实现电话拨打功能
                                     //封装一个拨打电话的intent,并且将电话号码包装成一个Uri对象传入
-                                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getPhone()));
-                                    startActivity(intent);
+                                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + result.getData().getPhone())));
                                 }
 
                                 @Override
@@ -1055,33 +1052,33 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
     }
 
     //处理收藏，关注，点赞 的item
-    private void iscollection(String data, String s, String num) {
-        // data "1" selects the filled icon and anything else the plain one. s picks the slot: "1"
+    private void iscollection(String state, String slot, String num) {
+        // state "1" selects the filled icon and anything else the plain one. slot picks the icon: "1"
         // follow, "2" collect, "3" like. Only collect and like have a counter, so num is ignored
         // for follow.
-        if (data.equals("1")) {
+        if (state.equals("1")) {
             //代表已经关注，显示深色
-            if (s.equals("1")) {
+            if (slot.equals("1")) {
                 ivIsGuanzhu.setImageResource(R.mipmap.huodong_guanzhu);
-            } else if (s.equals("2")) {
+            } else if (slot.equals("2")) {
                 ivShoucang.setImageResource(R.mipmap.start_huodong);
-            } else if (s.equals("3")) {
+            } else if (slot.equals("3")) {
                 ivLike.setImageResource(R.mipmap.woyijingxihuanla);
             }
         } else {
             //代表没有关注，显示浅色
-            if (s.equals("1")) {
+            if (slot.equals("1")) {
                 ivIsGuanzhu.setImageResource(R.mipmap.msg_huxiangguanzhu);
-            } else if (s.equals("2")) {
+            } else if (slot.equals("2")) {
                 ivShoucang.setImageResource(R.mipmap.morende_start);
-            } else if (s.equals("3")) {
+            } else if (slot.equals("3")) {
                 ivLike.setImageResource(R.mipmap.gerenxiaoxinxin_false);
             }
         }
-        if(!s.equals("1")){
-            if(s.equals("2")){
+        if(!slot.equals("1")){
+            if(slot.equals("2")){
                 tvShoucangNum.setText(num);
-            }else if(s.equals("3")){
+            }else if(slot.equals("3")){
                 tvLikeNum.setText(num);
             }
         }
@@ -1100,84 +1097,84 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
     }
 
     //收藏，关注，点赞
-    private void collection(final String data, final String s) {
+    private void collection(final String state, final String collectType) {
         DialogManager.showLoading(this);
         CollectionActivityParams params = new CollectionActivityParams();
         // token
         params.set_t(getToken());
         // id
-        if(s.equals("1")){
+        if(collectType.equals("1")){
             params.setRid(info.getData().getInfo().getUser_id());
         }else {
             params.setRid(info.getData().getInfo().getId());
         }
         // 99取消，0收藏
-        if (data.equals("0")) {
+        if (state.equals("0")) {
             params.setStatus("99");
         } else {
             params.setStatus("0");
         }
         //1-关注用户，8-点赞，9-收藏
-        params.setType(s);
+        params.setType(collectType);
         RetrofitManger.initRetrofit().create(ApiReposition.class).collectionActivity(params).enqueue(new BaseCallBack<BaseResult>() {
             @Override
             public void onSuccess(final BaseResult result) {
                 InfoActivityResult.DataBean.InfoBean bean = info.getData().getInfo();
                 // Counters change locally by one and are not fetched again. A like count of "7"
                 // becomes "8" on like and "6" on unlike, and a null count starts from "0".
-                String s1 = "0";
-                if (data.equals("0")) {
-                    if(s.equals("1")){
+                String countText = "0";
+                if (state.equals("0")) {
+                    if(collectType.equals("1")){
                         showToast("取消关注成功");
-                    }else if(s.equals("9")){
+                    }else if(collectType.equals("9")){
                         String collection_num = bean.getCollect_num()==null?"0":bean.getCollect_num();
                         int num = Integer.parseInt(collection_num) - 1;
                         bean.setCollect_num(num+"");
-                        s1 = num+"";
+                        countText = num+"";
                         showToast("取消收藏成功");
-                    }else if(s.equals("8")){
+                    }else if(collectType.equals("8")){
                         String like_num = bean.getLike_num()==null?"0":bean.getLike_num();
                         int num = Integer.parseInt(like_num) - 1;
                         bean.setLike_num(num+"");
-                        s1 = num+"";
+                        countText = num+"";
                     }
                 } else {
-                    if(s.equals("1")){
+                    if(collectType.equals("1")){
                         showToast("关注成功");
-                    }else if(s.equals("9")){
+                    }else if(collectType.equals("9")){
                         showToast("收藏成功");
                         String collection_num = bean.getCollect_num()==null?"0":bean.getCollect_num();
                         int num = Integer.parseInt(collection_num) + 1;
                         bean.setCollect_num(num+"");
-                        s1 = num+"";
-                    }else if(s.equals("8")){
+                        countText = num+"";
+                    }else if(collectType.equals("8")){
                         String like_num = bean.getLike_num()==null?"0":bean.getLike_num();
                         int num = Integer.parseInt(like_num) + 1;
                         bean.setLike_num(num+"");
-                        s1 = num+"";
+                        countText = num+"";
                     }
                 }
                 // ActivityEvent is posted after every successful toggle, whatever its type.
                 EventBus.getDefault().post(new ActivityEvent(true));
                 // Server types 9 and 8 map back to the icon slots "2" and "3" that iscollection
                 // uses; follow keeps "1".
-                if(s.equals("9")){
-                    iscollection(data,"2",s1);
-                }else if(s.equals("8")){
-                    iscollection(data,"3",s1);
+                if(collectType.equals("9")){
+                    iscollection(state,"2",countText);
+                }else if(collectType.equals("8")){
+                    iscollection(state,"3",countText);
                 }else {
-                    iscollection(data,s,s1);
+                    iscollection(state,collectType,countText);
                 }
             }
 
             @Override
             public void onThrowable(String message) {
-                String old = data.equals("0") ? "1" : "0";
-                if(s.equals("1")){
+                String old = state.equals("0") ? "1" : "0";
+                if(collectType.equals("1")){
                     isGuanZhu = old;
-                }else if(s.equals("9")){
+                }else if(collectType.equals("9")){
                     isShoucang = old;
-                }else if(s.equals("8")){
+                }else if(collectType.equals("8")){
                     isLike = old;
                 }
                 showToast(message);

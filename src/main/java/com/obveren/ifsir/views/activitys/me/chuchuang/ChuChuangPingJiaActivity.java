@@ -86,8 +86,7 @@ public class ChuChuangPingJiaActivity extends PhotoVideoSelectBaseActivitys {
         // The loading animation starts here and never stops. Whether it shows depends only on
         // ll_pop's visibility.
         iv_loading.setImageResource(R.drawable.progress_drawable_white);
-        AnimationDrawable animationDrawablecomment = ((AnimationDrawable) iv_loading.getDrawable());
-        animationDrawablecomment.start();
+        ((AnimationDrawable) iv_loading.getDrawable()).start();
         adapter = new ReleaseAdapter(this, false);
         // The three-column image grid does not scroll vertically by itself.
         mTagRecylerView.setLayoutManager(new GridLayoutManager(this, 3) {

@@ -28,7 +28,7 @@ public class OrderManagerActivity extends CustomBaseActivity {
     @BindView(R.id.mViewPager)
     ViewPager mViewPager;
 
-    private String[] title1 = {"我卖出的","我买入的"};
+    private String[] titles = {"我卖出的","我买入的"};
     private int intentType;
     /**
      * Non-final statics. CCTYPE_CREATE selects the first tab and CCTYPE_CANYU the second.
@@ -41,9 +41,9 @@ public class OrderManagerActivity extends CustomBaseActivity {
     }
 
 
-    public static void start(Context context, int i) {
+    public static void start(Context context, int intentType) {
         Intent starter = new Intent(context, OrderManagerActivity.class);
-        starter.putExtra("intentType",i);
+        starter.putExtra("intentType",intentType);
         // NEW_TASK lets start run from a non-Activity context. CLEAR_TOP reuses an existing
         // instance and finishes the activities above it.
         starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -66,10 +66,10 @@ public class OrderManagerActivity extends CustomBaseActivity {
         ButterKnife.bind(this);
         toolbarTitle.setText("订单管理");
         List<Fragment> fragments = new ArrayList<>();
-        // Both tabs are always created. Their order must match title1.
+        // Both tabs are always created. Their order must match titles.
         fragments.add(ChuChuangServiceFragment.newInstance(CCTYPE_CREATE));
         fragments.add(ChuChuangServiceFragment.newInstance(CCTYPE_CANYU));
-        MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), title1);
+        MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), titles);
         mViewPager.setAdapter(adapter);
         adapter.addData(fragments);
         mtabLyaout.setViewPager(mViewPager);

@@ -139,8 +139,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
         ButterKnife.bind(this);
         toolbarTitle.setText("发布橱窗");
         ivLoading.setImageResource(R.drawable.progress_drawable_white);
-        AnimationDrawable animationDrawable = (AnimationDrawable) ivLoading.getDrawable();
-        animationDrawable.start();
+        ((AnimationDrawable) ivLoading.getDrawable()).start();
 
         // The adapter must exist before initEdit or a draft fills it, and params must exist before
         // initEdit and setLocation write into it.
@@ -182,11 +181,11 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
                             List<ImageTagParams> tagParams = lists.get(i);
                             for (int j = 0; j < tagParams.size(); j++) {
                                 ImageTagParams imageTagParams = tagParams.get(j);
-                                EditPhoneBean.PositionBean list1 = new EditPhoneBean.PositionBean();
-                                list1.setTagName(imageTagParams.getTagName());
-                                list1.setX(imageTagParams.getTagX());
-                                list1.setY(imageTagParams.getTagY());
-                                beanList.add(list1);
+                                EditPhoneBean.PositionBean tagPosition = new EditPhoneBean.PositionBean();
+                                tagPosition.setTagName(imageTagParams.getTagName());
+                                tagPosition.setX(imageTagParams.getTagX());
+                                tagPosition.setY(imageTagParams.getTagY());
+                                beanList.add(tagPosition);
                             }
                             bean.setPositionlist(beanList);
                             list.set(i, bean);
@@ -266,11 +265,11 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
                         List<ImageTagParams> tagParams = lists.get(i);
                         for (int j = 0; j < tagParams.size(); j++) {
                             ImageTagParams imageTagParams = tagParams.get(j);
-                            EditPhoneBean.PositionBean list1 = new EditPhoneBean.PositionBean();
-                            list1.setTagName(imageTagParams.getTagName());
-                            list1.setX(imageTagParams.getTagX());
-                            list1.setY(imageTagParams.getTagY());
-                            beanList.add(list1);
+                            EditPhoneBean.PositionBean tagPosition = new EditPhoneBean.PositionBean();
+                            tagPosition.setTagName(imageTagParams.getTagName());
+                            tagPosition.setX(imageTagParams.getTagX());
+                            tagPosition.setY(imageTagParams.getTagY());
+                            beanList.add(tagPosition);
                         }
                         bean.setPositionlist(beanList);
                         list.set(i, bean);
@@ -506,10 +505,10 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
      * starts at index 0. With 3 images, the size check passes on the third entry and create or
      * edit runs once with type 1.
      */
-    private void yasuo(final List<String> list, final int length) {
+    private void yasuo(final List<String> list, final int index) {
 
-        if (list.get(length).startsWith("http")) {
-            imageList.add(list.get(length));
+        if (list.get(index).startsWith("http")) {
+            imageList.add(list.get(index));
 
             if (imageList.size() == imgAdapter.getList().size()) {
                 // Only the start() overload that takes a result puts "id", so its presence selects
@@ -522,10 +521,10 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
 
 
             } else {
-                yasuo(list, length + 1);
+                yasuo(list, index + 1);
             }
         } else {
-            ImgManger.compress(this, list.get(length), new OnImgMangerListener() {
+            ImgManger.compress(this, list.get(index), new OnImgMangerListener() {
                 @Override
                 public void onSuccess(List<String> compressPath) {
                     LoadImgUtils.load(ReleaseChuChuangActivity.this, compressPath, imageList, 0, new LoadImgUtils.OnLoadImgLitener() {
@@ -538,7 +537,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
                                     edit(1);
                                 }
                             } else {
-                                yasuo(list, length + 1);
+                                yasuo(list, index + 1);
                             }
                         }
 
@@ -625,9 +624,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
             // order as img.
             if (type == 1) {
                 map.put("img", imageList);
-                List<List<ImageTagParams>> lists = ListUtils.beanOrListBean(imgAdapter.getList());
-                String json = GsonUtils.init().toJson(lists);
-                map.put("position", json);
+                map.put("position", GsonUtils.init().toJson(ListUtils.beanOrListBean(imgAdapter.getList())));
             } else if (type == 2) {
                 map.put("video", imageList);
             }
@@ -692,9 +689,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
         Map<String, Object> map = new HashMap<>();
         if (type == 1) {
             map.put("img", imageList);
-            List<List<ImageTagParams>> lists = ListUtils.beanOrListBean(imgAdapter.getList());
-            String json = GsonUtils.init().toJson(lists);
-            map.put("position", json);
+            map.put("position", GsonUtils.init().toJson(ListUtils.beanOrListBean(imgAdapter.getList())));
         } else if (type == 2) {
             map.put("video", imageList);
         }
@@ -787,8 +782,7 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
                     // Images store their paths and their tag lists side by side, so the index
                     // pairing holds on restore.
                     params.setImg(ListUtils.beanOrS(list));
-                    List<List<ImageTagParams>> lists = ListUtils.beanOrListBean(list);
-                    params.setPosition(lists);
+                    params.setPosition(ListUtils.beanOrListBean(list));
                 } else if (releasetype == 2) {
                     params.setVideo(ListUtils.beanOrS(list));
                 }

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.obveren.ifsir.R;
 import com.obveren.ifsir.app.BaseCallBack;
 import com.obveren.ifsir.app.BaseResult;
-import com.obveren.ifsir.domain.bean.EditPhoneBean;
 import com.obveren.ifsir.domain.params.AuthenticationParams;
 import com.obveren.ifsir.domain.params.AuthenticationinfoParams;
 import com.obveren.ifsir.domain.result.AuthenticationinfoResult;
@@ -86,8 +85,7 @@ public class KillRenZhengActivity extends PhotoVideoSelectBaseActivitys {
 
     @Override
     public void initVariables() {
-        Intent intent = getIntent();
-        isRenzheng = intent.getBooleanExtra("isRenzheng", false);
+        isRenzheng = getIntent().getBooleanExtra("isRenzheng", false);
     }
 
     @Override
@@ -163,8 +161,7 @@ public class KillRenZhengActivity extends PhotoVideoSelectBaseActivitys {
                 AuthenticationinfoResult.DataBean.InfoBean.ImgOrVideoBean img_or_video = result.getData().getInfo().getImg_or_video();
                 List<String> img = img_or_video.getImg();
                 if (img != null) {
-                    List<EditPhoneBean> bigban = ListUtils.sOrbean(img);
-                    imgAdapter.addData(bigban);
+                    imgAdapter.addData(ListUtils.sOrbean(img));
                     type = 1;
                 } else {
                     List<String> video = img_or_video.getVideo();

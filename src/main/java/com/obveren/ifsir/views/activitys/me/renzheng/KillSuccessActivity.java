@@ -102,8 +102,7 @@ public class KillSuccessActivity extends CustomBaseActivity {
                 GlideManager.loadAvatar(KillSuccessActivity.this,result.getData().getInfo().getUser_avatar(),ivAvatar);
                 tvUsername.setText(result.getData().getInfo().getUser_nikename());
                 // A null or empty explain or tags shows as empty text.
-                String miaoshu = TextUtils.isEmpty(result.getData().getInfo().getExplain())?"":result.getData().getInfo().getExplain();
-                tvMiaoshu.setText(miaoshu);
+                tvMiaoshu.setText(TextUtils.isEmpty(result.getData().getInfo().getExplain())?"":result.getData().getInfo().getExplain());
                 String tags = TextUtils.isEmpty(result.getData().getInfo().getTags())?"":result.getData().getInfo().getTags();
                 // Tags follow a fixed prefix; for example, tags "x" display as "认证技能:x".
                 tvContent.setText("认证技能:"+tags);

@@ -55,6 +55,7 @@ import com.obveren.ifsir.domain.params.MsgcounteditParams;
 import com.obveren.ifsir.domain.params.SendGiftParams;
 import com.obveren.ifsir.domain.result.FindGroupByActivityIdResult;
 import com.obveren.ifsir.listener.OnUserInfoListener;
+import com.obveren.ifsir.manager.JpushManager;
 import com.obveren.ifsir.reposition.ApiReposition;
 import com.obveren.ifsir.utils.InputUtils;
 import com.obveren.ifsir.utils.UserUtils;
@@ -301,15 +302,14 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
             return true;
         }
         String user_id = Remember.getString("user_id", "");
-        if (user_id.equals("10000")){
+        if (user_id.equals(JpushManager.SYSTEM_ID)){
             return true;
         }
-        if (yb_chat_id.equals("10000")){
+        if (yb_chat_id.equals(JpushManager.SYSTEM_ID)){
             return true;
         }
         try {
-            int i = Integer.parseInt(count);
-            if (i>0){
+            if (Integer.parseInt(count) > 0){
                 return true;
             }
         } catch (Exception e) {
@@ -327,16 +327,15 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
         if (TextUtils.isEmpty(count)) {
             return;
         }
-        if (user_id.equals("10000")){
+        if (user_id.equals(JpushManager.SYSTEM_ID)){
             return;
         }
-        if (yb_chat_id.equals("10000")){
+        if (yb_chat_id.equals(JpushManager.SYSTEM_ID)){
             return;
         }
         // The local count drops right away, so several quick sends see the new value. For example,
         // picking 5 images with count "3" sends 3 of them and shows the refusal toast twice.
-        int i = Integer.parseInt(count) - 1;
-        count=i+"";
+        count = (Integer.parseInt(count) - 1) + "";
         MsgcounteditParams params=new MsgcounteditParams();
         params.set_t(getToken());
         params.setId(haoyouId);
@@ -361,8 +360,7 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
                 sendImgMsg(file);
             }
         } else {
-            File file = new File(data.get(0));
-            sendVideoMsg(file);
+            sendVideoMsg(new File(data.get(0)));
         }
         clear();
     }
@@ -551,8 +549,8 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
 
                 // The cast applies to time before the division, so 2500 ms shows "2". This
                 // whole-second text is later parsed as the voice duration in sendVoiceMsg.
-                int i = (int) time / 1000;
-                mTextView.setText(i + "");
+                int seconds = (int) time / 1000;
+                mTextView.setText(seconds + "");
 
 
             }
@@ -645,14 +643,14 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
                 chatGiftDialog = ChatGiftDialog.newInstance(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final String s = chatGiftDialog.getGiftCount();
+                        final String giftCount = chatGiftDialog.getGiftCount();
                         UserUtils.getUserInfo(ChatDetailsActivity.this, new OnUserInfoListener() {
                             @Override
                             public void onSuccess(UserBean userBean) {
                                 chatGiftDialog.dismiss();
                                 if (isSendMsg()) {
                                     sendMsgCount();
-                                    sendGift(userBean.getNikename(), s);
+                                    sendGift(userBean.getNikename(), giftCount);
                                 } else {
                                     showToast(getResources().getString(R.string.msg_no_follow));
                                 }
@@ -683,12 +681,12 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
                 LatLonBean latlonBean = caChe.getLatlonBean();
 
 
-                Intent jj = new Intent(this, SeleLocationActivity.class);
-                jj.putExtra("lat", latlonBean.getLat());
-                jj.putExtra("lng", latlonBean.getLon());
-                jj.putExtra("poiname", latlonBean.getPlace());
+                Intent intent = new Intent(this, SeleLocationActivity.class);
+                intent.putExtra("lat", latlonBean.getLat());
+                intent.putExtra("lng", latlonBean.getLon());
+                intent.putExtra("poiname", latlonBean.getPlace());
 
-                startActivityForResult(jj, 10001);
+                startActivityForResult(intent, 10001);
                 break;
             case R.id.btn_send_msg:
                 // Trimmed text is sent. Empty input leaves the field unchanged and sends nothing.
@@ -769,20 +767,20 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
     }
 
     /**
-     * The gift amount s is both the request value and the amount taken from the cached balance.
+     * giftCount is both the request value and the amount taken from the cached balance.
      * The chat message and the cache update happen only after the server accepts the gift.
      */
-    private void sendGift(final String nickName, final String s) {
+    private void sendGift(final String nickName, final String giftCount) {
         DialogManager.showLoading(this);
         SendGiftParams params=new SendGiftParams();
         params.set_t(getToken());
-        params.setGift(s);
+        params.setGift(giftCount);
         params.setTo_user_id(yb_chat_id);
         RetrofitManger.initRetrofit().create(ApiReposition.class).sendGift(params)
                 .enqueue(new BaseCallBack<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        sendGitfMsg(s, nickName);
+                        sendGitfMsg(giftCount, nickName);
 
                         CaCheBean caChe = CaCheUtils.getCaChe(ChatDetailsActivity.this);
                         UserBean userBean = caChe.getUserBean();
@@ -790,11 +788,9 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
                         // Worked example: a cached usable_gold of "100.5" and a gift of "30" give
                         // 70.5, which is stored as "70" because of the int cast. Either string
                         // failing to parse throws here.
-                        double v2 = Double.parseDouble(usable_gold);
-                        double v = Double.parseDouble(params.getGift());
-                        double v1 = v2 - v;
-                        double v3=v1;
-                        userBean.setUsable_gold(""+(int)v3);
+                        double usableGold = Double.parseDouble(usable_gold);
+                        double gift = Double.parseDouble(params.getGift());
+                        userBean.setUsable_gold("" + (int) (usableGold - gift));
                         caChe.setUserBean(userBean);
                         CaCheUtils.setCaChe(ChatDetailsActivity.this,caChe);
                     }
@@ -1152,20 +1148,19 @@ public class ChatDetailsActivity extends PhotoVideoSelectBaseActivitys {
         JMessageClient.sendMessage(message);
     }
 
-    public int getLocalVideoDuration(String paramString) {
-        MediaMetadataRetriever localMediaMetadataRetriever = new MediaMetadataRetriever();
+    public int getLocalVideoDuration(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // 读取视频时长（毫秒）
-            localMediaMetadataRetriever.setDataSource(paramString);
+            retriever.setDataSource(videoPath);
             // The duration comes as a millisecond string. Any failure, including a null string,
             // falls through to return 0.
-            String str = localMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return Integer.parseInt(str);
-        } catch (Exception localIllegalArgumentException) {
-            localIllegalArgumentException.printStackTrace();
+            return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
-                localMediaMetadataRetriever.release();
+                retriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

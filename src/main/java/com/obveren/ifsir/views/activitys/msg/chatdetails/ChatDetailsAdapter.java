@@ -319,8 +319,7 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
                 ybLoadingMe.setVisibility(View.VISIBLE);
                 ybLoadingMe.setImageResource(R.drawable.loadingheader);
                 // The cast requires R.drawable.loadingheader to be an animation drawable.
-                AnimationDrawable drawable = (AnimationDrawable) ybLoadingMe.getDrawable();
-                drawable.start();
+                ((AnimationDrawable) ybLoadingMe.getDrawable()).start();
             }
         } else {
             //别人的消息状态
@@ -512,19 +511,19 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
         }
         // Stays -1 when the tapped image has no local path yet, and then no viewer opens. The loop
         // has no break, so if an id appears more than once the last match wins.
-        int position=-1;
+        int startIndex=-1;
         for (int i = 0; i < pathlist.size(); i++) {
             if (messageId==pathlist.get(i).getId()) {
-                position=i;
+                startIndex=i;
             }
         }
-        List<String> list=new ArrayList<>();
+        List<String> paths=new ArrayList<>();
         for (int i = 0; i < pathlist.size(); i++) {
-            list.add(pathlist.get(i).getPath());
+            paths.add(pathlist.get(i).getPath());
         }
-        if (list.size()!=0 && position!=-1) {
+        if (paths.size()!=0 && startIndex!=-1) {
             pathlist.clear();
-            ImgManger.startImg(context, list, position);
+            ImgManger.startImg(context, paths, startIndex);
         }
     }
     /**
@@ -608,16 +607,16 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter {
             }
         }
     }
-    private void setTime(String duration, TextView videoTimeYou) {
+    private void setTime(String duration, TextView videoTimeView) {
         if (!TextUtils.isEmpty(duration)) {
             // The duration is a decimal string of milliseconds. It is shown as minutes and seconds,
             // each padded to two digits, so 7500 gives "00:07" and 75000 gives "01:15".
             int time = Integer.parseInt(duration) / 1000;
             int min = time / 60;
             int sec = time % 60;
-            videoTimeYou.setText((min < 10 ? "0" + min : "" + min) + (sec < 10 ? ":0" + sec : ":" + sec));
+            videoTimeView.setText((min < 10 ? "0" + min : "" + min) + (sec < 10 ? ":0" + sec : ":" + sec));
         } else {
-            videoTimeYou.setText("00:00");
+            videoTimeView.setText("00:00");
         }
     }
     /**

@@ -160,12 +160,12 @@ public class ChatGiftDialog extends BaseDialogFragment  {
 
 
     /**
-     * Parses s as an int, so a value such as "1.5" throws here. A null balance counts as "0".
+     * Parses count as an int, so a value such as "1.5" throws here. A null balance counts as "0".
      * Example: with balance "30", a count of 50 shows the recharge button, while a count of 30
      * shows send.
      */
-    private void isChaoBlance(String s) {
-        int gifnum = Integer.parseInt(s);
+    private void isChaoBlance(String count) {
+        int gifnum = Integer.parseInt(count);
         // A one-element array lets the anonymous callback write the flag.
         final boolean[] isClick = {true};
         UserUtils.getUserInfo(getActivity(), new OnUserInfoListener() {
@@ -178,9 +178,9 @@ public class ChatGiftDialog extends BaseDialogFragment  {
                 } else {
                     use_gold = userBean.getUsable_gold();
                 }
-                float gifnum_ = Float.parseFloat(use_gold);
+                float balance = Float.parseFloat(use_gold);
                 tv_price_yue.setText("余额:" + use_gold + "金币");
-                if (gifnum > gifnum_) {
+                if (gifnum > balance) {
                     isClick[0] = false;
                 } else {
                     isClick[0] = true;

@@ -106,8 +106,8 @@ public class PlayVoiceConturll implements MediaPlayer.OnBufferingUpdateListener,
     /**
      * 通过onPrepared播放 缓冲完成
      */
-    public void onPrepared(MediaPlayer arg0) {
-        arg0.start();  // 开始播放
+    public void onPrepared(MediaPlayer mp) {
+        mp.start();  // 开始播放
     }
 
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
@@ -117,7 +117,7 @@ public class PlayVoiceConturll implements MediaPlayer.OnBufferingUpdateListener,
      * The completion listener is static, so the last one set receives the callback for every
      * message.
      */
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         stopAnimation();  // 播放完成后停止动画
         if (onCompletionListener != null) {
             onCompletionListener.onDoneCompletion();
