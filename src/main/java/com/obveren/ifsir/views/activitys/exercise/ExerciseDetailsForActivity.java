@@ -329,10 +329,10 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
 
                 // An empty or null count is read as 0, and the count never drops below 0. For
                 // example, "1" becomes "0", and "0" stays "0".
-                int integer = Integer.parseInt(TextUtils.isEmpty(comment_num) ? "0" : comment_num);
-                if (integer > 0)
-                    integer--;
-                comment_num = "" + integer;
+                int count = Integer.parseInt(TextUtils.isEmpty(comment_num) ? "0" : comment_num);
+                if (count > 0)
+                    count--;
+                comment_num = "" + count;
                 holder.tv_pinglun_count.setText("全部评论(" + comment_num + ")");
                 pn = 1;
 
@@ -501,7 +501,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                 // selects case 0 and classify "5" selects case 4.
                 initDetailsType(Integer.parseInt(classify) - 1);
 
-                String rId = Remember.getString("user_id", "");
+                String myUserId = Remember.getString("user_id", "");
                 // classify 4 and 5 use the showcase bottom bar. Every other value uses the
                 // activity bar.
                 if (Integer.parseInt(classify) == 4 || Integer.parseInt(classify) == 5) {//初创活动
@@ -512,7 +512,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     // The "type" extra defaults to 1 here. Only when it is 2 and the viewer is the
                     // publisher is the publisher fragment shown.
                     if (getIntent().getIntExtra("type", 1) == 2) {
-                        if (rId.equals(infoBean.getUser_id())) {//自己
+                        if (myUserId.equals(infoBean.getUser_id())) {//自己
                             initChuChuangFragment(infoBean);
                         } else {//其他人
                             GoneFragment();
@@ -529,7 +529,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     // Status 0 is the only state that shows the fragment, and only to the
                     // publisher.
                     if (Integer.parseInt(infoBean.getStatus()) == 0 ) {
-                        if ( rId.equals(infoBean.getUser_id())){
+                        if ( myUserId.equals(infoBean.getUser_id())){
                             String name = data.getInfo().getTitle() == null ? "" : data.getInfo().getTitle();
                             // The title is cut to its first 15 characters before being passed on.
                             // For example, a 20-character title keeps characters 0 through 14.
@@ -633,8 +633,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                         if (info == null) return;
                         if (info.getData() == null) return;
                         if (info.getData().getInfo() == null) return;
-                        String userId = info.getData().getInfo().getUser_id();
-                        UserCenterActivity.start(context, userId, info.getData().getInfo().getNikename());
+                        UserCenterActivity.start(context, info.getData().getInfo().getUser_id(), info.getData().getInfo().getNikename());
                     } else {
                         LoginActivity.startActivity(context);
                     }
@@ -696,8 +695,8 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
 
             // Remaining places equal capacity minus sign-ups. For example, number "10" with
             // apply_count 3 shows 7, and the value can go negative when the list is over-full.
-            int i = Integer.parseInt(infoBean.getNumber()) - infoBean.getApply_count();
-            holder.tv_shengyu_num.setText("剩余" + i + "人开始活动,立即报名吧");
+            int remaining = Integer.parseInt(infoBean.getNumber()) - infoBean.getApply_count();
+            holder.tv_shengyu_num.setText("剩余" + remaining + "人开始活动,立即报名吧");
 
             holder.ivAvatarGroup.setData(infoBean.getApply_users());
             holder.ivAvatarGroup.setOnClickListener(new View.OnClickListener() {
@@ -745,8 +744,8 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
             holder.tvPrice1.setText(DoubleUtils.fromat(Double.valueOf(Double.parseDouble(infoBean.getPrice())), false));
             // The second price line is the price times 10, rounded. For example, price "12" shows
             // 120 and price "12.5" shows 125.
-            int i = (int) Math.round(Double.parseDouble(infoBean.getPrice()) * 10);
-            holder.tvPrice2.setText("" + i);
+            int priceInGold = (int) Math.round(Double.parseDouble(infoBean.getPrice()) * 10);
+            holder.tvPrice2.setText("" + priceInGold);
 
             //库存
             int inventory = Integer.parseInt(infoBean.getNumber()) - infoBean.getEnrolment();
@@ -874,11 +873,11 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
     /**
      * 关注、收藏和点赞
      *
-     * @param s    0 取消收藏/取消关注/取消点赞   1 收藏/关注/点赞
+     * @param state 0 取消收藏/取消关注/取消点赞   1 收藏/关注/点赞
      * @param type 1 表示关注   2表示收藏   3/8表示点赞
      */
-    private void collection(String s, String type) {
-        // s is the new state: "0" means undo and anything else means set. type "1" is follow, "2"
+    private void collection(String state, String type) {
+        // state is the new value: "0" means undo and anything else means set. type "1" is follow, "2"
         // is collect, and "3"/"8" are like for activity/showcase.
         DialogManager.showLoading(this);
         CollectionActivityParams params = new CollectionActivityParams();
@@ -890,7 +889,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
             params.setRid(id);
 
         // An undo is sent as status "99" and a set as status "0".
-        if (s.equals("0"))
+        if (state.equals("0"))
             params.setStatus("99");
         else
             params.setStatus("0");
@@ -902,24 +901,24 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     public void onSuccess(BaseResult result) {
                         // Counts are updated locally from the cached result rather than by
                         // reloading. For example, like_num "4" becomes "3" on undo and "5" on set.
-                        InfoActivityResult.DataBean.InfoBean info1 = info.getData().getInfo();
+                        InfoActivityResult.DataBean.InfoBean infoBean = info.getData().getInfo();
                         String num = "0";
-                        if (s.equals("0")) {
+                        if (state.equals("0")) {
                             if (type.equals("1")) {
                                 showToast("取消关注成功");
 
                             } else if (type.equals("2")) {
-                                num = info1.getCollect_num() != null ? info1.getCollect_num() : "0";
-                                int i = Integer.parseInt(num) - 1;
-                                info1.setCollect_num("" + i);
-                                num = i + "";
+                                num = infoBean.getCollect_num() != null ? infoBean.getCollect_num() : "0";
+                                int count = Integer.parseInt(num) - 1;
+                                infoBean.setCollect_num("" + count);
+                                num = count + "";
                                 showToast("取消收藏成功");
 
                             } else if (type.equals("3") || type.equals("8")) {
-                                num = info1.getLike_num() != null ? info1.getLike_num() : "0";
-                                int i = Integer.parseInt(num) - 1;
-                                info1.setLike_num("" + i);
-                                num = i + "";
+                                num = infoBean.getLike_num() != null ? infoBean.getLike_num() : "0";
+                                int count = Integer.parseInt(num) - 1;
+                                infoBean.setLike_num("" + count);
+                                num = count + "";
                             }
                         } else {
                             if (type.equals("1")) {
@@ -928,15 +927,15 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                             } else if (type.equals("2")) {
                                 showToast("收藏成功");
 
-                                num = info1.getCollect_num() != null ? info1.getCollect_num() : "0";
-                                int i = Integer.parseInt(num) + 1;
-                                info1.setCollect_num("" + i);
-                                num = i + "";
+                                num = infoBean.getCollect_num() != null ? infoBean.getCollect_num() : "0";
+                                int count = Integer.parseInt(num) + 1;
+                                infoBean.setCollect_num("" + count);
+                                num = count + "";
                             } else if (type.equals("3") || type.equals("8")) {
-                                num = info1.getLike_num() != null ? info1.getLike_num() : "0";
-                                int i = Integer.parseInt(num) + 1;
-                                info1.setLike_num("" + i);
-                                num = i + "";
+                                num = infoBean.getLike_num() != null ? infoBean.getLike_num() : "0";
+                                int count = Integer.parseInt(num) + 1;
+                                infoBean.setLike_num("" + count);
+                                num = count + "";
                             }
                         }
 
@@ -944,7 +943,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                         EventBus.getDefault().post(new ActivityEvent(true));
                         // The icon is redrawn from the state that was sent, with the local count
                         // computed above.
-                        iscollection(s, type, num);
+                        iscollection(state, type, num);
                     }
 
                     @Override
@@ -960,10 +959,10 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
      *
      * @param type 1 表示关注   3/8表示点赞
      */
-    private void iscollection(String s, String type, String num) {
+    private void iscollection(String state, String type, String num) {
         // "1" selects the on-state icons and any other value selects the off-state icons. The like
         // views exist only after a bottom bar hands them over through onGetShuaZiView.
-        if (s.equals("1")) {//关注
+        if (state.equals("1")) {//关注
             if (type.equals("1")) {
                 holder.ivIsGuanzhu.setImageResource(R.mipmap.huodong_guanzhu);
             } else
@@ -1029,8 +1028,8 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                         if (data.getInfo() == null) return;
                         // An empty count is read as 0 before adding one. For example, "" becomes
                         // "1" and "7" becomes "8".
-                        int integer = Integer.parseInt(TextUtils.isEmpty(comment_num)?"0":comment_num)+1;
-                        comment_num = "" + integer;
+                        int count = Integer.parseInt(TextUtils.isEmpty(comment_num)?"0":comment_num)+1;
+                        comment_num = "" + count;
                         holder.tv_pinglun_count.setText("全部评论(" + comment_num + ")");
                         pn = 1;
                         initData(pn);
@@ -1160,8 +1159,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     // The share content type is 1 for activities and 2 for showcase items. Only
                     // the type label, type number and page path differ between the two branches.
                     sharBean.setNtentType(1);
-                    SharPopWindow sh = new SharPopWindow(this, true, sharBean, null);
-                    sh.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    new SharPopWindow(this, true, sharBean, null).showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {//橱窗
 
                     SharBean sharBean = new SharBean();
@@ -1172,8 +1170,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                     sharBean.setContent(info.getExplain() == null ? "" : info.getExplain());
                     sharBean.setId(id);
                     sharBean.setUrl("http://h5.example/app/h5/index.html#/pages/new/displayinfo/index?id=" + id);
-                    SharPopWindow sh = new SharPopWindow(this, true, sharBean, null);
-                    sh.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    new SharPopWindow(this, true, sharBean, null).showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.btn_delete:
@@ -1299,8 +1296,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                 if (info == null) return;
                 String qrcode = info.getData().getInfo().getQrcode();
 
-                SignQrcodeDialog signQrcodeDialog = new SignQrcodeDialog(context, qrcode);
-                signQrcodeDialog.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
+                new SignQrcodeDialog(context, qrcode).showAtLocation((View) findViewById(R.id.ll_layout), Gravity.CENTER, 0, 0);
             }
 
             @Override
@@ -1347,19 +1343,19 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
             @Override
             public void onShuaZiClick() {
                 if (isLogined()) {
-                    String s;
+                    String likeType;
                     // The like type is "3" on activities and "8" on showcase items, matching the
                     // branch checks in collection and iscollection.
                     if (isActivity)//活动
-                        s = "3";
+                        likeType = "3";
                     else//橱窗
-                        s = "8";
+                        likeType = "8";
                     if (isLike.equals("1")) {
                         isLike = "0";
-                        collection(isLike, s);
+                        collection(isLike, likeType);
                     } else {
                         isLike = "1";
-                        collection(isLike, s);
+                        collection(isLike, likeType);
                     }
                 } else {
                     LoginActivity.startActivity(context);
@@ -1460,8 +1456,8 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                             // Each apply entry is copied into a PartakeBean through a JSON round
                             // trip, so fields with the same name carry over and the rest stay
                             // unset.
-                            ApplylistActivityResult.DataBean.PartakeBean json = GsonUtils.init().fromJson(GsonUtils.init().toJson(applyBean), ApplylistActivityResult.DataBean.PartakeBean.class);
-                            list.add(json);
+                            ApplylistActivityResult.DataBean.PartakeBean copy = GsonUtils.init().fromJson(GsonUtils.init().toJson(applyBean), ApplylistActivityResult.DataBean.PartakeBean.class);
+                            list.add(copy);
                         }
                         for (ApplylistActivityResult.DataBean.PartakeBean partakeBean : partake) {
                             list.add(partakeBean);
@@ -1676,8 +1672,7 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                                                 HelplistResult.DataBean data = result.getData();
                                                 // ACTION_DIAL opens the dialer with the number
                                                 // filled in. The user still has to place the call.
-                                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getPhone()));
-                                                startActivity(intent);
+                                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getPhone())));
                                             }
 
                                             @Override
@@ -1809,11 +1804,11 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                                             list.add(info.getData().getInfo().getUser_id());
                                             JpushManager.addGroupMembers(groupId, list, new i.b() {
                                                 @Override
-                                                public void gotResult(int i, String s, List<String> list) {
+                                                public void gotResult(int responseCode, String s, List<String> list) {
                                                     // Only result code 0 shows the toast, opens the chat
                                                     // and closes this screen. Other codes leave the
                                                     // screen as it is.
-                                                    if (i == 0) {
+                                                    if (responseCode == 0) {
                                                         showToast("您已预约参与该橱窗服务，请到我的-我的橱窗中查看您预约的橱窗服务");
                                                         EventBus.getDefault().post(new ReadmsgEvent());
                                                         JpushManager.startChat(context, groupId, finalTitle, ConversationType.group);
@@ -1856,10 +1851,9 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
             // Cover image for the rating screen: the first image, or index 1 of the video list
             // (its cover) when there are no images.
             String img = img_or_video.getImg() != null ? img_or_video.getImg().get(0) : img_or_video.getVideo().get(1);
-            Intent intent = ChuChuangPingJiaActivity.start(this, id, infoBean.getUser_id(), img
-                    , infoBean.getTitle(), infoBean.getExplain());
             // Request code 256; a RESULT_OK from the rating screen reloads the detail.
-            startActivityForResult(intent, 256);
+            startActivityForResult(ChuChuangPingJiaActivity.start(this, id, infoBean.getUser_id(), img
+                    , infoBean.getTitle(), infoBean.getExplain()), 256);
         }
     }
 

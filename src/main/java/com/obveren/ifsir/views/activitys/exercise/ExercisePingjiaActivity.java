@@ -129,8 +129,7 @@ public class ExercisePingjiaActivity extends CustomBaseActivity implements OnChu
         };
         ActivityInfoParams infoParams = new ActivityInfoParams();
         // A missing token is sent as an empty string.
-        String access_token = Remember.getString("token_value","");
-        infoParams.set_t(access_token);
+        infoParams.set_t(Remember.getString("token_value",""));
         infoParams.setId(id);
         LatLonBean latlonBean = caChe.getLatlonBean();
         infoParams.setLatitude(latlonBean.getLat());

@@ -45,7 +45,7 @@ public class ExerciseStatusLayoutUtils {
      * These fields belong to each instance. Its click handlers read the values given to the init
      * call that created it.
      */
-    private OnExerciseStatusLayoutListener onSuijiStatusLayoutListener;
+    private OnExerciseStatusLayoutListener onExerciseStatusLayoutListener;
     private String id;
     private boolean isSchool;
 
@@ -57,9 +57,9 @@ public class ExerciseStatusLayoutUtils {
      * Must run before initView, because it sets the instance's listener, id and isSchool. context
      * must be an Activity, since isFinishing and the evaluation screen cast it.
      */
-    public static ExerciseStatusLayoutUtils init(Context context, String id, boolean isSchool, OnExerciseStatusLayoutListener onSuijiStatusLayoutListener){
+    public static ExerciseStatusLayoutUtils init(Context context, String id, boolean isSchool, OnExerciseStatusLayoutListener onExerciseStatusLayoutListener){
         ExerciseStatusLayoutUtils utils=new ExerciseStatusLayoutUtils(context);
-        utils.onSuijiStatusLayoutListener=onSuijiStatusLayoutListener;
+        utils.onExerciseStatusLayoutListener=onExerciseStatusLayoutListener;
         utils.id=id;
         utils.isSchool=isSchool;
         return utils;
@@ -75,15 +75,15 @@ public class ExerciseStatusLayoutUtils {
         // container's defaults apply when bindView adds it.
         view = inflater.inflate(R.layout.bottonview_exercise, null);
         final ViewHolder holder=new ViewHolder(view);
-        if (onSuijiStatusLayoutListener!=null){
+        if (onExerciseStatusLayoutListener!=null){
             // Hands the count view and icon to the host so the host fills them itself.
-            onSuijiStatusLayoutListener.onGetShuaZiView(holder.tvShuaziNum,holder.ivShuazi);
+            onExerciseStatusLayoutListener.onGetShuaZiView(holder.tvShuaziNum,holder.ivShuazi);
         }
         holder.btnShuzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSuijiStatusLayoutListener!=null){
-                    onSuijiStatusLayoutListener.onShuaZiClick();
+                if (onExerciseStatusLayoutListener!=null){
+                    onExerciseStatusLayoutListener.onShuaZiClick();
                 }
 
             }
@@ -91,8 +91,8 @@ public class ExerciseStatusLayoutUtils {
         holder.btnComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSuijiStatusLayoutListener!=null){
-                    onSuijiStatusLayoutListener.onComment();
+                if (onExerciseStatusLayoutListener!=null){
+                    onExerciseStatusLayoutListener.onComment();
                 }
 
             }
@@ -124,8 +124,8 @@ public class ExerciseStatusLayoutUtils {
      * must then be non-null. Values outside "0" to "5" keep the base state.
      */
     private void initPartakeData(final ViewHolder holder, int activityStatus, final String status, final int number) {
-        if (onSuijiStatusLayoutListener!=null)
-            onSuijiStatusLayoutListener.onisMe(false);
+        if (onExerciseStatusLayoutListener!=null)
+            onExerciseStatusLayoutListener.onisMe(false);
         holder.btnActivityIsstart.setVisibility(View.GONE);
         holder.btnPingjia.setVisibility(View.GONE);
         holder.btnStartHuodong.setVisibility(View.GONE);
@@ -134,8 +134,8 @@ public class ExerciseStatusLayoutUtils {
         // State 9 is checked before status is read, so an expired exercise shows the same grey
         // label whatever the participant's status.
         if (activityStatus==9){
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onGone();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onGone();
             holder.btnCanyuActivity.setVisibility(View.VISIBLE);
             holder.btnSign.setVisibility(View.GONE);
             holder.btnSign.setText("已过期");
@@ -148,8 +148,8 @@ public class ExerciseStatusLayoutUtils {
             }
             holder.btnSign.setVisibility(View.VISIBLE);
         }else if (activityStatus == 4||activityStatus == 5){
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onGone();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onGone();
             holder.btnPingjia.setVisibility(View.VISIBLE);
             holder.btnPingjia.setClickable(false);
             holder.tvPingjia.setText("审核中");
@@ -158,8 +158,8 @@ public class ExerciseStatusLayoutUtils {
                 holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
         }else {
             if (status.equals("0")){
-                if (onSuijiStatusLayoutListener!=null)
-                    onSuijiStatusLayoutListener.onGone();
+                if (onExerciseStatusLayoutListener!=null)
+                    onExerciseStatusLayoutListener.onGone();
                 if (activityStatus==0){
                     //如果满员，需要显示
                     ApplylistUtils.initData(context,id, new ApplylistUtils.OnApplylistListener() {
@@ -195,14 +195,13 @@ public class ExerciseStatusLayoutUtils {
                                             UserUtils.getUserInfo(context, new OnUserInfoListener() {
                                                 @Override
                                                 public void onSuccess(UserBean userBean) {
-                                                    // This local shadows the participation status
-                                                    // parameter. A null status counts as "0", so only an
+                                                    // A null status counts as "0", so only an
                                                     // explicit "1" lets the user join; anything else
                                                     // leads to verification.
-                                                    String status = userBean.getStatus() == null ? "0" : userBean.getStatus();
-                                                    if (status.equals("1")){
-                                                        if (onSuijiStatusLayoutListener!=null)
-                                                            onSuijiStatusLayoutListener.onCanyuActivity();
+                                                    String authStatus = userBean.getStatus() == null ? "0" : userBean.getStatus();
+                                                    if (authStatus.equals("1")){
+                                                        if (onExerciseStatusLayoutListener!=null)
+                                                            onExerciseStatusLayoutListener.onCanyuActivity();
                                                     }else{
                                                         showToast("请实名认证");
                                                         RealNameAuthenticationActivity.start(context);
@@ -232,8 +231,8 @@ public class ExerciseStatusLayoutUtils {
                 // above.
                 canyuzheStatus(holder, activityStatus);
             }else if (status.equals("1")){
-                if (onSuijiStatusLayoutListener!=null)
-                    onSuijiStatusLayoutListener.onGone();
+                if (onExerciseStatusLayoutListener!=null)
+                    onExerciseStatusLayoutListener.onGone();
                 if (activityStatus==0){
                     holder.btnSign.setText("等待选择");
                     holder.btnSign.setClickable(false);
@@ -247,8 +246,8 @@ public class ExerciseStatusLayoutUtils {
                 // label. Otherwise it opens the scanner.
                 if (activityStatus==1){
                     if (isSchool){
-                        if (onSuijiStatusLayoutListener!=null)
-                            onSuijiStatusLayoutListener.onGone();
+                        if (onExerciseStatusLayoutListener!=null)
+                            onExerciseStatusLayoutListener.onGone();
                         holder.btnSign.setText("进行中");
                         holder.btnSign.setClickable(false);
                         holder.btnSign.setTextColor(Color.parseColor("#999999"));
@@ -256,8 +255,8 @@ public class ExerciseStatusLayoutUtils {
                             holder.btnSign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
                         }
                     }else{
-                        if (onSuijiStatusLayoutListener!=null)
-                            onSuijiStatusLayoutListener.onGone();
+                        if (onExerciseStatusLayoutListener!=null)
+                            onExerciseStatusLayoutListener.onGone();
                         holder.btnSign.setText("签到");
                         holder.btnSign.setClickable(true);
                         holder.btnSign.setTextColor(Color.parseColor("#ffffff"));
@@ -274,24 +273,24 @@ public class ExerciseStatusLayoutUtils {
                     }
 
                 }else if (activityStatus==2){
-                    if (onSuijiStatusLayoutListener!=null)
-                        onSuijiStatusLayoutListener.onGone();
+                    if (onExerciseStatusLayoutListener!=null)
+                        onExerciseStatusLayoutListener.onGone();
                     holder.btnSign.setText("活动已开始");
                     holder.btnSign.setClickable(false);
                     holder.btnSign.setTextColor(Color.parseColor("#999999"));
                     if (getResources()!=null){
                         holder.btnSign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));}
                 }else if (activityStatus==3){
-                    if (onSuijiStatusLayoutListener!=null)
-                        onSuijiStatusLayoutListener.onGone();
+                    if (onExerciseStatusLayoutListener!=null)
+                        onExerciseStatusLayoutListener.onGone();
                     holder.btnSign.setText("已结束");
                     holder.btnSign.setClickable(false);
                     holder.btnSign.setTextColor(Color.parseColor("#999999"));
                     if (getResources()!=null){
                         holder.btnSign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));}
                 }else{
-                    if (onSuijiStatusLayoutListener!=null)
-                        onSuijiStatusLayoutListener.onGone();
+                    if (onExerciseStatusLayoutListener!=null)
+                        onExerciseStatusLayoutListener.onGone();
                     holder.btnSign.setText("待开始");
                     holder.btnSign.setClickable(false);
                     holder.btnSign.setTextColor(Color.parseColor("#999999"));
@@ -301,8 +300,8 @@ public class ExerciseStatusLayoutUtils {
             }else if (status.equals("3")){
                 // From "3" on, the host gets onVisibility rather than the onGone used for statuses
                 // "0" to "2".
-                if (onSuijiStatusLayoutListener!=null)
-                    onSuijiStatusLayoutListener.onVisibility();
+                if (onExerciseStatusLayoutListener!=null)
+                    onExerciseStatusLayoutListener.onVisibility();
                 // States other than 0 to 3 leave the base button untouched.
                 if (activityStatus==1){
                     if (isSchool){
@@ -340,8 +339,8 @@ public class ExerciseStatusLayoutUtils {
                         holder.btnSign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));}
                 }
             }else if (status.equals("4")){
-                if (onSuijiStatusLayoutListener!=null)
-                    onSuijiStatusLayoutListener.onVisibility();
+                if (onExerciseStatusLayoutListener!=null)
+                    onExerciseStatusLayoutListener.onVisibility();
                 holder.btnSign.setText("评价参与者");
                 holder.btnSign.setClickable(true);
                 holder.btnSign.setTextColor(Color.parseColor("#ffffff"));
@@ -364,8 +363,8 @@ public class ExerciseStatusLayoutUtils {
                         holder.btnSign.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));}
                 }
             }else if (status.equals("5")){
-                if (onSuijiStatusLayoutListener!=null)
-                    onSuijiStatusLayoutListener.onVisibility();
+                if (onExerciseStatusLayoutListener!=null)
+                    onExerciseStatusLayoutListener.onVisibility();
                 holder.btnCanyuActivity.setVisibility(View.VISIBLE);
                 holder.btnSign.setVisibility(View.GONE);
                 holder.btnSign.setText("已完成");
@@ -385,8 +384,8 @@ public class ExerciseStatusLayoutUtils {
      * expired branch.
      */
     private void initReleaseData(final ViewHolder holder, int activityStatus, String selectedPeople, String status) {
-        if (onSuijiStatusLayoutListener!=null)
-            onSuijiStatusLayoutListener.onisMe(true);
+        if (onExerciseStatusLayoutListener!=null)
+            onExerciseStatusLayoutListener.onisMe(true);
         holder.btnCanyuActivity.setVisibility(View.GONE);
         holder.btnActivityIsstart.setVisibility(View.GONE);
         holder.btnPingjia.setVisibility(View.GONE);
@@ -394,9 +393,9 @@ public class ExerciseStatusLayoutUtils {
         holder.btnFinishActivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSuijiStatusLayoutListener!=null){
+                if (onExerciseStatusLayoutListener!=null){
                     if (isSchool){
-                        onSuijiStatusLayoutListener.onFinishActivity();
+                        onExerciseStatusLayoutListener.onFinishActivity();
                     }else{
                         // Non-school exercises ask for confirmation first, warning that
                         // participants who have not signed in lose the reward. School exercises
@@ -405,7 +404,7 @@ public class ExerciseStatusLayoutUtils {
 
                             @Override
                             public void OnClick() {
-                                onSuijiStatusLayoutListener.onFinishActivity();
+                                onExerciseStatusLayoutListener.onFinishActivity();
                             }
 
                             @Override
@@ -421,8 +420,8 @@ public class ExerciseStatusLayoutUtils {
         holder.btnQrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSuijiStatusLayoutListener!=null){
-                    onSuijiStatusLayoutListener.onQrcode();
+                if (onExerciseStatusLayoutListener!=null){
+                    onExerciseStatusLayoutListener.onQrcode();
                 }
 
             }
@@ -430,8 +429,8 @@ public class ExerciseStatusLayoutUtils {
         holder.btnPingjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSuijiStatusLayoutListener!=null){
-                    onSuijiStatusLayoutListener.onPingjia();
+                if (onExerciseStatusLayoutListener!=null){
+                    onExerciseStatusLayoutListener.onPingjia();
                 }
 
             }
@@ -439,16 +438,16 @@ public class ExerciseStatusLayoutUtils {
         holder.btnStartHuodong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSuijiStatusLayoutListener!=null){
-                    onSuijiStatusLayoutListener.onStartActivity();
+                if (onExerciseStatusLayoutListener!=null){
+                    onExerciseStatusLayoutListener.onStartActivity();
                 }
 
             }
         });
 
         if (activityStatus==0){
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onGone();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onGone();
             // TextUtils.isEmpty treats null and "" alike. With nobody selected the button asks to
             // choose participants; otherwise it starts the exercise.
             if (TextUtils.isEmpty(selectedPeople)){
@@ -464,12 +463,12 @@ public class ExerciseStatusLayoutUtils {
             }else{
                 holder.btnQrcode.setVisibility(View.VISIBLE);;
             }
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onVisibility();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onVisibility();
             holder.btnActivityIsstart.setVisibility(View.VISIBLE);
         }else if (activityStatus==2){
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onVisibility();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onVisibility();
             // status must be non-null here. "5" turns the evaluation button into a disabled
             // completed label; any other value keeps it clickable.
             if (status.equals("5")){
@@ -485,8 +484,8 @@ public class ExerciseStatusLayoutUtils {
             }
 
         }else if (activityStatus==3){
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onVisibility();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onVisibility();
             holder.btnPingjia.setVisibility(View.VISIBLE);
             holder.btnPingjia.setClickable(false);
             holder.tvPingjia.setText("已完成");
@@ -494,8 +493,8 @@ public class ExerciseStatusLayoutUtils {
             if (getResources()!=null){
                 holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));}
         }else if (activityStatus == 4||activityStatus == 5){
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onGone();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onGone();
             holder.btnPingjia.setVisibility(View.VISIBLE);
             holder.btnPingjia.setClickable(false);
             holder.tvPingjia.setText("审核中");
@@ -503,8 +502,8 @@ public class ExerciseStatusLayoutUtils {
             if (getResources()!=null)
                 holder.tvPingjia.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
         }else{
-            if (onSuijiStatusLayoutListener!=null)
-                onSuijiStatusLayoutListener.onGone();
+            if (onExerciseStatusLayoutListener!=null)
+                onExerciseStatusLayoutListener.onGone();
             holder.btnPingjia.setVisibility(View.VISIBLE);
             holder.btnPingjia.setClickable(false);
             holder.tvPingjia.setText("已过期");

@@ -71,8 +71,7 @@ public abstract class PhotoVideoSelectBaseActivity  extends AuthorityActivity im
      * request, and the same dialog opens whether it succeeds or fails.
      */
     public void onSelect(int size) {
-        ApiReposition apiReposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        apiReposition.qiniu(new Object()).enqueue(new BaseCallBack<QIniuResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).qiniu(new Object()).enqueue(new BaseCallBack<QIniuResult>() {
             @Override
             public void onSuccess(QIniuResult result) {
                 ReleaseAlbumDialog.newInstance(new OnReleaseAlbumListener() {
@@ -263,14 +262,14 @@ public abstract class PhotoVideoSelectBaseActivity  extends AuthorityActivity im
      * is added.
      */
     private void baozhuang(){
-        Map<String, EditPhoneBean> bb = new HashMap<>();
+        Map<String, EditPhoneBean> editByPath = new HashMap<>();
         for(int i = 0; i < editlist.size(); i++){
-            bb.put(editlist.get(i).getPath(), editlist.get(i));
+            editByPath.put(editlist.get(i).getPath(), editlist.get(i));
         }
 
         List<EditPhoneBean> temp = ListUtils.sOrbean(list);
         for(int i = 0; i < temp.size(); i++){
-            if(!bb.containsKey(temp.get(i).getPath())){
+            if(!editByPath.containsKey(temp.get(i).getPath())){
                 editlist.add(temp.get(i));
             }
         }

@@ -211,7 +211,6 @@ public class RelationActivity extends CustomBaseActivity {
      * The intent has no "type" extra, so confirming takes the SuijiDetailsActivity path.
      */
     public static Intent start(Context context){
-        Intent intent=new Intent(context,RelationActivity.class);
-        return intent;
+        return new Intent(context,RelationActivity.class);
     }
 }

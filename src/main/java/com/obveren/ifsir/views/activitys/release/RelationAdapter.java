@@ -60,8 +60,7 @@ public class RelationAdapter extends RecyclerView.Adapter<RelationAdapter.Relati
     @Override
     public RelationHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_relation, viewGroup, false);
-        RelationHolder holder=new RelationHolder(view);
-        return holder;
+        return new RelationHolder(view);
     }
 
     @Override

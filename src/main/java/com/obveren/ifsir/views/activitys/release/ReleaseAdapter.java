@@ -1,7 +1,6 @@
 package com.obveren.ifsir.views.activitys.release;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +62,8 @@ public class ReleaseAdapter extends RecyclerView.Adapter<ReleaseAdapter.ReleaseH
     /**
      * Every mutation refreshes the whole grid with notifyDataSetChanged.
      */
-    public void addData(EditPhoneBean path) {
-        list.add(path);
+    public void addData(EditPhoneBean bean) {
+        list.add(bean);
         notifyDataSetChanged();
     }
 
@@ -205,8 +204,7 @@ public class ReleaseAdapter extends RecyclerView.Adapter<ReleaseAdapter.ReleaseH
                     if (isAddTag) {
                         // The adapter's own list is passed along. 103 is the request code the host
                         // activity checks in onActivityResult.
-                        Intent intent = EditPhotoActivity.start(context, list, position, "noDelete");
-                        context.startActivityForResult(intent, 103);
+                        context.startActivityForResult(EditPhotoActivity.start(context, list, position, "noDelete"), 103);
                     } else {
                         ImgManger.startImg(context, ListUtils.beanOrS(list), position);
                     }

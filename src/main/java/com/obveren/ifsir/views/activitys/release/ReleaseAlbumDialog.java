@@ -1,5 +1,6 @@
 package com.obveren.ifsir.views.activitys.release;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,7 @@ public class ReleaseAlbumDialog extends BaseDialogFragment {
      * Set by newInstance for this instance only. It is not kept when the dialog is recreated, so
      * the buttons then only dismiss.
      */
-    private OnReleaseAlbumListener avatarListener;
+    private OnReleaseAlbumListener releaseAlbumListener;
 
     @BindView(R.id.tv_content)
     TextView tv_content;
@@ -59,8 +60,8 @@ public class ReleaseAlbumDialog extends BaseDialogFragment {
 
     @Override
     public int setLayout() {
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return R.layout.dialog_release_album;
     }
 
@@ -69,14 +70,14 @@ public class ReleaseAlbumDialog extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.btn_xiangce:
                 // The listener runs before the dialog is dismissed.
-                if (avatarListener != null) {
-                    avatarListener.onPhoto();
+                if (releaseAlbumListener != null) {
+                    releaseAlbumListener.onPhoto();
                 }
                 dismiss();
                 break;
             case R.id.btn_tack_video:
-                if (avatarListener != null) {
-                    avatarListener.onTackVideo();
+                if (releaseAlbumListener != null) {
+                    releaseAlbumListener.onTackVideo();
                 }
                 dismiss();
                 break;
@@ -95,7 +96,7 @@ public class ReleaseAlbumDialog extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         // The listener is held in an instance field rather than put in the arguments bundle.
         ReleaseAlbumDialog releaseAlbumDialog = new ReleaseAlbumDialog();
-        releaseAlbumDialog.avatarListener = listener;
+        releaseAlbumDialog.releaseAlbumListener = listener;
         releaseAlbumDialog.setArguments(bundle);
         return releaseAlbumDialog;
     }

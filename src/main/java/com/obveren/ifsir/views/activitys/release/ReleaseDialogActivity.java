@@ -172,8 +172,7 @@ public class ReleaseDialogActivity extends Activity {
      * This leaves out the extra, so the activity reads type 0.
      */
     public static void start(Context context) {
-        Intent intent = new Intent(context, ReleaseDialogActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ReleaseDialogActivity.class));
     }
     public static void start(Context context,int type) {
         Intent intent = new Intent(context, ReleaseDialogActivity.class);

@@ -128,9 +128,7 @@ public class ReleaseDynamicActivity extends PhotoVideoSelectBaseActivitys {
         });
         iv_loading.setImageResource(R.drawable.progress_drawable_white);
         // The cast only holds while progress_drawable_white is an animation-list drawable.
-        AnimationDrawable animation = (AnimationDrawable) iv_loading
-                .getDrawable();
-        animation.start();
+        ((AnimationDrawable) iv_loading.getDrawable()).start();
         params = new CreateDynamicsParams();
         params.set_t(getToken());
         setLocation();
@@ -325,20 +323,20 @@ public class ReleaseDynamicActivity extends PhotoVideoSelectBaseActivitys {
         // what gets sent. Example content: [{"text":["hi"]},{"img":[url1,url2]}]. With no text and
         // type 0 the list is empty.
         if (!TextUtils.isEmpty(edReleaseContent.getText().toString().trim())){
-            Map<String,Object> map1=new HashMap<>();
+            Map<String,Object> textBlock=new HashMap<>();
             List<String> list=new ArrayList<>();
             list.add(edReleaseContent.getText().toString());
-            map1.put("text",list);
-            maps.add(map1);
+            textBlock.put("text",list);
+            maps.add(textBlock);
         }
         if (type==1){
-            Map<String,Object> map2=new HashMap<>();
-            map2.put("img",urllist);
-            maps.add(map2);
+            Map<String,Object> imgBlock=new HashMap<>();
+            imgBlock.put("img",urllist);
+            maps.add(imgBlock);
         }else if (type==2){
-            Map<String,Object> map3=new HashMap<>();
-            map3.put("video",urllist);
-            maps.add(map3);
+            Map<String,Object> videoBlock=new HashMap<>();
+            videoBlock.put("video",urllist);
+            maps.add(videoBlock);
         }
         params.setContent(maps);
         call = RetrofitManger.initRetrofit()
@@ -354,11 +352,11 @@ public class ReleaseDynamicActivity extends PhotoVideoSelectBaseActivitys {
             }
 
             @Override
-            public void onThrowable(String result) {
+            public void onThrowable(String error) {
                 // This hides the overlay and clears call so the user can tap release again.
                 ll_pop.setVisibility(View.GONE);
                 call = null;
-                showToast(result);
+                showToast(error);
             }
         });
     }

@@ -134,13 +134,13 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
                 if (!TextUtils.isEmpty(params.getGift())) {
                     CaCheBean caCheBean = CaCheUtils.getCaChe(ReleaseExerciseActivity.this);
                     UserBean userBean = caCheBean.getUserBean();
-                    String f = userBean.getUsable_gold();
+                    String usableGold = userBean.getUsable_gold();
                     // Deducts the gift from the cached balance so the screen shows it without a
                     // refetch. The result is truncated toward zero by the int cast: "150.5" - "20"
                     // = 130.5, which is stored as "130". Either value failing to parse as a float
                     // throws.
-                    int cc = (int) (Float.parseFloat(f) - Float.parseFloat(params.getGift()));
-                    userBean.setUsable_gold(cc + "");
+                    int remainingGold = (int) (Float.parseFloat(usableGold) - Float.parseFloat(params.getGift()));
+                    userBean.setUsable_gold(remainingGold + "");
                     caCheBean.setUserBean(userBean);
                     CaCheUtils.setCaChe(ReleaseExerciseActivity.this, caCheBean);
                 }
@@ -207,8 +207,7 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
             }
         });
         iv_loading.setImageResource(R.drawable.progress_drawable_white);
-        AnimationDrawable proDrawable = (AnimationDrawable) iv_loading.getDrawable();
-        proDrawable.start();
+        ((AnimationDrawable) iv_loading.getDrawable()).start();
         findView();
         initImgAdapter();
         initGiftAdapter();
@@ -278,10 +277,10 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
                         public void onSuccess(UserBean userBean) {
                             // An empty balance or an empty gift counts as 0. The comparison is
                             // done in double, so "10.5" against "10" is correctly seen as short.
-                            String a = TextUtils.isEmpty(userBean.getUsable_gold()) ? "0" : userBean.getUsable_gold();
-                            String b = !TextUtils.isEmpty(ed_gift.getText().toString().trim()) ?
+                            String balance = TextUtils.isEmpty(userBean.getUsable_gold()) ? "0" : userBean.getUsable_gold();
+                            String gift = !TextUtils.isEmpty(ed_gift.getText().toString().trim()) ?
                                     ed_gift.getText().toString().trim() : "0";
-                            if (Double.parseDouble(a) < Double.parseDouble(b)) {
+                            if (Double.parseDouble(balance) < Double.parseDouble(gift)) {
                                 DiaLogUtils.showDialog(ReleaseExerciseActivity.this, "提示 ", "余额不足，是否充值?", "确认",
                                         new DiaLogUtils.OnOKClickLisenter() {
                                             @Override
@@ -350,21 +349,21 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
             if (bean != null) {
                 params = bean;
                 try {
-                    List<String> strings = params.getImg();
-                    if (strings != null && strings.size() != 0) {
-                        List<EditPhoneBean> imgList = ListUtils.sOrbean(strings);
+                    List<String> imgs = params.getImg();
+                    if (imgs != null && imgs.size() != 0) {
+                        List<EditPhoneBean> imgList = ListUtils.sOrbean(imgs);
                         List<List<ImageTagParams>> list = params.getPosition();
                         for (int i = 0; i < imgList.size(); i++) {
                             EditPhoneBean phoneBean = imgList.get(i);
                             List<EditPhoneBean.PositionBean> beans = phoneBean.getPositionlist();
-                            List<ImageTagParams> params1 = list.get(i);
-                            for (int j = 0; j < params1.size(); j++) {
-                                ImageTagParams params2 = params1.get(j);
-                                EditPhoneBean.PositionBean bean1 = new EditPhoneBean.PositionBean();
-                                bean1.setTagName(params2.getTagName());
-                                bean1.setX(params2.getTagX());
-                                bean1.setY(params2.getTagY());
-                                beans.add(bean1);
+                            List<ImageTagParams> tagParams = list.get(i);
+                            for (int j = 0; j < tagParams.size(); j++) {
+                                ImageTagParams tagParam = tagParams.get(j);
+                                EditPhoneBean.PositionBean positionBean = new EditPhoneBean.PositionBean();
+                                positionBean.setTagName(tagParam.getTagName());
+                                positionBean.setX(tagParam.getTagX());
+                                positionBean.setY(tagParam.getTagY());
+                                beans.add(positionBean);
                             }
                             phoneBean.setPositionlist(beans);
                             imgList.set(i, phoneBean);
@@ -372,11 +371,11 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
                         imgAdapter.addData(imgList);
                         type = 1;
                     }
-                    List<String> strings1 = params.getVideo();
-                    if (strings1 != null && strings1.size() != 0) {
+                    List<String> videos = params.getVideo();
+                    if (videos != null && videos.size() != 0) {
                         type = 2;
-                        imgAdapter.addVideoPatrh(strings1.get(0));
-                        imgAdapter.addData(ListUtils.sOrbean(strings1), 1);
+                        imgAdapter.addVideoPatrh(videos.get(0));
+                        imgAdapter.addData(ListUtils.sOrbean(videos), 1);
                     }
 
                 } catch (Exception e) {
@@ -486,14 +485,14 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
                     for (int i = 0; i < imgList.size(); i++) {
                         EditPhoneBean phoneBean = imgList.get(i);
                         List<EditPhoneBean.PositionBean> beans = phoneBean.getPositionlist();
-                        List<ImageTagParams> params1 = list.get(i);
-                        for (int j = 0; j < params1.size(); j++) {
-                            ImageTagParams params2 = params1.get(j);
-                            EditPhoneBean.PositionBean bean1 = new EditPhoneBean.PositionBean();
-                            bean1.setTagName(params2.getTagName());
-                            bean1.setX(params2.getTagX());
-                            bean1.setY(params2.getTagY());
-                            beans.add(bean1);
+                        List<ImageTagParams> tagParams = list.get(i);
+                        for (int j = 0; j < tagParams.size(); j++) {
+                            ImageTagParams tagParam = tagParams.get(j);
+                            EditPhoneBean.PositionBean positionBean = new EditPhoneBean.PositionBean();
+                            positionBean.setTagName(tagParam.getTagName());
+                            positionBean.setX(tagParam.getTagX());
+                            positionBean.setY(tagParam.getTagY());
+                            beans.add(positionBean);
                         }
                         phoneBean.setPositionlist(beans);
                         imgList.set(i, phoneBean);
@@ -501,10 +500,10 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
                     imgAdapter.addData(imgList);
                     type = 1;
                 }
-                List<String> strings1 = bean.getImg_or_video().getVideo();
-                if (strings1 != null && strings1.size() != 0) {
+                List<String> videos = bean.getImg_or_video().getVideo();
+                if (videos != null && videos.size() != 0) {
                     List<String> list = new ArrayList<>();
-                    list.addAll(strings1);
+                    list.addAll(videos);
                     // A server video list holds the video at index 0 and a second entry at index
                     // 1. The entry at index 1 goes to addVideoPatrh and is removed, so only the
                     // remaining entries go into the adapter. A list with fewer than two entries
@@ -571,9 +570,8 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
         myBottomRecycler.setAdapter(giftAdapter);
         // The overlay covers the gift list request. It is hidden on both success and failure.
         ll_pop.setVisibility(View.VISIBLE);
-        Call<ObjectResult> call = RetrofitManger.initRetrofit().create(ApiReposition.class).
-                systemGift(new Object());
-        call.enqueue(new BaseCallBack<ObjectResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).
+                systemGift(new Object()).enqueue(new BaseCallBack<ObjectResult>() {
             @Override
             public void onSuccess(ObjectResult result) {
                 ll_pop.setVisibility(View.GONE);
@@ -664,23 +662,23 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // Rounds the slider value to the nearest whole count before storing it. For
                 // example, 12.6 + 0.5 = 13.1 becomes 13, and 12.4 + 0.5 = 12.9 becomes 12.
-                float cc = (float) (leftValue + 0.5);
-                int c = (int) cc;
-                params.setGift(c + "");
+                float halfUpValue = (float) (leftValue + 0.5);
+                int giftCount = (int) halfUpValue;
+                params.setGift(giftCount + "");
                 List<ReleasegGftbean> li = giftAdapter.getList();
                 for (int i = 0; i < li.size(); i++) {
                     ReleasegGftbean bean = li.get(i);
                     // Only the chip whose count exactly equals the rounded value is marked
                     // selected. Every other chip is cleared. A gift count that is not an integer
                     // string makes parseInt throw.
-                    if (c == Integer.parseInt(bean.getGiftCount())) {
+                    if (giftCount == Integer.parseInt(bean.getGiftCount())) {
                         bean.setSelect(true);
                     } else {
                         bean.setSelect(false);
                     }
                     li.set(i, bean);
                 }
-                isChaoBlance(cc + "");
+                isChaoBlance(halfUpValue + "");
                 giftAdapter.notifyDataSetChanged();
             }
 
@@ -892,8 +890,8 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
         if (path.startsWith("http")) {
             imageList.clear();
             imageList.add(path);
-            InfoActivityResult result1 = (InfoActivityResult) getIntent().getSerializableExtra("info");
-            List<String> video = result1.getData().getInfo().getImg_or_video().getVideo();
+            InfoActivityResult result = (InfoActivityResult) getIntent().getSerializableExtra("info");
+            List<String> video = result.getData().getInfo().getImg_or_video().getVideo();
             // Rebuilds the same two-entry order the server sent: the kept path first, then index 1
             // of the "info" extra's video list. It reads the "info" extra, which only the edit
             // launcher supplies.
@@ -944,19 +942,17 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
         // Type 0 sends no media field at all. Images send their URLs plus the tag positions as a
         // JSON string. Video sends the two-entry list. The map is wrapped in a one-element list.
         if (type != 0) {
-            HashMap<String, Object> mm = new HashMap<>();
+            HashMap<String, Object> media = new HashMap<>();
             if (type == 1) {
-                mm.put("img", imageList);
-                List<List<ImageTagParams>> sds = ListUtils.beanOrListBean(imgAdapter.getList());
-                String sd22 = GsonUtils.init().toJson(sds);
-                mm.put("position", sd22);
+                media.put("img", imageList);
+                media.put("position", GsonUtils.init().toJson(ListUtils.beanOrListBean(imgAdapter.getList())));
             } else if (type == 2) {
-                mm.put("video", imageList);
+                media.put("video", imageList);
             }
 
-            List<Object> map2 = new ArrayList<>();
-            map2.add(mm);
-            params.setImg_or_video(map2);
+            List<Object> imgOrVideo = new ArrayList<>();
+            imgOrVideo.add(media);
+            params.setImg_or_video(imgOrVideo);
         }
         params.setTitle(edTitle.getText().toString());
         params.setExplain(edContent.getText().toString());
@@ -1006,18 +1002,16 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
         } else {
             params.setNumber(Integer.parseInt(ed_input_num.getText().toString()));
             params.set_t(getToken());
-            HashMap<String, Object> mm = new HashMap<>();
+            HashMap<String, Object> media = new HashMap<>();
             if (type == 1) {
-                mm.put("img", imageList);
-                List<List<ImageTagParams>> sds = ListUtils.beanOrListBean(imgAdapter.getList());
-                String sd22 = GsonUtils.init().toJson(sds);
-                mm.put("position", sd22);
+                media.put("img", imageList);
+                media.put("position", GsonUtils.init().toJson(ListUtils.beanOrListBean(imgAdapter.getList())));
             } else if (type == 2) {
-                mm.put("video", imageList);
+                media.put("video", imageList);
             }
-            List<Object> map2 = new ArrayList<>();
-            map2.add(mm);
-            params.setImg_or_video(map2);
+            List<Object> imgOrVideo = new ArrayList<>();
+            imgOrVideo.add(media);
+            params.setImg_or_video(imgOrVideo);
             params.setTitle(edTitle.getText().toString());
             params.setExplain(edContent.getText().toString());
             // This local call has no duplicate guard, unlike create().
@@ -1118,8 +1112,7 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
             if (imgList != null && imgList.size() != 0) {
                 if (type == 1) {
                     params.setImg(ListUtils.beanOrS(imgList));
-                    List<List<ImageTagParams>> list = ListUtils.beanOrListBean(imgList);
-                    params.setPosition(list);
+                    params.setPosition(ListUtils.beanOrListBean(imgList));
                 } else if (type == 2) {
                     params.setVideo(ListUtils.beanOrS(imgList));
                 }
@@ -1128,8 +1121,7 @@ public class ReleaseExerciseActivity extends PhotoVideoSelectBaseActivity implem
         params.setTitle(edTitle.getText().toString());
         params.setExplain(edContent.getText().toString());
         params.setType(line_type);
-        String json = GsonUtils.init().toJson(params);
-        Remember.putString("caogao_huodong", json);
+        Remember.putString("caogao_huodong", GsonUtils.init().toJson(params));
     }
 
     private void isChaoBlance(String

@@ -56,8 +56,7 @@ public class ReleaseGiftAdapter extends RecyclerView.Adapter<ReleaseGiftAdapter.
     @Override
     public ReleaseGiftAdapter.ReleasegGftHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_release_gift, parent, false);
-        ReleaseGiftAdapter.ReleasegGftHolder holder = new ReleaseGiftAdapter.ReleasegGftHolder(view);
-        return holder;
+        return new ReleaseGiftAdapter.ReleasegGftHolder(view);
     }
 
 

@@ -58,8 +58,7 @@ public class ReleaseMBActivity extends Activity {
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, ReleaseMBActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ReleaseMBActivity.class));
     }
 
     @OnClick({R.id.btn_I_no, R.id.btn_release})

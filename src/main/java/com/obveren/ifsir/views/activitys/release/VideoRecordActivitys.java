@@ -50,7 +50,7 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
     private ProgressBar progress_bar_h;
     private boolean beginSection;
     private boolean shexiangtou;
-    private View viewById;
+    private View divider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         // IMMERSIVE_STICKY and the navigation flags need API 19; older versions only hide the
         // status bar.
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(flags);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -83,15 +83,15 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
         mGLSurfaceView = findViewById(R.id.mGLSurfaceView);
         progress_bar_h = findViewById(R.id.progress_bar_h);
         findViewById(R.id.btn_qiehuan).setOnClickListener(this);
-        viewById = findViewById(R.id.view);
+        divider = findViewById(R.id.view);
         // Photo-only mode hides the record button and its companion view. start(time, requestCode)
         // never sets this flag, so both stay visible there.
         if (getIntent().getBooleanExtra("isPaizhao", false)) {
             btn_video.setVisibility(View.GONE);
-            viewById.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
         } else {
             btn_video.setVisibility(View.VISIBLE);
-            viewById.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
         }
         doPre();
     }
@@ -182,10 +182,9 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
             btn_video.setImageResource(R.mipmap.tingzhiluzhi_icon);
             progress_bar_h.setVisibility(View.VISIBLE);
             btn_photo.setVisibility(View.GONE);
-            viewById.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
         } else {
-            boolean b = mShortVideoRecorder.endSection();
-            if (b) {
+            if (mShortVideoRecorder.endSection()) {
                 DialogManager.showLoading(this);
                 // This local shadows the field and holds the full path that FileUtil.getFile
                 // resolves for the fixed file name; that path is what goes back to the caller.

@@ -195,7 +195,7 @@ public class CreateShetuanActivity extends PhotoVideoSelectBaseActivitys {
             case R.id.btn_label:
                 // Request code 0x100 must match the label branch in onActivityResult. The current
                 // tag is passed along, or null if none is chosen.
-                startActivityForResult(SelectLabelActivity.start(this, 1, params.getTag() != null ? params.getTag() :null,true), 0x100);
+                startActivityForResult(SelectLabelActivity.start(this, SelectLabelActivity.SELECT_ONLY_ONE, params.getTag() != null ? params.getTag() :null,true), 0x100);
                 break;
             case R.id.btn_location:
                 //选择位置
@@ -295,8 +295,7 @@ public class CreateShetuanActivity extends PhotoVideoSelectBaseActivitys {
     }
 
     public static void start(Context context) {
-        Intent intent  = new Intent(context, CreateShetuanActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, CreateShetuanActivity.class));
     }
 
     /**

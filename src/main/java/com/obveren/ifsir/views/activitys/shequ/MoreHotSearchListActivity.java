@@ -88,7 +88,6 @@ public class MoreHotSearchListActivity extends CustomBaseActivity {
         finish();
     }
     public static void start(Context context) {
-        Intent intent = new Intent(context, MoreHotSearchListActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, MoreHotSearchListActivity.class));
     }
 }

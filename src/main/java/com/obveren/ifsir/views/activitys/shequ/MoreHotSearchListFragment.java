@@ -58,8 +58,7 @@ public class MoreHotSearchListFragment extends CustomBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_shequ_toppager, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_shequ_toppager, container, false);
     }
 
     @Override

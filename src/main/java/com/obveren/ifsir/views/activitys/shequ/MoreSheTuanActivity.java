@@ -64,8 +64,7 @@ public class MoreSheTuanActivity extends PhotoVideoSelectBaseActivitys {
                 .enqueue(new BaseCallBack<IndexTagResult>() {
                     @Override
                     public void onSuccess(IndexTagResult result) {
-                        List<IndexTagResult.DataBean> data = result.getData();
-                        initViewPager(data);
+                        initViewPager(result.getData());
                     }
 
                     @Override
@@ -139,7 +138,6 @@ public class MoreSheTuanActivity extends PhotoVideoSelectBaseActivitys {
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, MoreSheTuanActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, MoreSheTuanActivity.class));
     }
 }

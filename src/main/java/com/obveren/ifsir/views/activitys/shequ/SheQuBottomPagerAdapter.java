@@ -176,10 +176,10 @@ public class SheQuBottomPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private String initNumber(int number){
         if(number>=10000){
-            int i1=number%10000;
+            int remainder=number%10000;
             // 以万为单位, 保留一位小数
-            float i2=number/1000/10f;
-            return i1>=1000?i2+"万":(int)i2+"万";
+            float tenThousands=number/1000/10f;
+            return remainder>=1000?tenThousands+"万":(int)tenThousands+"万";
         }
         return ""+number;
     }

@@ -47,7 +47,7 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
     SmartRefreshLayout mSmartRefreshLayout;
 
     private BaseAdapter<ShequPaiHangResult.DataBean.ListBean> adapter;
-    private int position;
+    private int rankType;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
             EventBus.getDefault().register(this);
         }
         // If the key is missing this reads 0, which falls into the last branch of the item binder.
-        position = getArguments().getInt("position");
+        rankType = getArguments().getInt("position");
         adapter = new BaseAdapter<>(getContext(), R.layout.item_shequ_top_pager, new BaseAdapter.MainAdapterBindHolder<ShequPaiHangResult.DataBean.ListBean>() {
             @Override
             public void onBindViewHolder(BaseAdapter.Holder holder, List<ShequPaiHangResult.DataBean.ListBean> data, int position) {
@@ -75,9 +75,7 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
                 TextView tv_like_num = (TextView) holder.findView(R.id.tv_like_num);
                 ImageView iv_hot_label = (ImageView) holder.findView(R.id.iv_hot_label);
                 View item_layout = holder.findView(R.id.item_layout);
-                // The field must be qualified here because the binder's position parameter shadows
-                // it.
-                if (SheQuTopPagerFragment.this.position == 1) {//社团
+                if (rankType == 1) {//社团
                     // Every branch sets both avatar views visible or gone, because recycled
                     // holders keep whatever the previous item set.
                     holder.findView(R.id.iv_avatar).setVisibility(View.GONE);
@@ -91,7 +89,7 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
                             SheTuanDetailsActivity.start(getActivity(), bean.getId());
                         }
                     });
-                } else if (SheQuTopPagerFragment.this.position == 2) {//墙裂
+                } else if (rankType == 2) {//墙裂
                     holder.findView(R.id.iv_avatar).setVisibility(View.GONE);
                     holder.findView(R.id.layout_shetuan).setVisibility(View.VISIBLE);
                     // Reads the first entry of imglist. For type 2, initData fills imglist from
@@ -148,7 +146,7 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
         params.set_t(getToken());
         params.setPn(1);
         params.setRn(6);
-        params.setType(position);
+        params.setType(rankType);
         RetrofitManger.initRetrofit().create(ApiReposition.class)
                 .shequPaiHang(params)
                 .enqueue(new BaseCallBack<ShequPaiHangResult>() {
@@ -159,7 +157,7 @@ public class SheQuTopPagerFragment extends CustomBaseFragment {
                         // An item with images keeps its image list. Otherwise it uses its video
                         // list, dropping the first entry when there is more than one: [a, b]
                         // becomes [b], while [a] stays [a].
-                        if (position == 2) {//墙裂推荐：取图片，没有图片时取视频
+                        if (rankType == 2) {//墙裂推荐：取图片，没有图片时取视频
                             for (int i = 0; i < data.size(); i++) {
                                 ShequPaiHangResult.DataBean.ListBean listBean = data.get(i);
                                 List<String> img = listBean.getImg_or_video().getImg();

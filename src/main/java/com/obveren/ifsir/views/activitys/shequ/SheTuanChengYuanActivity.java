@@ -67,8 +67,8 @@ public class SheTuanChengYuanActivity extends CustomBaseActivity {
         toolbarTitle.setText("社团成员");
         adapter = new BaseAdapter<LookMoreChengyuanResult.DataBean.MembersBean>(this, R.layout.item_shetuanchengyuan, new BaseAdapter.MainAdapterBindHolder<LookMoreChengyuanResult.DataBean.MembersBean>() {
             @Override
-            public void onBindViewHolder(BaseAdapter.Holder holder, List<LookMoreChengyuanResult.DataBean.MembersBean> cramList, int position) {
-                LookMoreChengyuanResult.DataBean.MembersBean membersBean = cramList.get(position);
+            public void onBindViewHolder(BaseAdapter.Holder holder, List<LookMoreChengyuanResult.DataBean.MembersBean> members, int position) {
+                LookMoreChengyuanResult.DataBean.MembersBean membersBean = members.get(position);
                 StrokeCircularImageView header = (StrokeCircularImageView) holder.findView(R.id.iv_avatar);
                 TextView tv_userName = (TextView) holder.findView(R.id.tv_userName);
                 View tv_status_shezhang = holder.findView(R.id.tv_status_shezhang);

@@ -116,8 +116,7 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
             MyDynamicsResult.DataBean.ListBean.ContentBean contentBean = listBean.getContent();
             List<String> text = contentBean.getText();
             if(text != null && text.size() != 0){
-                String txtContent = text.get(0);
-                listBean.setTxtContent(txtContent);
+                listBean.setTxtContent(text.get(0));
             }
             List<String> images = contentBean.getImages();
             //图片数据加载到imgList上

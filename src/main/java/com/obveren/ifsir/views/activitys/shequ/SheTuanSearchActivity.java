@@ -53,8 +53,7 @@ public class SheTuanSearchActivity extends CustomBaseActivity {
     private SheTuanSearchFragment fragment;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, SheTuanSearchActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SheTuanSearchActivity.class));
     }
 
     @Override

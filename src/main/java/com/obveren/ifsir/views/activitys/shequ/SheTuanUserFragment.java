@@ -129,14 +129,14 @@ public class SheTuanUserFragment extends CustomBaseFragment {
     /**
      * 取消 关注
      */
-    private void collection(String rid, String type, final int positon) {
+    private void collection(String rid, String isFollow, final int positon) {
         DialogManager.showLoading(getActivity());
 
         CollectionActivityParams params = new CollectionActivityParams();
         params.set_t(getToken());
-        // type "1" means already followed, so the request carries status "99"; any other value
+        // isFollow "1" means already followed, so the request carries status "99"; any other value
         // asks to follow with status "1".
-        if (type.equals("1")) {
+        if (isFollow.equals("1")) {
             params.setStatus("99");
         } else {
             //关注
@@ -151,10 +151,10 @@ public class SheTuanUserFragment extends CustomBaseFragment {
             @Override
             public void onSuccess(BaseResult t) {
 
-                // The row is flipped from its own is_follow, not from type. Example: fans "12"
+                // The row is flipped from its own is_follow, not from isFollow. Example: fans "12"
                 // becomes "13" on follow and "11" on unfollow; an empty count is read as "0".
-                List<LookMoreChengyuanResult.DataBean.MembersBean> l = adapter.getlist();
-                LookMoreChengyuanResult.DataBean.MembersBean bean = l.get(positon);
+                List<LookMoreChengyuanResult.DataBean.MembersBean> members = adapter.getlist();
+                LookMoreChengyuanResult.DataBean.MembersBean bean = members.get(positon);
 
                 String fans_num = TextUtils.isEmpty(bean.getFans_num()) ? "0" : bean.getFans_num();
                 int i = Integer.parseInt(fans_num);
@@ -168,7 +168,7 @@ public class SheTuanUserFragment extends CustomBaseFragment {
                 }
 
                 bean.setFans_num(i + "");
-                l.set(positon, bean);
+                members.set(positon, bean);
                 // Only this row is rebound. The bean is the same object the click listener holds,
                 // so the next tap sends the new state.
                 adapter.notifyItemChanged(positon);

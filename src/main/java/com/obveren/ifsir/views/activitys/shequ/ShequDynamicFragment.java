@@ -211,8 +211,8 @@ public class ShequDynamicFragment extends CustomBaseFragment {
     private void initData(final int pn){
         BaseCallBack<MyDynamicsResult> baseCallBack=new BaseCallBack<MyDynamicsResult>() {
             @Override
-            public void onSuccess(MyDynamicsResult t) {
-                List<MyDynamicsResult.DataBean.ListBean> list = t.getData().getList();
+            public void onSuccess(MyDynamicsResult result) {
+                List<MyDynamicsResult.DataBean.ListBean> list = result.getData().getList();
                 // Only page 1 decides between the empty and content layout and ends the refresh;
                 // later pages just end the load-more.
                 if(pn==1){
@@ -330,10 +330,10 @@ public class ShequDynamicFragment extends CustomBaseFragment {
         return fragment;
     }
     //搜索 跳转 进入
-    public static ShequDynamicFragment newInstance(boolean isFollow,String isSearch) {
+    public static ShequDynamicFragment newInstance(boolean isFollow,String intentType) {
         Bundle args = new Bundle();
         args.putBoolean("isFollow", isFollow);
-        args.putString("intentType", isSearch);
+        args.putString("intentType", intentType);
 
         ShequDynamicFragment fragment = new ShequDynamicFragment();
         fragment.setArguments(args);

@@ -121,8 +121,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
             EventBus.getDefault().register(this);
         }
         ivLoading.setImageResource(R.drawable.progress_drawable_white);
-        AnimationDrawable animationDrawable = (AnimationDrawable) ivLoading.getDrawable();
-        animationDrawable.start();
+        ((AnimationDrawable) ivLoading.getDrawable()).start();
         toolbarTitle.setText("发布手帐");
         params = new HandaccountcreateParams();
         String topic_id = getIntent().getStringExtra("topic_id");
@@ -132,18 +131,17 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
             params.setTopic_id(topic_id);
         }
         initImgAdapter();
-        // This local shadows the field; -1 means no media was passed in. The field is only updated
-        // when a value was supplied.
-        int type = getIntent().getIntExtra("type", -1);
+        // -1 means no media was passed in. The field is only updated when a value was supplied.
+        int passedType = getIntent().getIntExtra("type", -1);
         List<EditPhoneBean> list = (List<EditPhoneBean>) getIntent().getSerializableExtra("list");
-        if (type != -1){
+        if (passedType != -1){
             String activityId = getIntent().getStringExtra("activityId");
             String activityTitle = getIntent().getStringExtra("activityTitle");
 
             params.setActivity_id(activityId);
             params.setActivity_title(activityTitle);
             tvActivity.setText(activityTitle + "  ");
-            this.type = type;
+            this.type = passedType;
             // addData's second argument is 0 for images and 1 for video, the same convention
             // commpress uses.
             if (this.type == 1){
@@ -186,13 +184,13 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                     List<String> imgs = this.params.getImg();
                     if (imgs != null && imgs.size() != 0){
                         List<EditPhoneBean> imgList = ListUtils.sOrbean(imgs);
-                        // Tag lists line up with images by index: position.get(i) holds the tags
+                        // Tag lists line up with images by index: tagLists.get(i) holds the tags
                         // for image i.
-                        List<List<ImageTagParams>> position = this.params.getPosition();
+                        List<List<ImageTagParams>> tagLists = this.params.getPosition();
                         for (int i = 0; i < imgList.size(); i++) {
                             EditPhoneBean editPhoneBean = imgList.get(i);
                             List<EditPhoneBean.PositionBean> positionListBean = editPhoneBean.getPositionlist();
-                            List<ImageTagParams> imgParams = position.get(i);
+                            List<ImageTagParams> imgParams = tagLists.get(i);
                             for (int j = 0; j < imgParams.size(); j++) {
                                 ImageTagParams imageTagParams = imgParams.get(j);
                                 EditPhoneBean.PositionBean positionBean = new EditPhoneBean.PositionBean();
@@ -232,16 +230,11 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
             params.setActivity_id(bean.getActivity_id());
             params.setTopic_id(bean.getTopic_id());
             params.set_t(getToken());
-            String city = bean.getCity();
-            params.setCity(city);
-            String id = bean.getId();
-            params.setId(id);
-            String latitude = bean.getLatitude();
-            params.setLatitude(latitude);
-            String longitude = bean.getLongitude();
-            params.setLongitude(longitude);
-            String place = bean.getPlace();
-            params.setPlace(place);
+            params.setCity(bean.getCity());
+            params.setId(bean.getId());
+            params.setLatitude(bean.getLatitude());
+            params.setLongitude(bean.getLongitude());
+            params.setPlace(bean.getPlace());
 
             String explain = bean.getExplain();
             params.setExplain(explain);
@@ -266,11 +259,11 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                     List<EditPhoneBean> imgList = ListUtils.sOrbean(imgs);
                     // Converts the server's position data into one tag list per image, indexed
                     // like imgs.
-                    List<List<ImageTagParams>> position = ListUtils.sToList(bean.getImg_or_video().getPosition(), imgs);
+                    List<List<ImageTagParams>> tagLists = ListUtils.sToList(bean.getImg_or_video().getPosition(), imgs);
                     for (int i = 0; i < imgList.size(); i++) {
                         EditPhoneBean editPhoneBean = imgList.get(i);
                         List<EditPhoneBean.PositionBean> positionListBean = editPhoneBean.getPositionlist();
-                        List<ImageTagParams> imgParams = position.get(i);
+                        List<ImageTagParams> imgParams = tagLists.get(i);
                         for (int j = 0; j < imgParams.size(); j++) {
                             ImageTagParams imageTagParams = imgParams.get(j);
                             EditPhoneBean.PositionBean positionBean = new EditPhoneBean.PositionBean();
@@ -403,8 +396,8 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
         }else {
             ImgManger.compress(this, list.get(size), new OnImgMangerListener() {
                 @Override
-                public void onSuccess(List<String> list1) {
-                    LoadImgUtils.load(ReleaseShouzhangActivity.this, list1, imageList, 0, new LoadImgUtils.OnLoadImgLitener() {
+                public void onSuccess(List<String> compressList) {
+                    LoadImgUtils.load(ReleaseShouzhangActivity.this, compressList, imageList, 0, new LoadImgUtils.OnLoadImgLitener() {
                         @Override
                         public void onSuccess() {
                             // Same completion check as the "http" branch. This runs after the
@@ -498,8 +491,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                 case 1:
                     map.put("img", imageList);
                     List<List<ImageTagParams>> list = ListUtils.beanOrListBean(imgAdapter.getList());
-                    String json = GsonUtils.init().toJson(list);
-                    map.put("position", json);
+                    map.put("position", GsonUtils.init().toJson(list));
                     break;
               case 2:
                     map.put("video", imageList);
@@ -540,8 +532,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                 case 1:
                     map.put("img", imageList);
                     List<List<ImageTagParams>> list = ListUtils.beanOrListBean(imgAdapter.getList());
-                    String json = GsonUtils.init().toJson(list);
-                    map.put("position", json);
+                    map.put("position", GsonUtils.init().toJson(list));
                     break;
                 case 2:
                     map.put("video", imageList);
@@ -587,10 +578,10 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                 String activityTitle = data.getStringExtra("activityTitle");
                 String activityId = data.getStringExtra("activityId");
                 if (!TextUtils.isEmpty(activityTitle)){
-                    int type = data.getIntExtra("type", -1);
+                    int resultType = data.getIntExtra("type", -1);
                     List<EditPhoneBean> list = (List<EditPhoneBean>) data.getSerializableExtra("list");
-                    if (type != -1){
-                        this.type = type;
+                    if (resultType != -1){
+                        this.type = resultType;
                         if (this.type == 1){
                             imgAdapter.clear();
                             imgAdapter.addData(list, 0);
@@ -618,8 +609,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
         }else if (requestCode == 3){
             if (resultCode == RESULT_OK){
                 String title = data.getStringExtra("title");
-                String id = data.getStringExtra("id");
-                params.setTopic_id(id);
+                params.setTopic_id(data.getStringExtra("id"));
                 params.setTopic_title(title);
                 tvTopic.setText(title + "  ");
             }
@@ -748,8 +738,7 @@ public class ReleaseShouzhangActivity extends PhotoVideoSelectBaseActivity {
                 switch (type){
                     case 1:
                         params.setImg(ListUtils.beanOrS(list));
-                        List<List<ImageTagParams>> imgPositions =  ListUtils.beanOrListBean(list);
-                        params.setPosition(imgPositions);
+                        params.setPosition(ListUtils.beanOrListBean(list));
                         break;
                     case 2:
                         params.setVideo(ListUtils.beanOrS(list));

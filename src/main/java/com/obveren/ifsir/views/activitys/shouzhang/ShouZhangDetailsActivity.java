@@ -648,9 +648,7 @@ public class ShouZhangDetailsActivity extends CustomBaseActivity implements View
         b.setId(id);
         // The share link is built from the post id alone.
         b.setUrl("http://app.example/h5/index.html#/pages/account/index?id=" + id);
-        SharPopWindow sharPopWindow = new SharPopWindow(this, false, b,null);
-
-        sharPopWindow.showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        new SharPopWindow(this, false, b,null).showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -679,7 +677,7 @@ public class ShouZhangDetailsActivity extends CustomBaseActivity implements View
                 int num;
                 // Counts are adjusted on the local bean instead of reloading. A later refresh
                 // overwrites them with server values.
-                HandaccountinfoResult.DataBean.InfoBean bb = bean;
+                HandaccountinfoResult.DataBean.InfoBean infoBean = bean;
                 String shuxin = "0";
                 if (status.equals("0")) {
                     if (type.equals("1")) {
@@ -689,14 +687,14 @@ public class ShouZhangDetailsActivity extends CustomBaseActivity implements View
                         // A null count is treated as 0. The count must be a decimal integer
                         // string, or parseInt throws NumberFormatException. Example: "5" becomes
                         // "4" after uncollecting.
-                        num = Integer.parseInt(bb.getCollect_num() == null ? "0" : bb.getCollect_num());
-                        bb.setCollect_num((num - 1) + "");
+                        num = Integer.parseInt(infoBean.getCollect_num() == null ? "0" : infoBean.getCollect_num());
+                        infoBean.setCollect_num((num - 1) + "");
                         showToast("取消收藏成功");
                         shuxin = (num - 1) + "";
                     } else if (type.equals("6")) {
-                        num = Integer.parseInt(bb.getLike_num() == null ? "0" : bb.getLike_num());
+                        num = Integer.parseInt(infoBean.getLike_num() == null ? "0" : infoBean.getLike_num());
 
-                        bb.setLike_num((num - 1) + "");
+                        infoBean.setLike_num((num - 1) + "");
                         shuxin = (num - 1) + "";
                     }
                 } else {
@@ -704,14 +702,14 @@ public class ShouZhangDetailsActivity extends CustomBaseActivity implements View
                         showToast("关注成功");
                     } else if (type.equals("7")) {
                         showToast("收藏成功");
-                        num = Integer.parseInt(bb.getCollect_num() == null ? "0" : bb.getCollect_num());
+                        num = Integer.parseInt(infoBean.getCollect_num() == null ? "0" : infoBean.getCollect_num());
 
                         // Example: collect_num "5" becomes "6" and is stored back on the bean.
-                        bb.setCollect_num((num + 1) + "");
+                        infoBean.setCollect_num((num + 1) + "");
                         shuxin = (num + 1) + "";
                     } else if (type.equals("6")) {
-                        num = Integer.parseInt(bb.getLike_num() == null ? "0" : bb.getLike_num());
-                        bb.setLike_num((num + 1) + "");
+                        num = Integer.parseInt(infoBean.getLike_num() == null ? "0" : infoBean.getLike_num());
+                        infoBean.setLike_num((num + 1) + "");
                         shuxin = (num + 1) + "";
                     }
                 }

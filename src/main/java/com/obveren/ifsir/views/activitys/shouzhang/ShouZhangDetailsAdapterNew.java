@@ -354,15 +354,15 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         return true;
     }
 
-    private SpannableString getMoreContentTextone(String content, String content1, String createTime) {
-        SpannableString str = new SpannableString(content1 + content + createTime);
-        // The combined text is content1 + content + createTime, so each offset is a length sum.
-        // For to_nikename "Amy": content1 "回复 Amy" has length 6, and the first gray span covers
+    private SpannableString getMoreContentTextone(String content, String replyPrefix, String createTime) {
+        SpannableString str = new SpannableString(replyPrefix + content + createTime);
+        // The combined text is replyPrefix + content + createTime, so each offset is a length sum.
+        // For to_nikename "Amy": replyPrefix "回复 Amy" has length 6, and the first gray span covers
         // 2..6, the space and the name. For content "：hi  " (length 5), the time span starts at 6
         // + 5 = 11.
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 2, content1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.length() + content1.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        str.setSpan(new AbsoluteSizeSpan(9, true), content.length() + content1.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 2, replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.length() + replyPrefix.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        str.setSpan(new AbsoluteSizeSpan(9, true), content.length() + replyPrefix.length(), str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return str;
     }
 
@@ -410,9 +410,9 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         // drop replies with an id already seen, keeping the first occurrence
         List<CommentsBean> listTemp = new ArrayList<>();
         Set<String> set = new HashSet<>();
-        for (CommentsBean bb : reply) {
-            if (set.add(bb.getId())) {
-                listTemp.add(bb);
+        for (CommentsBean replyBean : reply) {
+            if (set.add(replyBean.getId())) {
+                listTemp.add(replyBean);
             }
         }
         // Marks the new last reply as expanded so its row shows the collapse toggle. listTemp must
@@ -477,9 +477,9 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 // Removes the reply locally only after a successful delete, by the indices
                 // captured at bind time.
                 CommentsBean cb = ShouZhangDetailsAdapterNew.this.list.get(position);
-                List<CommentsBean> arrayList = cb.getReply();
-                arrayList.remove(cpositin);
-                cb.setReply(arrayList);
+                List<CommentsBean> replies = cb.getReply();
+                replies.remove(cpositin);
+                cb.setReply(replies);
                 ShouZhangDetailsAdapterNew.this.list.set(position, cb);
                 ShouZhangDetailsAdapterNew.this.notifyDataSetChanged();
             }
@@ -529,7 +529,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         UserUtils.getUserInfo(this.context, new OnUserInfoListener() {
             @Override // com.obveren.ifsir.listener.OnUserInfoListener
             public void onSuccess(UserBean userinfo) {
-                CommentsBean cc = ShouZhangDetailsAdapterNew.this.list.get(position);
+                CommentsBean group = ShouZhangDetailsAdapterNew.this.list.get(position);
                 CommentsBean cb = new CommentsBean();
                 cb.setUser_id(userinfo.getId());
                 cb.setAvatar(userinfo.getAvatar());
@@ -539,7 +539,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 cb.setInsert(true);
                 // The new reply copies the expanded state of the reply it answers. This only
                 // matters when have_more is not "1", where it is always appended.
-                if (cc.getReply().get(cposition).isZhan()) {
+                if (group.getReply().get(cposition).isZhan()) {
                     cb.setZhan(true);
                 } else {
                     cb.setZhan(false);
@@ -549,13 +549,12 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 cb.setCreate_time(DateUtil.twoDateDistance(System.currentTimeMillis()));
                 cb.setId(result.getData().getId());
                 cb.setTo_nikename(ShouZhangDetailsAdapterNew.this.list.get(position).getReply().get(cposition).getNikename());
-                CommentsBean cb0 = ShouZhangDetailsAdapterNew.this.list.get(position);
                 // With more replies on the server, the new reply is appended locally only if the
                 // group is already expanded. It then becomes the last row and carries isZhan=true
                 // so the toggle stays on it. A collapsed group does not show it until more are
                 // loaded.
-                if ("1".equals(cb0.getHave_more())) {
-                    if (cb0.getReply().get(cb0.getReply().size() - 1).isZhan()) {
+                if ("1".equals(group.getHave_more())) {
+                    if (group.getReply().get(group.getReply().size() - 1).isZhan()) {
                         cb.setZhan(true);
                         ShouZhangDetailsAdapterNew.this.list.get(position).getReply().add(cb);
                     }
@@ -618,23 +617,22 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 cb.setContent(content);
                 cb.setType("1");
                 cb.setInsert(true);
-                CommentsBean cc = ShouZhangDetailsAdapterNew.this.list.get(position);
+                CommentsBean group = ShouZhangDetailsAdapterNew.this.list.get(position);
                 cb.setId(result.getData().getId());
                 cb.setCreate_time(DateUtil.twoDateDistance(System.currentTimeMillis()));
-                CommentsBean cb2 = ShouZhangDetailsAdapterNew.this.list.get(position);
-                List<CommentsBean> reply = cb2.getReply();
+                List<CommentsBean> reply = group.getReply();
                 // Same rule as for child replies: when have_more is "1", append only while
                 // expanded, and check size first because an empty reply list has no last element.
-                if ("1".equals(cc.getHave_more())) {
-                    if (cc.getReply().size() != 0 && cc.getReply().get(cc.getReply().size() - 1).isZhan()) {
+                if ("1".equals(group.getHave_more())) {
+                    if (group.getReply().size() != 0 && group.getReply().get(group.getReply().size() - 1).isZhan()) {
                         cb.setZhan(true);
                         reply.add(cb);
                     }
                 } else {
                     reply.add(cb);
                 }
-                cb2.setReply(reply);
-                ShouZhangDetailsAdapterNew.this.list.set(position, cb2);
+                group.setReply(reply);
+                ShouZhangDetailsAdapterNew.this.list.set(position, group);
                 ShouZhangDetailsAdapterNew.this.notifyDataSetChanged();
                 if (onClickListener != null) {
                     onClickListener.onClick(-1);

@@ -84,7 +84,7 @@ public class ShouZhangFragment extends CustomBaseFragment{
         FragmentManager fragmentManager = getChildFragmentManager();
         indexListFragment = (IndexListFragment) fragmentManager.findFragmentById(R.id.layout);
         if (indexListFragment == null) {
-            indexListFragment = IndexListFragment.newInstance(9,"","");
+            indexListFragment = IndexListFragment.newInstance(IndexListFragment.TYPE_SHOUZHANG,"","");
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Adding it through the child manager ties the list's lifecycle to this fragment. The
             // commit is asynchronous, but the listeners below reach the list only after user input.
@@ -175,7 +175,7 @@ public class ShouZhangFragment extends CustomBaseFragment{
     public void onViewClicked() {
 
         Intent intent = new Intent(getActivity(), IndexSearchActivity.class);
-        intent.putExtra("type",9);
+        intent.putExtra("type",IndexListFragment.TYPE_SHOUZHANG);
         startActivity(intent);
     }
 

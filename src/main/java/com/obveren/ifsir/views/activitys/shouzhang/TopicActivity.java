@@ -115,11 +115,9 @@ public class TopicActivity extends CustomBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String trim = s.toString().trim();
-                int length = trim.length();
                 // Emptying the box, including through the clear button, returns to the category
                 // view and resets the search state.
-                if(length==0){
+                if(s.toString().trim().length()==0){
                     layoutList.setVisibility(View.VISIBLE);
                     searchSmartRefreshLayout.setVisibility(View.GONE);
                     adapter.clear();
@@ -369,7 +367,6 @@ public class TopicActivity extends CustomBaseActivity {
      * Callers add the "type" extra themselves. Without it, type is 0, which means pick mode.
      */
     public static Intent start(Context context){
-        Intent intent = new Intent(context,TopicActivity.class);
-        return intent;
+        return new Intent(context,TopicActivity.class);
     }
 }

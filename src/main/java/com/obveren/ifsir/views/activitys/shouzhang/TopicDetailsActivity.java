@@ -68,7 +68,7 @@ public class TopicDetailsActivity extends CustomBaseActivity{
         toolbarTitle.setText("话题");
         indexListFragment = (IndexListFragment) getSupportFragmentManager().findFragmentById(R.id.layout);
         if (indexListFragment == null) {
-            indexListFragment = IndexListFragment.newInstance(9, topic_id, "");
+            indexListFragment = IndexListFragment.newInstance(IndexListFragment.TYPE_SHOUZHANG, topic_id, "");
             FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
             // The fragment goes into the R.id.layout container. commit() only schedules the add, so
             // the fragment is not attached when this returns.

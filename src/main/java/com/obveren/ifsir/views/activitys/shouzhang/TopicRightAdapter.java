@@ -79,17 +79,12 @@ public class TopicRightAdapter extends RecyclerView.Adapter<TopicRightAdapter.To
     @Override
     public void onBindViewHolder(TopicRightHolder holder, final int position) {
         final ClassifylistResult.DataBean.TopicsBean bean = list.get(position);
-        String title = bean.getTitle() == null ? "" : bean.getTitle();
         // A null title shows as "#" alone.
-        holder.tvTitle.setText("#" + title);
-        String participation_number = bean.getParticipation_number() != null ? bean.getParticipation_number() : "";
-        holder.tvCount.setText("讨论" + participation_number);
+        holder.tvTitle.setText("#" + (bean.getTitle() == null ? "" : bean.getTitle()));
+        holder.tvCount.setText("讨论" + (bean.getParticipation_number() != null ? bean.getParticipation_number() : ""));
         holder.itemBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The qualifier is required. The locals title and participation_number in
-                // onBindViewHolder shadow these fields, and a captured local cannot be assigned
-                // here.
                 TopicRightAdapter.this.title = bean.getTitle();
                 id = bean.getId();
                 TopicRightAdapter.this.participation_number = bean.getParticipation_number();

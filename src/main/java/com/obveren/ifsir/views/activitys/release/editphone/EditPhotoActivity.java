@@ -82,8 +82,8 @@ public class EditPhotoActivity extends CustomBaseActivity implements View.OnClic
         // fragmentlist was built in list order, so index i of one matches index i of the other.
         // Each list entry is replaced by that fragment's current tags.
         for (int i = 0; i < fragmentlist.size(); i++) {
-            EditPhoneBean tagList = ((TagPhotoFragment) fragmentlist.get(i)).getTagList();
-            list.set(i, tagList);
+            EditPhoneBean taggedPhoto = ((TagPhotoFragment) fragmentlist.get(i)).getTagList();
+            list.set(i, taggedPhoto);
         }
     }
 

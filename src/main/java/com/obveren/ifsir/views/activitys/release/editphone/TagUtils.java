@@ -1,6 +1,5 @@
 package com.obveren.ifsir.views.activitys.release.editphone;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -36,8 +35,7 @@ public class TagUtils {
 	 */
 	public void addtag(Fragment f, RelativeLayout layout , String s, int x, int y, TagViewOnTouchListener tagViewOnTouchListener ){
 		this.tagViewOnTouchListener = tagViewOnTouchListener;
-		Activity a = f.getActivity();
-		LayoutInflater layoutInflater = (LayoutInflater) a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater layoutInflater = (LayoutInflater) f.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contextView = layoutInflater.inflate(R.layout.tag, null);
 		TextView tag_left =  (TextView)contextView.findViewById(R.id.tv_tag_left);
 		TextView tag_right =  (TextView)contextView.findViewById(R.id.tv_tag_right);

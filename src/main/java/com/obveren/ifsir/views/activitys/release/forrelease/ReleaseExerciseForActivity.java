@@ -468,7 +468,7 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
             params.setCity(data.getStringExtra("cityCode"));
             cityName=data.getStringExtra("cityName");
         }else if (requestCode == 2 && resultCode == RESULT_OK) {
-            String expand1 = data.getStringExtra("name");
+            String sheTuanName = data.getStringExtra("name");
             String id = data.getStringExtra("id");
             String is_join = data.getStringExtra("is_join");
             // An is_join value of "1" means the club is already joined; any other value only shows
@@ -477,8 +477,8 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
                 showToast("选择未加入的社团，发布动态后自动加入哦");
             }
             params.setCid(id);
-            params.setcName(expand1);
-            tvGuanlianshetuan.setText(expand1);
+            params.setcName(sheTuanName);
+            tvGuanlianshetuan.setText(sheTuanName);
 
         }
     }
@@ -521,9 +521,9 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
                         EditPhoneBean editPhoneBean = mlist.get(i);
                         List<EditPhoneBean.PositionBean> positionlist = editPhoneBean.getPositionlist();
 
-                        List<ImageTagParams> bean = position.get(i);
-                        for (int j = 0; j < bean.size(); j++) {
-                            ImageTagParams tagParams = bean.get(j);
+                        List<ImageTagParams> tags = position.get(i);
+                        for (int j = 0; j < tags.size(); j++) {
+                            ImageTagParams tagParams = tags.get(j);
                             EditPhoneBean.PositionBean positionBean = new EditPhoneBean.PositionBean();
                             positionBean.setTagName(tagParams.getTagName());
                             positionBean.setX(tagParams.getTagX());
@@ -593,9 +593,9 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
                             EditPhoneBean editPhoneBean = mlist.get(i);
                             List<EditPhoneBean.PositionBean> positionlist = editPhoneBean.getPositionlist();
 
-                            List<ImageTagParams> bean = position.get(i);
-                            for (int j = 0; j < bean.size(); j++) {
-                                ImageTagParams tagParams = bean.get(j);
+                            List<ImageTagParams> tags = position.get(i);
+                            for (int j = 0; j < tags.size(); j++) {
+                                ImageTagParams tagParams = tags.get(j);
                                 EditPhoneBean.PositionBean positionBean = new EditPhoneBean.PositionBean();
                                 positionBean.setTagName(tagParams.getTagName());
                                 positionBean.setX(tagParams.getTagX());
@@ -681,8 +681,7 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
     /*上传图片*/
 
     private void loadPhoto() {
-        List<EditPhoneBean> list = imgAdapter.getList();
-        yasuo(ListUtils.beanOrS(list),0);
+        yasuo(ListUtils.beanOrS(imgAdapter.getList()),0);
 
     }
 
@@ -789,9 +788,9 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
             }
 
             @Override
-            public void onThrowable(String tr) {
+            public void onThrowable(String message) {
                 llPop.setVisibility(View.GONE);
-                showToast(tr);
+                showToast(message);
                 call = null;
             }
         });
@@ -832,9 +831,9 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
             }
 
             @Override
-            public void onThrowable(String tr) {
+            public void onThrowable(String message) {
                 llPop.setVisibility(View.GONE);
-                showToast(tr);
+                showToast(message);
                 call = null;
             }
         };
@@ -904,8 +903,7 @@ public class ReleaseExerciseForActivity extends PhotoVideoSelectBaseActivity {
                 }else{
                     if(ImageType==1){//位置和图片文件
                         params.setImg(ListUtils.beanOrS(list));
-                        List<List<ImageTagParams>> bean = ListUtils.beanOrListBean(list);
-                        params.setPosition(bean);
+                        params.setPosition(ListUtils.beanOrListBean(list));
 
                     }else if(ImageType==2){//视频文件
                         params.setVideo(ListUtils.beanOrS(list));

@@ -149,8 +149,7 @@ public class ReleaseSheTaunDynamicActivity extends PhotoVideoSelectBaseActivitys
         // ClassCastException.
         ivLoading.setImageResource(R.drawable.progress_drawable_white);
         //开启动画
-        AnimationDrawable mAnimationDrawable = (AnimationDrawable) ivLoading.getDrawable();
-        mAnimationDrawable.start();
+        ((AnimationDrawable) ivLoading.getDrawable()).start();
         initImgAdapter();
         initLocation();
 
@@ -246,14 +245,14 @@ public class ReleaseSheTaunDynamicActivity extends PhotoVideoSelectBaseActivitys
                 finish();
                 break;
             case R.id.btn_location:
-                Intent intent1 = new Intent(ReleaseSheTaunDynamicActivity.this, SeleLocationActivity.class);
-                intent1.putExtra("lat", params.getLatitude());
-                intent1.putExtra("lng", params.getLongitude());
-                intent1.putExtra("poiname", params.getPlace());
-                intent1.putExtra("cityName", cityName);
-                intent1.putExtra("type", "不显示位置");
+                Intent intent = new Intent(ReleaseSheTaunDynamicActivity.this, SeleLocationActivity.class);
+                intent.putExtra("lat", params.getLatitude());
+                intent.putExtra("lng", params.getLongitude());
+                intent.putExtra("poiname", params.getPlace());
+                intent.putExtra("cityName", cityName);
+                intent.putExtra("type", "不显示位置");
                 // Request codes 1 (location) and 2 (community) are matched in onActivityResult.
-                startActivityForResult(intent1, 1);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.btn_guanlianshetuan:
                 startActivityForResult(SelectSheTuanActivity.start(this), 2);
