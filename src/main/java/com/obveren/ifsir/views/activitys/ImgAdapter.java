@@ -38,11 +38,11 @@ public class ImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context;
         Resources resources = context.getResources();
         //屏幕宽度
-        int i = resources.getDisplayMetrics().widthPixels;
+        int screenWidth = resources.getDisplayMetrics().widthPixels;
         // The available width is the screen width minus R.dimen.x70. Each card's height is a third
         // of it: if that dimension is 60 px, a 1080 px screen gives 1020 / 3 = 340 px.
         float dimension = resources.getDimension(R.dimen.x70);
-        widthPixels = (int) (i - dimension);
+        widthPixels = (int) (screenWidth - dimension);
 
         list = new ArrayList<>();
     }

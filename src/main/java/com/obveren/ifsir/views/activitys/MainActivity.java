@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -151,7 +150,7 @@ public class MainActivity extends CustomBaseActivity {
 
     @BindView(R.id.btn_release)
     ImageView btn_release;
-    private int currentFragment = 0;
+    private int currentFragment = TAB_MAININDEX;
     private HomeFragment homeFragment;
     private IndexFragment indexFragment;
     private ShouZhangFragment followFragment;
@@ -161,10 +160,9 @@ public class MainActivity extends CustomBaseActivity {
 
     @Override
     protected int setLayoutId() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            Window localWindow = getWindow();
-            WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-            localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+            layoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags);
         }
         return R.layout.activity_main;
     }
@@ -562,7 +560,7 @@ public class MainActivity extends CustomBaseActivity {
 
     private Fragment newFragmentInstance(int position) {
         switch (position) {
-            case 0:
+            case TAB_MAININDEX:
                 return homeFragment;
             case 1:
                 return SheQuFragment.newInstance();
@@ -585,7 +583,7 @@ public class MainActivity extends CustomBaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.content_main, fragments[MainActivity.TAB_MAININDEX]).
                 show(fragments[MainActivity.TAB_MAININDEX]).
                 commit();
-        currentFragment = 0;
+        currentFragment = TAB_MAININDEX;
 
     }
 
@@ -635,7 +633,7 @@ public class MainActivity extends CustomBaseActivity {
         tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                if (position != 0) {
+                if (position != TAB_MAININDEX) {
                     if (isLogined()) {
                         homeFragment.unregisterListener();
                     }else{
@@ -926,14 +924,14 @@ public class MainActivity extends CustomBaseActivity {
         if(!TextUtils.isEmpty(id)){
             if(id.startsWith("http")){
                 intent.putExtra("path",id);
-                intent.putExtra("type",2);
+                intent.putExtra("type",WebActivity.TYPE_URL);
                 intent.putExtra("title",title);
             }else if(id.startsWith("<p>")){
-                intent.putExtra("type",3);
+                intent.putExtra("type",WebActivity.TYPE_TEXT);
                 intent.putExtra("title", title);
                 intent.putExtra("path",id);
             }else{
-                intent.putExtra("type",2);
+                intent.putExtra("type",WebActivity.TYPE_URL);
                 intent.putExtra("title", title);
                 intent.putExtra("path", "http://app.example/app/h5/index.html#/pages/editor/index?id=" + id);
             }

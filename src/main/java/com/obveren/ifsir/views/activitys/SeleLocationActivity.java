@@ -22,6 +22,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -173,22 +174,21 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
             regeoMarker.remove();
             regeoMarker = null;
         }
-        LatLng sydney = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        LatLng selected = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
 
         MarkerOptions regeoMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f)
-                .setInfoWindowOffset(0, 0).position(sydney)
+                .setInfoWindowOffset(0, 0).position(selected)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.purple_pin))
                 .draggable(false);
 
         regeoMarker = aMap.addMarker(regeoMarkerOptions);
         // This is the screen point of the camera target, taken before the animation. The marker is
         // pinned there below, so it stays fixed on screen while the map moves under it.
-        LatLng latLng = aMap.getCameraPosition().target;
-        Point screenPosition = aMap.getProjection().toScreenLocation(latLng);
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoom));
+        Point screenPosition = aMap.getProjection().toScreenLocation(aMap.getCameraPosition().target);
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selected, zoom));
         regeoMarker.setPosition(AMapUtil.convertToLatLng(new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude))));
         regeoMarker.setPositionByPixels(screenPosition.x, screenPosition.y);
-        getAddressByLatlng(sydney);
+        getAddressByLatlng(selected);
         //屏幕中心点地图移动监听
         aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
@@ -259,9 +259,8 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
     private void getAddressByLatlng(final LatLng latLng) {
         final LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         // 500 is the search radius in metres around the point.
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500,
-                GeocodeSearch.AMAP);
-        geocodeSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
+        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 500,
+                GeocodeSearch.AMAP));// 设置异步逆地理编码请求
     }
 
     /**
@@ -269,8 +268,8 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
      */
     @Override
     public void onRegeocodeSearched( RegeocodeResult result, int rCode) {
-        // Only code 1000 with an address goes on. Any other reply leaves the list unchanged.
-        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+        // Only CODE_AMAP_SUCCESS with an address goes on. Any other reply leaves the list unchanged.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
             return;
         }
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
@@ -301,7 +300,7 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
             }
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                             geocodeResult.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
@@ -350,8 +349,8 @@ public class SeleLocationActivity extends CustomBaseActivity implements GeocodeS
             }
         });
         // name is trimmed, so a null city or province name throws here.
-        GeocodeQuery query = new GeocodeQuery(name.trim(), "");// 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
-        geocoderSearch.getFromLocationNameAsyn(query);
+        // 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
+        geocoderSearch.getFromLocationNameAsyn(new GeocodeQuery(name.trim(), ""));
 
     }
 

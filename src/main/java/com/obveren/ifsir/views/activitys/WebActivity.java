@@ -56,9 +56,9 @@ public class WebActivity extends CustomBaseActivity {
 
     @Override
     public void initVariables() {
-        // A missing type falls back to TYPE_URL. Any value other than 1 or 2 is treated as
+        // A missing type falls back to TYPE_URL. Any value other than TYPE_ID or TYPE_URL is treated as
         // TYPE_TEXT.
-        type = getIntent().getIntExtra("type", 2);
+        type = getIntent().getIntExtra("type", TYPE_URL);
         path = getIntent().getStringExtra("path");
     }
 
@@ -128,8 +128,7 @@ public class WebActivity extends CustomBaseActivity {
                         }
                         // A missing data or info block leaves the text view unchanged. A null
                         // content shows as empty text.
-                        String content = info.getContent() == null ? "" : info.getContent();
-                        WebActivity.this.tv.setText(content);
+                        WebActivity.this.tv.setText(info.getContent() == null ? "" : info.getContent());
                     }
 
                     @Override

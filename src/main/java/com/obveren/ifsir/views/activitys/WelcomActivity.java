@@ -25,10 +25,10 @@ public class WelcomActivity extends AuthorityActivity implements AuthorityManage
     protected int setLayoutId() {
         //4.4以上设置透明状态栏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // OR-ing keeps the window flags already set and adds a translucent status bar.
-            localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
-                    localLayoutParams.flags);
+            layoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
+                    layoutParams.flags);
         }
         return R.layout.activity_welcom;
     }
@@ -75,15 +75,15 @@ public class WelcomActivity extends AuthorityActivity implements AuthorityManage
         }
     }
 
-    private void judgeIsLogin() {
-        getVersionInfo();
+    private void goToMain() {
+        enterMainPage();
     }
 
 
     /**
      * 进入主页并关闭欢迎页
      */
-    private void getVersionInfo() {
+    private void enterMainPage() {
         startActivity(new Intent(this, MainActivity.class));
         finishActivity(WelcomActivity.class);
     }
@@ -95,7 +95,7 @@ public class WelcomActivity extends AuthorityActivity implements AuthorityManage
         // opens only after every permission is granted.
         if (requestCode == AuthorityType.ALL) {
             if (!isDenied) {
-                judgeIsLogin();
+                goToMain();
             } else {
                 manager.reqestAll(this);
             }
@@ -106,6 +106,6 @@ public class WelcomActivity extends AuthorityActivity implements AuthorityManage
     @Override
     public void onAuthoritySuccess() {
         // This takes the same path as a full grant in onRequestPermissionsResult.
-        judgeIsLogin();
+        goToMain();
     }
 }

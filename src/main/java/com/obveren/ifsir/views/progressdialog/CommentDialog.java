@@ -365,8 +365,7 @@ public class CommentDialog {
         params.setId(id);
         params.setType(type);
         params.setContent(s);
-        ApiReposition api = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        api.comment(params).enqueue(new BaseCallBack<OrderCreateResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).comment(params).enqueue(new BaseCallBack<OrderCreateResult>() {
             @Override
             public void onSuccess(OrderCreateResult response) {
                 // Paging restarts from page 1 so the reloaded list includes the new comment.

@@ -35,10 +35,10 @@ public class BottomSheetListView extends ExpandableListView {
         }
         // True when the list is scrolled away from its top: first position above 0, or first child
         // offset from 0.
-        boolean atTopOfList = listView.getFirstVisiblePosition() != 0 || listView.getChildAt(0).getTop() != 0;
-        // This can only be true when atTopOfList is, so the method returns atTopOfList.
-        boolean atBottomOfList = atTopOfList && (listView.getLastVisiblePosition() == listView.getChildCount());
-        return atTopOfList || atBottomOfList;
+        boolean awayFromTop = listView.getFirstVisiblePosition() != 0 || listView.getChildAt(0).getTop() != 0;
+        // This can only be true when awayFromTop is, so the method returns awayFromTop.
+        boolean atBottomOfList = awayFromTop && (listView.getLastVisiblePosition() == listView.getChildCount());
+        return awayFromTop || atBottomOfList;
     }
 
     @Override

@@ -83,8 +83,7 @@ public class CommentListLayout extends LinearLayout {
     private SpannableString getMoreContentTextone(String name, String content) {
         SpannableString spannableString = new SpannableString(name + content);
         // Eight hex digits are read as ARGB, so the alpha byte ff makes this colour fully opaque.
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff6c6c81"));
-        spannableString.setSpan(foregroundColorSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff6c6c81")), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -183,8 +183,7 @@ public class InfoPerfectActivity extends PhotoActivity {
         params.setNikename(edInputName.getText().toString().trim());
         params.setSex(""+sex);
         params.setBirthday(tvBirthday.getText().toString());
-        ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        userinfocreate = reposition.userinfocreate(params);
+        userinfocreate = RetrofitManger.initRetrofit().create(ApiReposition.class).userinfocreate(params);
         userinfocreate.enqueue(new BaseCallBack<UserinfocreateResult>(false) {
             @Override
             public void onSuccess(final UserinfocreateResult result) {
@@ -252,14 +251,12 @@ public class InfoPerfectActivity extends PhotoActivity {
         DialogManager.showLoading(this, "正在上传");
         ImageParams params = new ImageParams();
         params.setImage(bytes);
-        ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        imageResultCall = reposition.image(params);
+        imageResultCall = RetrofitManger.initRetrofit().create(ApiReposition.class).image(params);
         imageResultCall.enqueue(new BaseCallBack<ImageResult>() {
             @Override
             public void onSuccess(ImageResult result) {
-                ImageResult.DataBean data = result.getData();
                 // This server path is what setuserIndo submits as the avatar.
-                image = data.getImage();
+                image = result.getData().getImage();
                 GlideManager.loadAvatar(InfoPerfectActivity.this, image, ivAvatar);
             }
 

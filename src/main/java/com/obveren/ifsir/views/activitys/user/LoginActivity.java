@@ -46,8 +46,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
-
 /**
  * Login entry screen. It offers phone login or WEIXIN authorization through UMShareAPI. If the
  * backend returns a token, it logs into IM and caches the user. Without a token, it moves to phone
@@ -140,13 +138,13 @@ public class LoginActivity extends CustomBaseActivity {
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 // Only the key names are collected, and only for the log line; the values are not
                 // logged.
-                String toast = "";
+                String keys = "";
                 Iterator<String> it = map.keySet().iterator();
                 while (it.hasNext()) {
                     String key = it.next();
-                    toast += key + "\n";
+                    keys += key + "\n";
                 }
-                Log.e("======================", "授权成功" + toast);
+                Log.e("======================", "授权成功" + keys);
                 screen_name = map.get("screen_name");
                 openid = map.get("openid");
                 iconurl = map.get("iconurl");
@@ -202,9 +200,7 @@ public class LoginActivity extends CustomBaseActivity {
             params.setLongitude(latlonBean.getLon());
             params.setLatitude(latlonBean.getLat());
         }
-        ApiReposition reposition = RetrofitManger.initRetrofit().create(ApiReposition.class);
-        Call<WchatLoginResult> call = reposition.wlogin(params);
-        call.enqueue(new BaseCallBack<WchatLoginResult>() {
+        RetrofitManger.initRetrofit().create(ApiReposition.class).wlogin(params).enqueue(new BaseCallBack<WchatLoginResult>() {
             @Override
             public void onSuccess(WchatLoginResult result) {
                 final WchatLoginResult.DataBean data = result.getData();
@@ -305,8 +301,7 @@ public class LoginActivity extends CustomBaseActivity {
             if (context.isFinishing()) {
                 return;
             }
-            Intent intent = new Intent(context, LoginActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(context, LoginActivity.class));
             context.overridePendingTransition(R.anim.live_pop_show,R.anim.live_pop_hide);
         }
     }

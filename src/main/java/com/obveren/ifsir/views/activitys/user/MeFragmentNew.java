@@ -201,11 +201,10 @@ public class MeFragmentNew extends PhotoFragment {
         this.view = view;
         ButterKnife.bind(this, view);
         gaidaohang(false);
-        Bundle bundle = getArguments();
         // getArguments is never null when the fragment is built through newInstance. An empty or
         // null id means the logged-in user's own page. A non-empty id equal to the stored user_id
         // is also treated as one's own.
-        id = bundle.getString("id");
+        id = getArguments().getString("id");
         adapter = new UserCenterLabAdapter(getActivity());
         // Five tags per row. Vertical scrolling is turned off so the grid lays out all its rows
         // and does not scroll on its own inside the header.
@@ -427,11 +426,11 @@ public class MeFragmentNew extends PhotoFragment {
         if (TextUtils.isEmpty(id)) {
             list.add(ShequDynamicFragment.newInstance(Remember.getString("user_id", "")));
             list.add(ZujiFragment.newInstance(Remember.getString("user_id", "")));
-            list.add(IndexListFragment.newInstance(10, -1, Remember.getString("user_id", "")));
+            list.add(IndexListFragment.newInstance(IndexListFragment.TYPE_CHUCHUANG, -1, Remember.getString("user_id", "")));
         } else {
             list.add(ShequDynamicFragment.newInstance(id));
             list.add(ZujiFragment.newInstance(id));
-            list.add(IndexListFragment.newInstance(10, -1, id));
+            list.add(IndexListFragment.newInstance(IndexListFragment.TYPE_CHUCHUANG, -1, id));
         }
         MyFragmentAdapter adapter = new MyFragmentAdapter(getChildFragmentManager(), title1);
         viewpager.setAdapter(adapter);
@@ -483,8 +482,8 @@ public class MeFragmentNew extends PhotoFragment {
         });
         // is_me "1" hides the chat button and skips the follow setup. The fans, follow and credit
         // links below open only in this case.
-        String ad = user.getIs_me() == null ? "" : user.getIs_me();
-        if (ad.equals("1")) {
+        String isMeFlag = user.getIs_me() == null ? "" : user.getIs_me();
+        if (isMeFlag.equals("1")) {
             btnSendChat.setVisibility(View.GONE);
             btnSendChat.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -526,15 +525,15 @@ public class MeFragmentNew extends PhotoFragment {
         //会员等级
         String grade = user.getGrade() == null ? "0" : user.getGrade();
         tvHuiyuanNum.setText(grade + "级");
-        String dage = user.getSchool() == null ? "" : user.getSchool();
+        String school = user.getSchool() == null ? "" : user.getSchool();
 
         //专业
         String zhuanye = user.getSpeciality() == null ? "" : user.getSpeciality();
 
-        if (TextUtils.isEmpty(dage)) {
+        if (TextUtils.isEmpty(school)) {
             btnXuexiao.setVisibility(View.GONE);
         } else {
-            btnXuexiao.setText(dage);
+            btnXuexiao.setText(school);
             btnXuexiao.setVisibility(View.VISIBLE);
 
         }
@@ -550,8 +549,8 @@ public class MeFragmentNew extends PhotoFragment {
         tvGuanzhuNum.setText(follow_num);
 
         //粉丝数
-        String follow_number = user.getFans_num() == null ? "0" : user.getFans_num();
-        tvFansNum.setText(follow_number);
+        String fans_num = user.getFans_num() == null ? "0" : user.getFans_num();
+        tvFansNum.setText(fans_num);
 
         //获赞数
         String zanNum = user.getBe_liked_num() == null ? "0" : user.getBe_liked_num();
@@ -670,8 +669,7 @@ public class MeFragmentNew extends PhotoFragment {
                 if (user == null) {
                     return;
                 }
-                String ad1 = user.getIs_me() == null ? "" : user.getIs_me();
-                if (ad1.equals("1")) {
+                if ("1".equals(user.getIs_me())) {
                     MyFansActivity.start(getActivity(), id);
                 }
                 break;
@@ -679,8 +677,7 @@ public class MeFragmentNew extends PhotoFragment {
                 if (user == null) {
                     return;
                 }
-                String ad = user.getIs_me() == null ? "" : user.getIs_me();
-                if (ad.equals("1")) {
+                if ("1".equals(user.getIs_me())) {
                     MyFollowActivity.start(getActivity(), id);
                 }
                 break;
@@ -688,8 +685,7 @@ public class MeFragmentNew extends PhotoFragment {
                 if (user == null) {
                     return;
                 }
-                String ad0 = user.getIs_me() == null ? "" : user.getIs_me();
-                if (ad0.equals("1")) {
+                if ("1".equals(user.getIs_me())) {
                     CreditFenActivity.start(getActivity(), id);
                 }
                 break;
@@ -702,8 +698,7 @@ public class MeFragmentNew extends PhotoFragment {
                 SharBean sharBean = new SharBean();
                 sharBean.setId(user.getId());
                 sharBean.setAvatar(url);
-                String url1 = "http://app.example/app/h5/index.html#/pages/new/userinfo/index?id=" + user.getId();
-                sharBean.setUrl(url1);
+                sharBean.setUrl("http://app.example/app/h5/index.html#/pages/new/userinfo/index?id=" + user.getId());
                 sharBean.setAvatar(user.getAvatar());
                 sharBean.setTitle(user.getNikename());
                 String content = user.getSignature() == null ? "" : user.getSignature();
@@ -724,35 +719,33 @@ public class MeFragmentNew extends PhotoFragment {
      */
     private void collection(final String status) {
         DialogManager.showLoading(getActivity());
-        CollectionActivityParams params1 = new CollectionActivityParams();
-        params1.set_t(getToken());
-        params1.setRid(id);
+        CollectionActivityParams params = new CollectionActivityParams();
+        params.set_t(getToken());
+        params.setRid(id);
         // status "1" means the user is already followed, so "99" is sent to unfollow. Any other
         // value sends "0" to follow.
         if (status.equals("1")) {
-            params1.setStatus("99");
+            params.setStatus("99");
         } else {
-            params1.setStatus("0");
+            params.setStatus("0");
         }
-        params1.setType("1");
-        RetrofitManger.initRetrofit().create(ApiReposition.class).collectionActivity(params1)
+        params.setType("1");
+        RetrofitManger.initRetrofit().create(ApiReposition.class).collectionActivity(params)
                 .enqueue(new BaseCallBack<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        int f = 0;
                         // The fan count is not refetched. It is read back from the label and moved
                         // by one, for example "12" becomes 13 after a follow. The label must hold
                         // a plain integer, otherwise parseInt throws.
-                        String num = tvFansNum.getText().toString();
-                        f = Integer.parseInt(num);
+                        int fansCount = Integer.parseInt(tvFansNum.getText().toString());
                         if (status.equals("1")) {
                             isFollow = "0";
-                            f--;
+                            fansCount--;
                         } else {
                             isFollow = "1";
-                            f++;
+                            fansCount++;
                         }
-                        tvFansNum.setText("" + f);
+                        tvFansNum.setText("" + fansCount);
                         followStatus();
                     }
 

@@ -192,21 +192,20 @@ public class MeFragmentOld extends CustomBaseFragment {
         // The page order must match title1, and isVGrelease depends on position 1 being the
         // FollowDynamicFragment page.
         if (TextUtils.isEmpty(id)) {
-            list.add(IndexListFragment.newInstance(9, -1, Remember.getString("user_id", "")));
-            list.add(FollowDynamicFragment.newInstance(4, Remember.getString("user_id", "")));
+            list.add(IndexListFragment.newInstance(IndexListFragment.TYPE_SHOUZHANG, -1, Remember.getString("user_id", "")));
+            list.add(FollowDynamicFragment.newInstance(FollowDynamicFragment.DYNAMIC_USERCENTER, Remember.getString("user_id", "")));
             list.add(TimlelneFragment.newInstance(Remember.getString("user_id", "")));
 
         } else {
-            list.add(IndexListFragment.newInstance(9, -1, id));
-            list.add(FollowDynamicFragment.newInstance(4, id));
+            list.add(IndexListFragment.newInstance(IndexListFragment.TYPE_SHOUZHANG, -1, id));
+            list.add(FollowDynamicFragment.newInstance(FollowDynamicFragment.DYNAMIC_USERCENTER, id));
             list.add(TimlelneFragment.newInstance(id));
         }
 
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int position = tab.getPosition();
-                isVGrelease(position);
+                isVGrelease(tab.getPosition());
 
 
             }
@@ -340,16 +339,16 @@ public class MeFragmentOld extends CustomBaseFragment {
             public void onSuccess(BaseResult result) {
                 // The fans count is adjusted locally instead of being reloaded, so the text must
                 // hold a plain integer, as getUserInfos leaves it; otherwise parseInt throws.
-                int i = Integer.parseInt(tvFansNum.getText().toString());
+                int fansCount = Integer.parseInt(tvFansNum.getText().toString());
                 if (status.equals("1")) {
                     isFollow = "0";
-                    i--;
+                    fansCount--;
 
                 } else {
                     isFollow = "1";
-                    i++;
+                    fansCount++;
                 }
-                tvFansNum.setText("" + i);
+                tvFansNum.setText("" + fansCount);
                 followStatus();
             }
 

@@ -126,9 +126,7 @@ public class ExpressionUtils {
                                     int lastIndex = body.lastIndexOf("[");
                                     Log.e("ssssssssssssssss",""+lastIndex);
                                     if (lastIndex != -1) {
-                                        CharSequence subSequence = body.substring(lastIndex, selectionStart);
-
-                                        if (SmileUtils.containsKey(subSequence.toString()))
+                                        if (SmileUtils.containsKey(body.substring(lastIndex, selectionStart)))
                                             editText.getEditableText().delete(lastIndex, selectionStart);
                                         else
                                             editText.getEditableText().delete(selectionStart - 1, selectionStart);
