@@ -109,44 +109,44 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         notifyDataSetChanged();
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public int getGroupCount() {
         return this.list.size();
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public int getChildrenCount(int groupPosition) {
         // Every group's getReply() must be non-null; the count is read straight from it.
         return this.list.get(groupPosition).getReply().size();
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public Object getGroup(int groupPosition) {
         return this.list.get(groupPosition);
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public Object getChild(int groupPosition, int childPosition) {
         return this.list.get(groupPosition).getReply().get(childPosition);
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public long getGroupId(int groupPosition) {
         return groupPosition;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public long getChildId(int groupPosition, int childPosition) {
         // Ids are plain positions, which is consistent with hasStableIds returning false.
         return childPosition;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public boolean hasStableIds() {
         return false;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public View getGroupView(final int position, boolean isExpanded, View convertView, ViewGroup parent) {
         final CommentsBean bean = this.list.get(position);
         GroupHolder holder;
@@ -177,13 +177,13 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
             holder.btn_delete.setVisibility(View.GONE);
         }
         holder.btn_delete.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Ownership is checked again at click time against the current stored user id, not
                 // only when the button was made visible.
                 if (Remember.getString("user_id", "").equals(bean.getUser_id())) {
                     DeleteDialog.newInstance(new View.OnClickListener() {
-                        @Override // android.view.View.OnClickListener
+                        @Override
                         public void onClick(View v2) {
                             ShouZhangDetailsAdapterNew.this.deletTe(position);
                         }
@@ -192,7 +192,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
             }
         });
         holder.btn_item.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Tapping a row starts a reply only for a comment by someone else that has an id,
                 // and only when a listener is set.
@@ -207,7 +207,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         String content = bean.getContent() != null ? bean.getContent() : "";
         holder.tvContent.setText(getMoreContentText(content + "  ", time));
         holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 UserCenterActivity.start(ShouZhangDetailsAdapterNew.this.context, bean.getUser_id(), bean.getNikename());
             }
@@ -222,7 +222,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public View getChildView(final int fposition, final int position, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildHolder holder;
         final CommentsBean bean = this.list.get(fposition).getReply().get(position);
@@ -247,11 +247,11 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
             holder.btn_delete.setVisibility(View.GONE);
         }
         holder.btn_delete.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (Remember.getString("user_id", "").equals(bean.getUser_id())) {
                     DeleteDialog.newInstance(new View.OnClickListener() {
-                        @Override // android.view.View.OnClickListener
+                        @Override
                         public void onClick(View v2) {
                             ShouZhangDetailsAdapterNew.this.deletTe(fposition, position);
                         }
@@ -260,7 +260,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
             }
         });
         holder.btn_item.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (bean.getId() != null && !Remember.getString("user_id", "").equals(bean.getUser_id()) && ShouZhangDetailsAdapterNew.this.onPinglunLintener != null) {
                     ShouZhangDetailsAdapterNew.this.onPinglunLintener.onClick(fposition, position);
@@ -279,7 +279,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         GlideManager.loadAvatar(this.context, bean.getAvatar(), holder.ivAvatar);
         holder.tvUsername.setText(bean.getNikename() != null ? bean.getNikename() : "");
         holder.btn_more_pinglun.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // isZhan on a reply means the group is currently expanded. Only the last reply's
                 // flag drives the toggle text and icon.
@@ -336,7 +336,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
             holder.btn_more_pinglun.setVisibility(View.GONE);
         }
         holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 UserCenterActivity.start(ShouZhangDetailsAdapterNew.this.context, bean.getUser_id(), bean.getNikename());
             }
@@ -349,7 +349,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
@@ -386,12 +386,12 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         params.setId(this.list.get(position).getId());
         params.setUid(this.userid);
         RetrofitManger.initRetrofit().create(ApiReposition.class).replyCommentlist(params).enqueue(new BaseCallBack<DynamicsReplylistResult>() {
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onSuccess(DynamicsReplylistResult result) {
                 ShouZhangDetailsAdapterNew.this.setMoreMsg(result, position);
             }
 
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onThrowable(String msg) {
                 ShouZhangDetailsAdapterNew.this.showToast(msg);
             }
@@ -438,7 +438,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
             params.setType(this.type + "");
         }
         RetrofitManger.initRetrofit().create(ApiReposition.class).deleteComment(params).enqueue(new BaseCallBack<BaseResult>() {
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onSuccess(BaseResult result) {
                 // position is the group index captured when the row was bound. The removal is
                 // local and happens only after the server accepts the delete, and the listener
@@ -450,7 +450,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 }
             }
 
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onThrowable(String msg) {
                 ShouZhangDetailsAdapterNew.this.showToast(msg);
             }
@@ -472,7 +472,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
             params.setType(this.type + "");
         }
         RetrofitManger.initRetrofit().create(ApiReposition.class).deleteComment(params).enqueue(new BaseCallBack<BaseResult>() {
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onSuccess(BaseResult result) {
                 // Removes the reply locally only after a successful delete, by the indices
                 // captured at bind time.
@@ -484,7 +484,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 ShouZhangDetailsAdapterNew.this.notifyDataSetChanged();
             }
 
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onThrowable(String msg) {
                 ShouZhangDetailsAdapterNew.this.showToast(msg);
             }
@@ -513,12 +513,12 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         }
         params.setId(this.list.get(position).getReply().get(cposition).getId());
         RetrofitManger.initRetrofit().create(ApiReposition.class).comment(params).enqueue(new BaseCallBack<OrderCreateResult>() {
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onSuccess(OrderCreateResult result) {
                 ShouZhangDetailsAdapterNew.this.setChildMsg(result, content, position, cposition, onClickListener);
             }
 
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onThrowable(String msg) {
                 ShouZhangDetailsAdapterNew.this.showToast(msg);
             }
@@ -527,7 +527,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
 
     private void setChildMsg(final OrderCreateResult result, final String content, final int position, final int cposition, final OnClickListener onClickListener) {
         UserUtils.getUserInfo(this.context, new OnUserInfoListener() {
-            @Override // com.obveren.ifsir.listener.OnUserInfoListener
+            @Override
             public void onSuccess(UserBean userinfo) {
                 CommentsBean group = ShouZhangDetailsAdapterNew.this.list.get(position);
                 CommentsBean cb = new CommentsBean();
@@ -569,7 +569,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 }
             }
 
-            @Override // com.obveren.ifsir.listener.OnUserInfoListener
+            @Override
             public void onError(String errorMsg) {
                 ShouZhangDetailsAdapterNew.this.showToast(errorMsg);
             }
@@ -594,12 +594,12 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
         }
         params.setId(this.list.get(position).getId());
         RetrofitManger.initRetrofit().create(ApiReposition.class).comment(params).enqueue(new BaseCallBack<OrderCreateResult>() {
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onSuccess(OrderCreateResult result) {
                 ShouZhangDetailsAdapterNew.this.setParentMsg(result, content, position, onClickListener);
             }
 
-            @Override // com.obveren.ifsir.app.BaseCallBack
+            @Override
             public void onThrowable(String msg) {
                 ShouZhangDetailsAdapterNew.this.showToast(msg);
             }
@@ -608,7 +608,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
 
     private void setParentMsg(final OrderCreateResult result, final String content, final int position, final OnClickListener onClickListener) {
         UserUtils.getUserInfo(this.context, new OnUserInfoListener() {
-            @Override // com.obveren.ifsir.listener.OnUserInfoListener
+            @Override
             public void onSuccess(UserBean userinfo) {
                 CommentsBean cb = new CommentsBean();
                 cb.setUser_id(userinfo.getId());
@@ -639,7 +639,7 @@ public class ShouZhangDetailsAdapterNew extends BaseExpandableListAdapter {
                 }
             }
 
-            @Override // com.obveren.ifsir.listener.OnUserInfoListener
+            @Override
             public void onError(String errorMsg) {
                 ShouZhangDetailsAdapterNew.this.showToast(errorMsg);
             }
