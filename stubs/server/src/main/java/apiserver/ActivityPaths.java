@@ -8,6 +8,7 @@ package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -273,7 +274,7 @@ final class ActivityPaths {
     /** GET http://app.example/sign/?id=<activity>&_t=<token>&type=1: a picked participant signs in (a JSON BaseResult). */
     private static void sign(ApiServer s, HttpExchange ex) throws java.io.IOException {
         if (!ex.getRequestURI().getPath().startsWith("/sign/")) {
-            ApiServer.send(ex, 404, "text/plain", ("no such path: " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8));
+            ApiServer.send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no such path: " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8));
             ex.close();
             return;
         }
@@ -294,7 +295,7 @@ final class ActivityPaths {
         }
         System.out.println("[apiserver] sign-in " + q.get("id") + " -> " + (msg.isEmpty() ? "ok" : msg));
         String json = new com.google.gson.Gson().toJson(row("flag", msg.isEmpty() ? 0 : 1, "msg", msg));
-        ApiServer.send(ex, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+        ApiServer.send(ex, HttpURLConnection.HTTP_OK, "application/json", json.getBytes(StandardCharsets.UTF_8));
         ex.close();
     }
 }

@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -102,10 +103,10 @@ public final class ApiServer {
             if (host.equals(API_HOST) || direct && path.startsWith("/api/")) api(ex, path.substring(path.indexOf("/api/") + 5));
             else if (host.equals(FILE_HOST) || direct && path.startsWith("/files/")) file(ex, path.substring(path.lastIndexOf('/') + 1));
             else if (hosts.containsKey(host)) hosts.get(host).handle(ex);
-            else send(ex, 404, "text/plain", ("no such host or path: " + host + path).getBytes(StandardCharsets.UTF_8));
+            else send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no such host or path: " + host + path).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -133,13 +134,13 @@ public final class ApiServer {
             reply.put("msg", "服务器出错：" + e);
         }
         System.out.println("[apiserver] " + path + " " + (r == null ? "" : r) + " -> flag " + reply.get("flag") + (reply.get("flag").equals(0) ? "" : " " + reply.get("msg")));
-        send(ex, 200, "application/x-msgpack", Codec.encode(reply));
+        send(ex, HttpURLConnection.HTTP_OK, "application/x-msgpack", Codec.encode(reply));
     }
 
     private void file(HttpExchange ex, String name) throws IOException {
         byte[] b = db.files.get(name);
-        if (b == null) { send(ex, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8)); return; }
-        send(ex, 200, contentType(name), b);
+        if (b == null) { send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8)); return; }
+        send(ex, HttpURLConnection.HTTP_OK, contentType(name), b);
     }
 
     static String contentType(String name) {

@@ -50,7 +50,7 @@ public final class Views {
         String id = str(u.get("id"));
         boolean me = viewer != null && id.equals(str(viewer.get("id")));
         long days = (System.currentTimeMillis() - ((Number) u.get("create_time")).longValue()) / 86_400_000L + 1;
-        Map<String, Object> b = row("id", id, "nikename", u.get("nikename"), "avatar", u.get("avatar"), "sex", u.get("sex"),
+        return row("id", id, "nikename", u.get("nikename"), "avatar", u.get("avatar"), "sex", u.get("sex"),
                 "birthday", u.get("birthday"), "signature", u.get("signature"), "school", u.get("school"), "speciality", u.get("speciality"),
                 "status", u.get("status"), "is_autgentication", u.get("is_autgentication"), "authentication_tags", str(u.getOrDefault("authentication_tags", "")),
                 "bg_img", u.get("bg_img"), "days", String.valueOf(days), "is_me", yesNo(me),
@@ -61,7 +61,6 @@ public final class Views {
                 "usable_gold", me ? str(num(u.get("gold"))) : "", "cach_rate", me ? str(db.settings.getOrDefault("cach_rate", "0%")) : "",
                 "integral", str(num(u.get("integral"))), "is_bind_weixin", yesNo(!"".equals(str(u.getOrDefault("weixin", "")))),
                 "weixin", me ? u.getOrDefault("weixin", "") : "");
-        return b;
     }
 
     /** The user's own tags, then the tags others gave him (user/tagscreate), without repeats. */

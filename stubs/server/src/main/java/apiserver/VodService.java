@@ -9,6 +9,7 @@ package apiserver;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,8 +45,8 @@ public final class VodService {
         String path = ex.getRequestURI().getPath();
         if (path.equals("/video/upload") && "POST".equals(ex.getRequestMethod())) upload(ex);
         else if (path.startsWith("/video/") && videos.containsKey(path.substring(7).replace(".mp4", "")))
-            ApiServer.send(ex, 200, "video/mp4", videos.get(path.substring(7).replace(".mp4", "")));
-        else ApiServer.send(ex, 404, "text/plain", ("no such video service path: " + path).getBytes(StandardCharsets.UTF_8));
+            ApiServer.send(ex, HttpURLConnection.HTTP_OK, "video/mp4", videos.get(path.substring(7).replace(".mp4", "")));
+        else ApiServer.send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no such video service path: " + path).getBytes(StandardCharsets.UTF_8));
     }
 
     private void upload(HttpExchange ex) throws IOException {
@@ -53,17 +54,17 @@ public final class VodService {
         String id = text(form.get("accessKeyId")), token = text(form.get("securityToken"));
         String[] c = credentials.get(id);
         if (c == null || !c[0].equals(token) || System.currentTimeMillis() > Long.parseLong(c[1])) {
-            json(ex, 403, "{\"Code\":\"InvalidSecurityToken.Expired\",\"Message\":\"temporary credentials unknown or expired\"}");
+            json(ex, HttpURLConnection.HTTP_FORBIDDEN, "{\"Code\":\"InvalidSecurityToken.Expired\",\"Message\":\"temporary credentials unknown or expired\"}");
             return;
         }
         byte[] video = form.get("video");
-        if (video == null || video.length == 0) { json(ex, 400, "{\"Code\":\"MissingVideo\",\"Message\":\"no video part\"}"); return; }
+        if (video == null || video.length == 0) { json(ex, HttpURLConnection.HTTP_BAD_REQUEST, "{\"Code\":\"MissingVideo\",\"Message\":\"no video part\"}"); return; }
         String vid = hex(16);
         videos.put(vid, video);
         byte[] cover = form.get("cover");
         String coverUrl = cover == null || cover.length == 0 ? "" : db.saveFile(cover, UploadPaths.ext(cover, "jpg"));
         System.out.println("[apiserver] video service: stored video " + vid + " (" + video.length + " bytes)");
-        json(ex, 200, "{\"videoId\":\"" + vid + "\",\"coverUrl\":\"" + coverUrl + "\",\"RequestId\":\"" + text(form.get("requestId")) + "\"}");
+        json(ex, HttpURLConnection.HTTP_OK, "{\"videoId\":\"" + vid + "\",\"coverUrl\":\"" + coverUrl + "\",\"RequestId\":\"" + text(form.get("requestId")) + "\"}");
     }
 
     private static void json(HttpExchange ex, int status, String body) throws IOException {

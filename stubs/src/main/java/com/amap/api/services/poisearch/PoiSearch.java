@@ -4,6 +4,7 @@ package com.amap.api.services.poisearch;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.Places;
@@ -75,6 +76,6 @@ public class PoiSearch {
                 hits.add(p.toPoiItem());
         int from = Math.min(hits.size(), query.pageNum * query.pageSize);
         PoiResult result = new PoiResult(new ArrayList<>(hits.subList(from, Math.min(hits.size(), from + query.pageSize))));
-        Places.post(() -> listener.onPoiSearched(result, 1000));
+        Places.post(() -> listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 }

@@ -70,7 +70,7 @@ public class ImagePickerActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(bar);
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         update();
     }
@@ -162,14 +162,14 @@ public class ImagePickerActivity extends Activity {
         public View getView(int position, View view, ViewGroup parent) {
             if (view == null) {
                 FrameLayout f = new FrameLayout(ImagePickerActivity.this);
-                f.setLayoutParams(new AbsListView.LayoutParams(-1, cell));
+                f.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, cell));
                 ImageView image = new ImageView(ImagePickerActivity.this);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                f.addView(image, -1, -1);
+                f.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 TextView mark = new TextView(ImagePickerActivity.this);
                 mark.setTextColor(Color.WHITE);
                 mark.setShadowLayer(2, 0, 0, Color.BLACK);
-                f.addView(mark, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.BOTTOM));
+                f.addView(mark, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
                 view = f;
             }
             String path = paths.get(position);

@@ -3,6 +3,7 @@
 package com.qiniu.pili.droid.shortvideo;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 public class PLVideoFrame {
     private final int width, height;
@@ -22,7 +23,7 @@ public class PLVideoFrame {
 
     public Bitmap toBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff000000);
+        bitmap.eraseColor(Color.BLACK);
         return bitmap;
     }
 }
