@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * What the host gives the app in tests: the API server's replacement reached through the JVM proxy
  * setting, Retrofit's Android behaviour (answers delivered on the main thread), and a main looper that
- * runs until the app has done what a test waits for; and what a user does in every job's tests: signing
+ * runs until the app has done what a test waits for; and what a user does in the tests: signing
  * in, tapping, going on to the screen the app starts.
  */
 public final class TestHost {

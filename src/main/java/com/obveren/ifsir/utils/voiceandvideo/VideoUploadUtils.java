@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -142,7 +143,7 @@ public class VideoUploadUtils {
             @Override
             public void onResponse(Call c, Response response) throws IOException {
                 String body = response.body() == null ? "" : response.body().string();
-                if (response.code() == 403) {
+                if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     post(current, () -> listener.onTokenGuoqi());
                     return;
                 }
@@ -159,8 +160,8 @@ public class VideoUploadUtils {
                     int code = response.code();
                     post(current, () -> listener.onError("视频上传失败：" + code));
                 } else {
-                    String v = vid, img = cover;
-                    post(current, () -> listener.onSuccess(v, img));
+                    String videoId = vid, coverUrl = cover;
+                    post(current, () -> listener.onSuccess(videoId, coverUrl));
                 }
             }
         });

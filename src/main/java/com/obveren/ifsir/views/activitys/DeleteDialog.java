@@ -1,5 +1,6 @@
 package com.obveren.ifsir.views.activitys;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ public class DeleteDialog extends BaseDialogFragment {
 
     @Override
     public int setLayout() {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return R.layout.dialog_delete;
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Host of the account jobs' tests: the API server's replacement with its log (the SMS codes it prints), a
+ * Host of the account tests: the API server's replacement with its log (the SMS codes it prints), a
  * process as fresh as a device's (the statics the previous test's Application left behind are cleared), and
  * the steps a person takes here: read a code, pick a picture.
  */

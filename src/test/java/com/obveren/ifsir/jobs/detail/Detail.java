@@ -12,7 +12,7 @@ import com.obveren.ifsir.TestHost;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the detail-page job tests: screens and their views. */
+/** Helpers of the detail-page tests: screens and their views. */
 final class Detail {
     private Detail() {
     }

@@ -35,8 +35,8 @@ import static apiserver.Store.row;
 
 /** A participant records a random note, browses the notes, deletes one of his, turns one into a club post. */
 public class NotesTest extends ServerTest {
-    private static final String A = "http://fileserver.example/files/pic-hike.png", B = "http://fileserver.example/files/pic-study.png",
-            C = "http://fileserver.example/files/pic-photo.png";
+    private static final String HIKE_PIC = "http://fileserver.example/files/pic-hike.png", STUDY_PIC = "http://fileserver.example/files/pic-study.png",
+            PHOTO_PIC = "http://fileserver.example/files/pic-photo.png";
 
     @Before
     public void setUp() throws Exception {
@@ -58,30 +58,28 @@ public class NotesTest extends ServerTest {
 
     @Test
     public void participantRecordsARandomNote() throws Exception {
-        ExerciseDetailsForActivity d = detail();
-        d.findViewById(R.id.btn_release_suiji).performClick();
-        ReleaseSuiJiActivity r = TestHost.next(ReleaseSuiJiActivity.class);
-        assertEquals("羽毛球双打，缺两人", Detail.text(r, R.id.tv_activity));
+        detail().findViewById(R.id.btn_release_suiji).performClick();
+        ReleaseSuiJiActivity form = TestHost.next(ReleaseSuiJiActivity.class);
+        assertEquals("羽毛球双打，缺两人", Detail.text(form, R.id.tv_activity));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "court.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        r.onSelectResult(Collections.singletonList(photo.getPath()), true);
-        RecyclerView picked = r.findViewById(R.id.myRecyclerView);
+        form.onSelectResult(Collections.singletonList(photo.getPath()), true);
+        RecyclerView picked = form.findViewById(R.id.myRecyclerView);
         TestHost.runUntil("the picked photo", () -> ((com.obveren.ifsir.views.activitys.release.ReleaseAdapter) picked.getAdapter()).getList().size() > 0);
-        r.findViewById(R.id.btn_release).performClick();
-        TestHost.runUntil("the note", r::isFinishing);
+        form.findViewById(R.id.btn_release).performClick();
+        TestHost.runUntil("the note", form::isFinishing);
         Map<String, Object> note = server.db.first("note", "activity_id", "20002", "user_id", "10001");
         assertEquals(1, ((List<?>) ((Map<?, ?>) note.get("img_or_video")).get("img")).size());
     }
 
     @Test
     public void notesAreBrowsedOwnOnesDeletedAndOneTurnedIntoAClubPost() throws Exception {
-        server.db.add("note", row("user_id", "10003", "activity_id", "20002", "img_or_video", row("img", Arrays.asList(C), "video", List.of())));
+        server.db.add("note", row("user_id", "10003", "activity_id", "20002", "img_or_video", row("img", Arrays.asList(PHOTO_PIC), "video", List.of())));
         Map<String, Object> mine = server.db.add("note", row("user_id", "10001", "activity_id", "20002",
-                "img_or_video", row("img", Arrays.asList(A, B), "video", List.of())));
-        ExerciseDetailsForActivity d = detail();
-        d.findViewById(R.id.layout_suiji).performClick();
+                "img_or_video", row("img", Arrays.asList(HIKE_PIC, STUDY_PIC), "video", List.of())));
+        detail().findViewById(R.id.layout_suiji).performClick();
         SuijiDetailsActivity notes = TestHost.next(SuijiDetailsActivity.class);
         cell(notes, 2);
         assertEquals(3, ((RecyclerView) notes.findViewById(R.id.myRecyclerView)).getAdapter().getItemCount());
@@ -89,10 +87,10 @@ public class NotesTest extends ServerTest {
         TestHost.click(notes.findViewById(R.id.toolbar_menu_right)); // edit my notes
         MeSuijiDetailsActivity me = TestHost.next(MeSuijiDetailsActivity.class);
         assertEquals(2, ((RecyclerView) me.findViewById(R.id.myRecyclerView)).getAdapter().getItemCount());
-        cell(me, 0).performClick(); // A
+        cell(me, 0).performClick(); // HIKE_PIC
         TestHost.click(me.findViewById(R.id.bottom));
         TestHost.runUntil("the deletion", me::isFinishing);
-        assertEquals(Collections.singletonList(B), ((Map<?, ?>) mine.get("img_or_video")).get("img"));
+        assertEquals(Collections.singletonList(STUDY_PIC), ((Map<?, ?>) mine.get("img_or_video")).get("img"));
 
         TestHost.click(notes.findViewById(R.id.bottom)); // choose notes for a post
         cell(notes, 0).performClick();

@@ -44,7 +44,7 @@ final class Publishing {
 
     /** Puts pictures (and, for names ending .mp4, videos of 10 s) into the device's MediaStore. */
     static void media(String... names) throws Exception {
-        MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
                 MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.MediaColumns.DURATION});
         File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
         for (String name : names) {
@@ -62,10 +62,10 @@ final class Publishing {
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
                 ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
             }
-            c.addRow(new Object[]{path, video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+            cursor.addRow(new Object[]{path, video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
                     : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, video ? 10_000L : 0L});
         }
-        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY).get().rows = c;
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY).get().rows = cursor;
     }
 
     /** The device's media store, as far as the picker reads it. */

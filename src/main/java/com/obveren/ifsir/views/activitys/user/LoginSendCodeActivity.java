@@ -159,8 +159,8 @@ public class LoginSendCodeActivity extends CustomBaseActivity {
         }
         JpushManager.login(user.getId(), new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage) {
+                if (responseCode == 0) {
                     LoginActivity.setuserInfo(LoginSendCodeActivity.this, user);
                 } else {
                     showToast("登录失败");

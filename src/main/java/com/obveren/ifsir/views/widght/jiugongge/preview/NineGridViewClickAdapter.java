@@ -33,8 +33,8 @@ public class NineGridViewClickAdapter {
             return;
         }
         List<String> urls = new ArrayList<>();
-        for (ImageInfo i : imageInfo) {
-            urls.add(i.getBigImageUrl());
+        for (ImageInfo image : imageInfo) {
+            urls.add(image.getBigImageUrl());
         }
         ImgManger.startImg(context, urls, index);
     }
