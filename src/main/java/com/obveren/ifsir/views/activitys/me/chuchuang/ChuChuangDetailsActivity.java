@@ -960,14 +960,14 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                 if(data==null){
                     return;
                 }
-                InfoActivityResult.DataBean.InfoBean info1 = data.getInfo();
-                if(info1==null){
+                InfoActivityResult.DataBean.InfoBean shareInfo = data.getInfo();
+                if(shareInfo==null){
                     return;
                 }
                 SharBean sharBean = new SharBean();
                 sharBean.setType("橱窗");
-                sharBean.setTitle(info1.getTitle()==null?"":info1.getTitle());
-                sharBean.setContent(info1.getExplain()==null?"":info1.getExplain());
+                sharBean.setTitle(shareInfo.getTitle()==null?"":shareInfo.getTitle());
+                sharBean.setContent(shareInfo.getExplain()==null?"":shareInfo.getExplain());
                 sharBean.setId(id);
                 sharBean.setUrl("http://h5.app.example/h5/index.html#/pages/new/displayinfo/index?id="+id);
                 new SharPopWindow(this, false, sharBean,  null).showAtLocation((View) findViewById(R.id.ll_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -1012,11 +1012,11 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                 if(info.getData()==null){
                     return;
                 }
-                InfoActivityResult.DataBean.InfoBean info1 = info.getData().getInfo();
-                if(info1==null){
+                InfoActivityResult.DataBean.InfoBean locationInfo = info.getData().getInfo();
+                if(locationInfo==null){
                     return;
                 }
-                startMapUtils.start(info1.getLatitude(),info1.getLongitude(), info1.getPlace());
+                startMapUtils.start(locationInfo.getLatitude(),locationInfo.getLongitude(), locationInfo.getPlace());
                 break;
             }
             //返回
