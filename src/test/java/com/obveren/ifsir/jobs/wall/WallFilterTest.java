@@ -23,6 +23,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Picking a city moves the wall there; the filter screen narrows the wall
  * to the chosen categories and publishers. */
@@ -64,6 +65,19 @@ public class WallFilterTest extends ServerTest {
         // of the two showcases only the guitar lessons are offered by a woman
         TestHost.runUntil("the guitar lessons", () -> "吉他入门一对一".equals(String.valueOf(Wall.title(main))));
         assertEquals(1, Wall.wall(main).getAdapter().getCount());
+    }
+
+    @Test
+    public void aFilterThatNothingMatchesEndsTheSearchWithAnEmptyWall() throws Exception {
+        MainActivity main = Wall.open();
+        TestHost.click(main.findViewById(R.id.btn_shaixuan));
+        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestHost.runUntil("the interest tags", () -> Wall.text(screen.findViewById(R.id.lable_xingqu), "公益") != null);
+        TestHost.click(Wall.text(screen.findViewById(R.id.lable_xingqu), "公益")); // no card has it
+        TestHost.click(screen.findViewById(R.id.btn_ok));
+        Wall.answer(main, screen);
+        TestHost.runUntil("the search to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, Wall.wall(main).getAdapter().getCount());
     }
 
     @Test

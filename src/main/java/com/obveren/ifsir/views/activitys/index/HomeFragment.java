@@ -75,6 +75,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -875,9 +876,15 @@ public class HomeFragment extends CustomBaseFragment {
 
                 // An empty page marks the feed exhausted, advances classify in the same 1 to 5
                 // cycle as a shake and requests page 1 again. The call recurses through classifies
-                // until one returns items.
+                // until one returns items, or ends once a request that held all five came back
+                // empty; the shake then works again.
                 if (list.size() == 0) {
                     isHaveData = false;
+                    if (classifyList != null && classifyList.containsAll(Arrays.asList(1, 2, 3, 4, 5))) {
+                        DialogManager.dimissDialog();
+                        isStart = true;
+                        return;
+                    }
                     if (classify == 5) {
                         classify = 1;
                     } else {
@@ -886,7 +893,9 @@ public class HomeFragment extends CustomBaseFragment {
                     if (classifyList == null) {
                         classifyList = new ArrayList<>();
                     }
-                    classifyList.add(classify);
+                    if (!classifyList.contains(classify)) {
+                        classifyList.add(classify);
+                    }
                     is_search = "1";
                     // The parameter pn shadows the field, so the field is reset through
                     // HomeFragment.this.
