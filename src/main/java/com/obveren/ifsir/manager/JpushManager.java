@@ -145,6 +145,11 @@ public class JpushManager {
                                         }
                                     });
                                 }
+
+                                @Override
+                                public void onError() {
+                                    Toaster.showToast(context, "获取群头像失败");
+                                }
                             });
                         }
 
@@ -202,6 +207,11 @@ public class JpushManager {
                                                     }
                                                 }
                                             });
+                                        }
+
+                                        @Override
+                                        public void onError() {
+                                            Toaster.showToast(context, "获取群头像失败");
                                         }
                                     });
                                 }

@@ -283,10 +283,7 @@ public class GlideManager {
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             super.onLoadFailed(e, errorDrawable);
-                            // Failure starts the same download again with the same arguments, so
-                            // the callback is only ever given a file; each retry re-checks
-                            // finishing first.
-                            downLoadPath(mContext, url, onBitmapLoadFileSuccess);
+                            onBitmapLoadFileSuccess.onError();
                         }
                     });
         }

@@ -201,6 +201,12 @@ public class VideoRecordActivitys extends AppCompatActivity implements View.OnCl
                         setResult(RESULT_OK, intent);
                         finish();
                     }
+
+                    @Override
+                    public void onError() {
+                        DialogManager.dimissDialog();
+                        Toaster.showToast(VideoRecordActivitys.this, "视频处理失败");
+                    }
                 });
             }
         }

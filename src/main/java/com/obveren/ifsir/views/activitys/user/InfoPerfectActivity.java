@@ -213,6 +213,12 @@ public class InfoPerfectActivity extends PhotoActivity {
                                 finish();
                                 startActivity(new Intent(InfoPerfectActivity.this, InfoMoreActivity.class));
                             }
+
+                            @Override
+                            public void onError() {
+                                DialogManager.dimissDialog();
+                                showToast("获取头像失败");
+                            }
                         });
 
                     }

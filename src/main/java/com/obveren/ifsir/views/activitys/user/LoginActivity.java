@@ -279,6 +279,11 @@ public class LoginActivity extends CustomBaseActivity {
                 activity.finishActivity(LoginBindPhoneActivity.class);
                 activity.finish();
             }
+
+            @Override
+            public void onError() {
+                activity.showToast("登录失败");
+            }
         });
     }
 
