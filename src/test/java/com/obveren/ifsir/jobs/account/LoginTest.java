@@ -31,6 +31,7 @@ import apiserver.ApiServer;
 import cn.jpush.im.android.api.JMessageClient;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Signing in with WeChat or with phone + SMS code, binding a phone to WeChat, the agreement texts. */
 public class LoginTest extends AccountHost {
@@ -61,6 +62,20 @@ public class LoginTest extends AccountHost {
         assertEquals("10001", tokenUser().get("id"));
         assertEquals("10001", JMessageClient.getMyInfo().getUserName());
         assertEquals("10001", CaCheUtils.getCaChe(app()).getUserBean().getId());
+    }
+
+    @Test
+    public void weChatSignInSaysItFailedWhenTheChatAccountOrTheAvatarIsMissing() throws Exception {
+        installWeChat();
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        click(login, R.id.btn_wchat_login); // no chat account yet
+        toast("登录失败");
+        ShadowToast.reset();
+        imUser("10001", "本机用户");
+        server.db.user("10001").put("avatar", ApiServer.FILE_BASE + "gone.png");
+        click(login, R.id.btn_wchat_login);
+        toast("登录失败");
+        assertFalse(Remember.getBoolean(ConstantValues.LOGIN_STATUS, false));
     }
 
     @Test

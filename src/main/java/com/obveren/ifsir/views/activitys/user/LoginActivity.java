@@ -219,13 +219,15 @@ public class LoginActivity extends CustomBaseActivity {
 
                 } else {
                     // The token is saved before the IM login. Only result code 0 continues; any
-                    // other code stops here.
+                    // other code stops here with a message.
                     setToken(data.get_t());
                     JpushManager.login(user.getId(), new BasicCallback() {
                         @Override
                         public void gotResult(int i, String s) {
                             if (i == 0) {
                                 setuserInfo(LoginActivity.this, user);
+                            } else {
+                                showToast("登录失败");
                             }
                         }
                     });
