@@ -1,5 +1,6 @@
 package com.obveren.ifsir.views.activitys.index;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -43,6 +44,11 @@ public class SharDialog extends BaseDialogFragment {
      */
     private OnSharDialogListener onSharDialogListener;
     private SharBean bean;
+    /**
+     * The share results arrive after onStart has dismissed the dialog, when getActivity() is null,
+     * so their toasts use the activity kept here.
+     */
+    private Context context;
 
     @Override
     public boolean setBottom() {
@@ -57,6 +63,7 @@ public class SharDialog extends BaseDialogFragment {
     @Override
     public void onViewCreat(View view) {
         ButterKnife.bind(this, view);
+        context = getActivity();
         // isme shows layout_isme with the edit and delete buttons.
         boolean isme = getArguments().getBoolean("isme");
         bean = (SharBean) getArguments().getSerializable("bean");
@@ -143,7 +150,7 @@ public void onViewClicked(View view) {
         public void onResult(SHARE_MEDIA share_media) {
             // Toasts are skipped only for WEIXIN; WEIXIN_CIRCLE still shows them.
             if (share_media!=SHARE_MEDIA.WEIXIN){
-                Toast.makeText(getActivity(),"分享成功",Toast.LENGTH_SHORT).show();
+                Toast.makeText(context,"分享成功",Toast.LENGTH_SHORT).show();
             }
             // Only beans of type "动态" report the share to the server. getType must be non-null.
             if(bean.getType().equals("动态")){
@@ -154,7 +161,7 @@ public void onViewClicked(View view) {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (share_media!=SHARE_MEDIA.WEIXIN) {
-                Toast.makeText(getActivity(), "分享失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
             }
             if(throwable!=null){
                 Log.d("throw","throw:"+throwable.getMessage());
@@ -165,7 +172,7 @@ public void onViewClicked(View view) {
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             if (share_media!=SHARE_MEDIA.WEIXIN) {
-                Toast.makeText(getActivity(), "取消分享", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "取消分享", Toast.LENGTH_SHORT).show();
             }
             dismiss();
         }
