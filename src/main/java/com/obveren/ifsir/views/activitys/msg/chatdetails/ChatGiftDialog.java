@@ -185,9 +185,11 @@ public class ChatGiftDialog extends BaseDialogFragment  {
                 } else {
                     isClick[0] = true;
                 }
+                // The answer can come after the dialog has closed, so the drawables come from the
+                // button's own resources, not from the detached fragment's.
                 TextView textView = btn_release;
                 if (!isClick[0]) {
-                    textView.setBackground(getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
+                    textView.setBackground(textView.getResources().getDrawable(R.drawable.tuoyuanxingqietu_bg));
                     textView.setText("余额不足，去充值");
                     textView.setTextColor(Color.parseColor("#999999"));
                     // The listener is replaced on every check, so only the current state's action
@@ -201,7 +203,7 @@ public class ChatGiftDialog extends BaseDialogFragment  {
                 } else {
                     textView.setText("确认赠送");
                     textView.setTextColor(Color.parseColor("#ffffff"));
-                    textView.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
+                    textView.setBackground(textView.getResources().getDrawable(R.drawable.login_btn_bg));
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
