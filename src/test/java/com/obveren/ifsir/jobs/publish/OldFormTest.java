@@ -34,6 +34,8 @@ import cn.jpush.android.api.CustomMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The old activity form, reached only from the old detail page, which only an activity push
@@ -75,6 +77,16 @@ public class OldFormTest extends ServerTest {
         assertEquals("周六青城山徒步（改期）", a.get("title"));
         assertEquals("1", String.valueOf(a.get("payment_method")));
         assertEquals("10", String.valueOf(a.get("number")));
+    }
+
+    @Test
+    public void oldDetailLeftBeforeItsAnswerArrivesIgnoresTheAnswer() throws Exception {
+        TestHost.signIn(server, "10002");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsActivity.class).putExtra("id", "20001");
+        ActivityController<ExerciseDetailsActivity> detail = Robolectric.buildActivity(ExerciseDetailsActivity.class, open).create().start().resume();
+        detail.get().finish();
+        detail.pause().stop().destroy();
+        TestHost.runUntil("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

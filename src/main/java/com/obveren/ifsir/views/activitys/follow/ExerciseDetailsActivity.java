@@ -309,6 +309,9 @@ public class ExerciseDetailsActivity extends CustomBaseActivity {
             RetrofitManger.initRetrofit().create(ApiReposition.class).infoActivity(params).enqueue(new BaseCallBack<InfoActivityResult>() {
                 @Override
                 public void onSuccess(InfoActivityResult result) {
+                    // The answer can come after the user has left and onDestroy has unbound the
+                    // views.
+                    if (isFinishing()) return;
                     info = result;
                     InfoActivityResult.DataBean data = result.getData();
                     UserUtils.getUserInfo(ExerciseDetailsActivity.this, new OnUserInfoListener() {

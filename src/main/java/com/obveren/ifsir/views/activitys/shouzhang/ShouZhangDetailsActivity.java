@@ -201,6 +201,8 @@ public class ShouZhangDetailsActivity extends CustomBaseActivity implements View
         RetrofitManger.initRetrofit().create(ApiReposition.class).handaccountinfo(params).enqueue(new BaseCallBack<HandaccountinfoResult>() {
             @Override
             public void onSuccess(HandaccountinfoResult result) {
+                // The answer can come after the user has left and onDestroy has unbound the views.
+                if (isFinishing()) return;
                 HandaccountinfoResult.DataBean data = result.getData();
 
                 mSmartRefreshLayout.finishRefresh(true);

@@ -235,6 +235,9 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
             RetrofitManger.initRetrofit().create(ApiReposition.class).chuchuangInfo(params).enqueue(new BaseCallBack<InfoActivityResult>() {
                 @Override
                 public void onSuccess(InfoActivityResult result) {
+                    // The answer can come after the user has left and onDestroy has unbound the
+                    // views.
+                    if (isFinishing()) return;
                     info = result;
                     final InfoActivityResult.DataBean.InfoBean bean = result.getData().getInfo();
                     String userId = Remember.getString("user_id","");
