@@ -288,7 +288,7 @@ public class HomeFragment extends CustomBaseFragment {
                 if (list.size() == 0) return;
                 HomeResult.DataBean.ListBean bean = list.get(0);
                 InfoActivityResult.DataBean.InfoBean infoBean = bean.getBean();
-                if (list == null) return;
+                if (infoBean == null) return;
                 String classify = bean.getClassify();
                 String img = infoBean.getAvatar();
                 SharPopWindow sharPopWindow = null;
