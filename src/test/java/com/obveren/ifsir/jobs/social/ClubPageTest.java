@@ -35,9 +35,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import apiserver.Store;
 
 /** A club's page: join / quit, its posts (like, follow the author, comment, delete own), members, create and edit. */
 public class ClubPageTest extends ServerTest {
@@ -91,8 +93,14 @@ public class ClubPageTest extends ServerTest {
 
     @Test
     public void theAuthorDeletesHisPost() throws Exception {
+        long before = ((Number) server.db.get("dynamic", "41001").get("create_time")).longValue() - 86_400_000L;
+        server.db.add("dynamic", Store.row("user_id", "10002", "cid", "40001", "create_time", before,
+                "content", Store.row("images", List.of(), "text", List.of("周末有人一起吗"), "video", List.of())));
         SheTuanDetailsActivity club = open("10001", SheTuanDetailsActivity.class, "40001");
         View root = Social.root(club);
+        Social.row(root, "周末有人一起吗").findViewById(R.id.item_btn).performLongClick(); // another member's post, below his
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(club.getSupportFragmentManager().findFragmentByTag("delete"));
         Social.row(root, "青城山下来了").findViewById(R.id.item_btn).performLongClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TestHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));

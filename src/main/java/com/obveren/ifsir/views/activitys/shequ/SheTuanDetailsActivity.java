@@ -429,8 +429,8 @@ public class SheTuanDetailsActivity extends CustomBaseActivity {
 
                         } else {
                             MyDynamicsResult.DataBean.ListBean listBean = list.get(0);
-                            // Only the first item's author decides whether delete is offered for
-                            // the whole adapter.
+                            // Only the first item's author decides whether delete is offered; the
+                            // adapter then offers it on the user's own posts alone.
                             if (Remember.getString("user_id", "").equals(listBean.getUser_id())) {
                                 adapter.setDeleteData(true);
                             } else {

@@ -190,7 +190,8 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
             }
         });
         //是否可以被删除
-        if(isDelete){
+        // Only the user's own posts can be, whichever post's author set the flag.
+        if(isDelete && Remember.getString("user_id","").equals(listBean.getUser_id())){
             //是不是自己的
             if(isMe){
                 // Deletion on and isMe set: a close button opens the confirm dialog, which calls
@@ -227,9 +228,11 @@ public class SheTuanDetailsAdapter extends RecyclerView.Adapter<SheTuanDetailsAd
                 });
             }
         }else{
-            // Deletion off: no close button, and the item is not clickable.
+            // Deletion off: no close button, the item is not clickable, and a long press that a
+            // recycled row kept no longer deletes.
             holder.btn_close.setVisibility(View.GONE);
             holder.itemBtn.setClickable(false);
+            holder.itemBtn.setOnLongClickListener(null);
         }
 
         // The follow icon is hidden on posts whose user_id equals the stored one, and on every row
