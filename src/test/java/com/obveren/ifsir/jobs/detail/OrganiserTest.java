@@ -1,6 +1,7 @@
 package com.obveren.ifsir.jobs.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,10 @@ import com.obveren.ifsir.views.activitys.release.forrelease.ReleaseExerciseForAc
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer;
+import apiserver.Store;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.ImServer;
 
@@ -67,6 +71,21 @@ public class OrganiserTest extends ServerTest {
         Intent chat = TestHost.started();
         assertEquals(ChatDetailsActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group, chat.getStringExtra("yb_chat_id"));
+    }
+
+    @Test
+    public void groupChatWithAPickedUserWithoutAChatAccountSaysItFailed() throws Exception {
+        ExerciseDetailsForActivity detail = organiser("10003", "20002", "选择参与者");
+        // a user who signed up after the organiser's chat accounts were made, picked already
+        server.db.add("user", Store.row("id", "10009", "nikename", "小新", "avatar", ApiServer.FILE_BASE + "avatar-10004.png"));
+        server.db.first("apply", "activity_id", "20002", "user_id", "10001").putAll(Store.row("user_id", "10009", "status", "2"));
+        detail.findViewById(R.id.btn_start_huodong).performClick();
+        SelectMemberActivity pick = TestHost.next(SelectMemberActivity.class);
+        TestHost.runUntil("the pick", () -> "选择参与者(1/4)".equals(Detail.text(pick, R.id.tv_canyuzhe)));
+        pick.findViewById(R.id.btn_createGroup).performClick();
+        Detail.confirm();
+        TestHost.runUntil("the failure said", () -> "添加群成员失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pick.isFinishing());
     }
 
     @Test

@@ -1806,13 +1806,16 @@ public class ExerciseDetailsForActivity extends CustomBaseActivity {
                                                 @Override
                                                 public void gotResult(int responseCode, String s, List<String> list) {
                                                     // Only result code 0 shows the toast, opens the chat
-                                                    // and closes this screen. Other codes leave the
-                                                    // screen as it is.
+                                                    // and closes this screen. Other codes close the
+                                                    // loading and say so.
                                                     if (responseCode == 0) {
                                                         showToast("您已预约参与该橱窗服务，请到我的-我的橱窗中查看您预约的橱窗服务");
                                                         EventBus.getDefault().post(new ReadmsgEvent());
                                                         JpushManager.startChat(context, groupId, finalTitle, ConversationType.group);
                                                         finish();
+                                                    } else {
+                                                        DialogManager.dimissDialog();
+                                                        showToast("添加群成员失败");
                                                     }
 
                                                 }

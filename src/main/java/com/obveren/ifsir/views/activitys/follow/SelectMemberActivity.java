@@ -225,12 +225,16 @@ public class SelectMemberActivity extends CustomBaseActivity {
                     @Override
                     public void gotResult(int i, String s, List<String> list) {
                         // Result code 0 means success. Only then is the event posted, the chat
-                        // opened and the screen finished.
+                        // opened and the screen finished; any other code closes the loading
+                        // and says so.
                         if (i == 0) {
                             showToast("创建成功");
                             EventBus.getDefault().post(new ReadmsgEvent());
                             JpushManager.startChat(SelectMemberActivity.this, groupId, activityName + "活动群", ConversationType.group);
                             finish();
+                        } else {
+                            DialogManager.dimissDialog();
+                            showToast("添加群成员失败");
                         }
                     }
                 });

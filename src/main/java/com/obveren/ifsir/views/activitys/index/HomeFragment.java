@@ -553,7 +553,7 @@ public class HomeFragment extends CustomBaseFragment {
                     params.setDisplay_id(bean.getId());
                     // After the booking succeeds, the steps run in order: create the chat group,
                     // add the item's owner, then on response code 0 confirm, post ReadmsgEvent and
-                    // open the group chat. Any other code ends without a message.
+                    // open the group chat. Any other code closes the loading and says so.
                     RetrofitManger.initRetrofit().create(ApiReposition.class).chuchuangYuding(params).enqueue(new BaseCallBack<OrderCreateResult>(false) {
                         @Override
                         public void onSuccess(OrderCreateResult result) {
@@ -579,6 +579,9 @@ public class HomeFragment extends CustomBaseFragment {
                                                 showToast("您已预约参与该橱窗服务，请到我的-我的橱窗中查看您预约的橱窗服务");
                                                 EventBus.getDefault().post(new ReadmsgEvent());
                                                 JpushManager.startChat(getContext(), grounid, finalTitle, ConversationType.group);
+                                            } else {
+                                                DialogManager.dimissDialog();
+                                                showToast("添加群成员失败");
                                             }
                                         }
                                     });

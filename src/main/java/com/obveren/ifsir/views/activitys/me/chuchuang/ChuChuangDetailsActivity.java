@@ -759,12 +759,15 @@ public class ChuChuangDetailsActivity extends CustomBaseActivity implements OnCh
                                         public void gotResult(int responseCode, String responseMessage, List<String> userNames) {
                                             // Only a zero response code shows the toast, opens the
                                             // group chat and closes this page. Any other code
-                                            // leaves the user here with no message.
+                                            // closes the loading and says so.
                                             if(responseCode == 0){//添加群员成功
                                                 showToast("您已预约参与该橱窗服务，请到我的-我的橱窗中查看您预约的橱窗服务");
                                                 EventBus.getDefault().post(new ReadmsgEvent());
                                                 JpushManager.startChat(ChuChuangDetailsActivity.this,groupId, finalName, ConversationType.group);
                                                 finish();
+                                            }else{
+                                                DialogManager.dimissDialog();
+                                                showToast("添加群成员失败");
                                             }
                                         }
                                     });
