@@ -765,9 +765,10 @@ public class ReleaseChuChuangActivity extends PhotoVideoSelectBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A draft is saved on every destroy, including back presses and edit sessions, unless a
-        // successful submit cleared isSave.
-        if (isSave) {
+        // A new showcase is saved as a draft on every destroy, including back presses, unless a
+        // successful submit cleared isSave. An edit session, whose media are already uploaded,
+        // saves none.
+        if (isSave && getIntent().getSerializableExtra("info") == null) {
             saveCaoGao();
         }
     }
