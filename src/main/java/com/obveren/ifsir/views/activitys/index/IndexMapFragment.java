@@ -12,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -592,41 +594,53 @@ public class IndexMapFragment extends CustomBaseFragment implements PoiSearch.On
 
 
     /**
-     * Geocoder.getFromLocation is a blocking call. On IOException only the stack trace is printed,
-     * and poiname and cityCode stay as they were.
+     * Geocoder.getFromLocation is a blocking call, so it runs on a worker thread, and the city
+     * search runs back on the main thread. On IOException only the stack trace is printed, and
+     * poiname and cityCode stay as they were.
      */
     public void  getAddress(double lon,double lat) {
 
         Geocoder gc = new Geocoder(getContext());
-        try {
-            List<Address> locationList = gc.getFromLocation(lat, lon, 1);
-            if (locationList.size()>0) {
-                Address address = locationList.get(0);//得到Address实例
-                ApiSearchUtils.init(getContext(), address.getLocality(), new OnApiSearchCallBack() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        LatLonBean latLonBean=(LatLonBean)data;
-                        // The first callback after isFirstLoad is cleared keeps poiname. Every
-                        // later one replaces it with the feature name.
-                        if (isFirstLoad) {
-                            isFirstLoad=false;
-                            poiname = address.getFeatureName();
-                        }
+        Context context = getContext();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> locationList = gc.getFromLocation(lat, lon, 1);
+                    if (locationList.size()>0) {
+                        Address address = locationList.get(0);//得到Address实例
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ApiSearchUtils.init(context, address.getLocality(), new OnApiSearchCallBack() {
+                                    @Override
+                                    public void onSuccess(Object data) {
+                                        LatLonBean latLonBean=(LatLonBean)data;
+                                        // The first callback after isFirstLoad is cleared keeps poiname. Every
+                                        // later one replaces it with the feature name.
+                                        if (isFirstLoad) {
+                                            isFirstLoad=false;
+                                            poiname = address.getFeatureName();
+                                        }
 
 
-                        isFirstLoad=true;
-                        // cityCode must be non-null here, because equals is called on it.
-                        if (!cityCode.equals(latLonBean.getCityCode())) {
-                            cityCode=latLonBean.getCityCode();
-                        }
+                                        isFirstLoad=true;
+                                        // cityCode must be non-null here, because equals is called on it.
+                                        if (!cityCode.equals(latLonBean.getCityCode())) {
+                                            cityCode=latLonBean.getCityCode();
+                                        }
 
+                                    }
+                                });
+                            }
+                        });
                     }
-                });
-            }
 
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /**
