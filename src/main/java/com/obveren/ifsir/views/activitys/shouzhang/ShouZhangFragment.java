@@ -182,7 +182,7 @@ public class ShouZhangFragment extends CustomBaseFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==256){
+        if(requestCode==256){
             if(resultCode==Activity.RESULT_OK){
                 String id = data.getStringExtra("id");
                 IndexActivityParams params = indexListFragment.getParams();
