@@ -23,9 +23,9 @@ public abstract class AuthorityActivity extends CustomBaseActivity {
             }
         }else{
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                onRequestPermissionsResult(requestCode, true);
-            }else{
                 onRequestPermissionsResult(requestCode, false);
+            }else{
+                onRequestPermissionsResult(requestCode, true);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
