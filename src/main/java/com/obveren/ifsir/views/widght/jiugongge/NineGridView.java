@@ -63,6 +63,7 @@ public class NineGridView extends ViewGroup {
         for (int i = 0; i < count; i++) {
             final int index = i;
             NineGridViewWrapper cell = new NineGridViewWrapper(getContext());
+            cell.setClick(list.get(i).isClick());
             cell.setOnClickListener(v -> this.adapter.onImageItemClick(index));
             addView(cell);
             if (imageLoader != null) {
