@@ -737,8 +737,9 @@ public class HomeFragment extends CustomBaseFragment {
                     if (shack_speed > Double.valueOf(50)) {
                         //isStart 防止重复触发
                         if (isStart) {
-                            // Cleared here and set back to true only by getData's success or
-                            // registerListener, so one shake starts at most one reload until then.
+                            // Cleared here and set back to true only by getData's success, a
+                            // search that ended empty or registerListener, so one shake starts
+                            // at most one reload until then.
                             isStart = false;
                             // 归零变量  屏幕震动
                             lastX = 0.0f;
